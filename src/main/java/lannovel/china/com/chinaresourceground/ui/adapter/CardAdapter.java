@@ -1,0 +1,7 @@
+package lannovel.china.com.chinaresourceground.ui.adapter;
+
+/**
+ * Declares no members and adds no behaviour of its own.
+ */
+public class CardAdapter {
+}

@@ -1,0 +1,290 @@
+package lannovel.china.com.chinaresourceground.ui.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import lannovel.china.com.chinaresourceground.R;
+import lannovel.china.com.chinaresourceground.bean.house.SpecialTagBean;
+import lannovel.china.com.chinaresourceground.ui.adapter.TagListAdapter;
+import lannovel.china.com.chinaresourceground.ui.base.BaseDialog;
+import lannovel.china.com.chinaresourceground.utils.ShareUtils;
+
+/**
+ * Slide-in dialog from the right for filtering rooms by room count, orientation and feature tags,
+ * plus two toggle tags. On OK it builds comma-terminated strings and passes them to the doActiocn
+ * callback.
+ */
+public class FilterDialog extends BaseDialog {
+    /**
+     * These lists back the three tag grids. Position i in each list matches position i in its
+     * adapter's selection flags read in setFilters.
+     */
+    List<String> mlist1 = new ArrayList();
+    List<String> mlist2 = new ArrayList();
+    List<String> mlist3 = new ArrayList();
+
+
+    @BindView(R.id.house_type_rv)
+    RecyclerView houseTypeRv;
+    //选择朝向
+    @BindView(R.id.dirction_rv)
+    RecyclerView dirctionRv;
+    //特色
+    @BindView(R.id.speical_rv)
+    RecyclerView speicalRv;
+    @BindView(R.id.tvAnytimeRenting)
+    TextView tvAnytimeRenting;
+    @BindView(R.id.tvVR)
+    TextView tvVR;
+
+
+    TagListAdapter mTagListAdapter1;
+    TagListAdapter mTagListAdapter2;
+    TagListAdapter mTagListAdapter3;
+
+    GridLayoutManager mGridLayoutManager1;
+    GridLayoutManager mGridLayoutManager2;
+    GridLayoutManager mGridLayoutManager3;
+
+    /**
+     * Rebuilt from empty on every OK. Each entry ends with a comma, e.g. picking the first and
+     * third room types gives "1,3,".
+     */
+    String numString = "";
+    String towardsString = "";
+    String specialString = "";
+
+    List<String> AllSelectedTagsList = new ArrayList<>();
+    /**
+     * Holds the last confirmed state of the two toggle tags, keyed by their display text. The keys
+     * must match the strings used in initView, setInitBoolenList and setFilters.
+     */
+    private Map<String, Boolean> singleTagSelectionStatusMap;
+
+    private doActiocn mAction;
+    List<SpecialTagBean> specialTagBeanList;
+
+    /**
+     * The order of specialTagBeanList decides both the feature labels shown and the tag ids sent
+     * on OK.
+     */
+    public FilterDialog(Context mContext, List<SpecialTagBean> specialTagBeanList) {
+        super(mContext, R.style.Right_animation_dlg, false, Position.RIGHT);
+        this.mContext = mContext;
+        this.specialTagBeanList = specialTagBeanList;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_filter);
+        ButterKnife.bind(this);
+        initView();
+    }
+
+    private void initView() {
+        mGridLayoutManager1 = new GridLayoutManager(mContext, 3);
+        mGridLayoutManager2 = new GridLayoutManager(mContext, 3);
+        mGridLayoutManager3 = new GridLayoutManager(mContext, 3);
+        singleTagSelectionStatusMap = new HashMap<>();
+        //数据固定不会变化，所以直接在这里初始化
+        mlist1.add("1室");
+        mlist1.add("2室");
+        mlist1.add("3室");
+        mlist1.add("4室及以上");
+
+        // Keep this order in step with switchToward, which turns a position in this list into its
+        // orientation code.
+        mlist2.add("东");
+        mlist2.add("南");
+        mlist2.add("西");
+        mlist2.add("北");
+        mlist2.add("南北");
+        mlist2.add("西北");
+        mlist2.add("东北");
+        mlist2.add("西南");
+        mlist2.add("东南");
+
+        // Both keys start as false here, so the unboxing reads in setInitBoolenList never get
+        // null.
+        singleTagSelectionStatusMap.put("随时入住", false);
+        singleTagSelectionStatusMap.put("支持VR看房", false);
+
+        //先把TagName提出来，用于显示
+        for (int i = 0; i < specialTagBeanList.size(); i++) {
+            mlist3.add(specialTagBeanList.get(i).getTagName());
+        }
+        mTagListAdapter1 = new TagListAdapter(mContext, mlist1);
+        mTagListAdapter2 = new TagListAdapter(mContext, mlist2);
+        mTagListAdapter3 = new TagListAdapter(mContext, mlist3);
+        houseTypeRv.setAdapter(mTagListAdapter1);
+        houseTypeRv.setLayoutManager(mGridLayoutManager1);
+        dirctionRv.setAdapter(mTagListAdapter2);
+        dirctionRv.setLayoutManager(mGridLayoutManager2);
+        speicalRv.setAdapter(mTagListAdapter3);
+        speicalRv.setLayoutManager(mGridLayoutManager3);
+        // The grids don't start nested scrolls of their own.
+        houseTypeRv.setNestedScrollingEnabled(false);
+        dirctionRv.setNestedScrollingEnabled(false);
+        speicalRv.setNestedScrollingEnabled(false);
+    }
+
+
+    @OnClick({R.id.reset_tv, R.id.ok_tv, R.id.tvAnytimeRenting, R.id.tvVR})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.reset_tv:
+                resetAll();
+                break;
+            case R.id.ok_tv:
+                setRollBackList();
+                setFilters();
+                dismiss();
+                break;
+            case R.id.tvVR:
+            case R.id.tvAnytimeRenting:
+                // A toggle only flips its own selected state. The map is updated only when OK is
+                // pressed.
+                view.setSelected(!view.isSelected());
+                break;
+        }
+    }
+
+    /**
+     * 回滚被勾选的数据为初始数据
+     */
+    public void setInitBoolenList() {
+        mTagListAdapter1.setShowInitList();
+        mTagListAdapter2.setShowInitList();
+        mTagListAdapter3.setShowInitList();
+        // Restores the toggles to the values recorded at the last OK.
+        tvAnytimeRenting.setSelected(singleTagSelectionStatusMap.get("随时入住"));
+        tvVR.setSelected(singleTagSelectionStatusMap.get("支持VR看房"));
+    }
+
+    private void setRollBackList() {
+        mTagListAdapter1.setRollbackList();
+        mTagListAdapter2.setRollbackList();
+        mTagListAdapter3.setRollbackList();
+
+    }
+
+    /**
+     * Clears the strings and the visible selections but leaves singleTagSelectionStatusMap alone
+     * and doesn't call the callback. The cleared state reaches the caller only on the next OK.
+     */
+    private void resetAll() {
+        numString = "";
+        towardsString = "";
+        specialString = "";
+        AllSelectedTagsList.clear();
+
+        mTagListAdapter1.resetAll();
+        mTagListAdapter2.resetAll();
+        mTagListAdapter3.resetAll();
+        tvAnytimeRenting.setSelected(false);
+        tvVR.setSelected(false);
+    }
+
+    private void setFilters() {
+        numString = "";
+        towardsString = "";
+        specialString = "";
+        AllSelectedTagsList.clear();
+
+        for (int i = 0; i < mTagListAdapter1.getItemCount(); i++) {
+            if (mTagListAdapter1.getmListBoolean().get(i)) {
+                // One tracking event is sent per selected tag, not once per group.
+                ShareUtils.trackClickEvent(getContext(), "RoomList_HouseType");
+                // The room type is sent as its 1-based position: "1室" gives 1, "4室及以上" gives 4.
+                numString += (i + 1) + ",";
+                AllSelectedTagsList.add(mlist1.get(i));
+            }
+        }
+        for (int i = 0; i < mTagListAdapter2.getItemCount(); i++) {
+            if (mTagListAdapter2.getmListBoolean().get(i)) {
+                ShareUtils.trackClickEvent(getContext(), "RoomList_Oriented");
+                // Position 4 ("南北") gives "NORTH_SOUTH,".
+                towardsString += switchToward(i) + ",";
+                AllSelectedTagsList.add(mlist2.get(i));
+            }
+        }
+        for (int i = 0; i < mTagListAdapter3.getItemCount(); i++) {
+            if (mTagListAdapter3.getmListBoolean().get(i)) {
+                ShareUtils.trackClickEvent(getContext(), "RoomList_Features");
+                //这里特殊tag需要传tagId
+                specialString += specialTagBeanList.get(i).getTagId() + ",";
+                AllSelectedTagsList.add(mlist3.get(i));
+            }
+        }
+        singleTagSelectionStatusMap.put("随时入住", tvAnytimeRenting.isSelected());
+        singleTagSelectionStatusMap.put("支持VR看房", tvVR.isSelected());
+        // Toggle labels are appended last, so the list runs: room types, orientations, features,
+        // then toggles.
+        if (tvAnytimeRenting.isSelected()) AllSelectedTagsList.add("随时入住");
+        if (tvVR.isSelected()) AllSelectedTagsList.add("支持VR看房");
+        // Arguments are room numbers, orientation codes and feature tag ids in that order, then
+        // the labels and the toggle map. The list and map are the dialog's own instances and are
+        // cleared or overwritten on the next OK.
+        mAction.doOk(numString, towardsString, specialString, AllSelectedTagsList, singleTagSelectionStatusMap);
+    }
+
+    public void setmAction(doActiocn mAction) {
+        this.mAction = mAction;
+    }
+
+    public interface doActiocn {
+        void doOk(String position, String num, String room, List<String> AllSelectedTagsList, Map<String, Boolean> singleTagSelectionStatusMap);
+    }
+
+    /**
+     * Maps a position in mlist2 to its orientation code. Any other index gives "".
+     */
+    private String switchToward(int i) {
+        String toward = "";
+        switch (i) {
+            case 0:
+                toward = "FACE_EAST";
+                break;
+            case 1:
+                toward = "FACE_SOUTH";
+                break;
+            case 2:
+                toward = "FACE_WEST";
+                break;
+            case 3:
+                toward = "FACE_NORTH";
+                break;
+            case 4:
+                toward = "NORTH_SOUTH";
+                break;
+            case 5:
+                toward = "NORTHWEST";
+                break;
+            case 6:
+                toward = "NORTHEAST";
+                break;
+            case 7:
+                toward = "SOUTHWEST";
+                break;
+            case 8:
+                toward = "SOUTHEAST";
+                break;
+        }
+
+        return toward;
+    }
+}

@@ -1,0 +1,124 @@
+package lannovel.china.com.chinaresourceground.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bigkoo.pickerview.d.a_2;
+import com.bigkoo.pickerview.d.e;
+import com.bigkoo.pickerview.f.b_2;
+
+import java.util.ArrayList;
+
+import lannovel.china.com.chinaresourceground.R;
+
+public class SingleChooseDialog {
+    private b_2 pvHouseOptions;
+
+    /**
+     * -1 means nothing is chosen; reset() returns to this state.
+     */
+    private int selectedIndex = -1;
+
+    private Context mContext;
+    private onChooseBack mListener;
+    private ArrayList<String> mlist;
+
+
+    public SingleChooseDialog(Context mContext, ArrayList<String> mlist) {
+        this(mContext,mlist,"");
+    }
+
+    public SingleChooseDialog(Context mContext,ArrayList<String> mlist,String title) {
+        this.mContext = mContext;
+        this.mlist = mlist;
+        initSingleChooseDialog(mContext, mlist,title);
+
+    }
+
+    public void showDialog(){
+        pvHouseOptions.b(selectedIndex);
+        pvHouseOptions.d();
+    }
+
+    public void reset(){
+        selectedIndex = -1;
+    }
+
+    /**
+     * Returns -1 until a choice is made, and again after reset().
+     */
+    public int getSelectedIndex(){
+        return selectedIndex;
+    }
+
+    /**
+     * Unlike the picker callback, this notifies the listener even when index equals the current
+     * selection. It records index only after the listener returns.
+     */
+    public void performChooseItem(int index){
+        pvHouseOptions.b(selectedIndex);
+        mListener.choose(index);
+        selectedIndex = index;
+    }
+
+    public void hiddeDialog(){
+        pvHouseOptions.f();
+    }
+
+
+    public void initSingleChooseDialog(final Context mcContext, final ArrayList<String> mlist,String title){
+
+        pvHouseOptions = new com.bigkoo.pickerview.b.a_2(mcContext,new e() {
+            @Override
+            public void onOptionsSelect(int options1, int optionsayer2, int options3, View v) {
+                //返回的分别是三个级别的选中位置
+                if (options1 != selectedIndex){
+                    // Only a change of position reaches the listener, so picking the current item
+                    // again is silent. mListener is called without a null check, so setmListener
+                    // must run before any choice can be reported.
+                    mListener.choose(options1);
+                    selectedIndex = options1;
+                }
+
+            }
+
+        }).a(R.layout.pickerview_three_options, new a_2() {
+            @Override
+            public void customLayout(View v) {
+                TextView finishTv = (TextView)v.findViewById(R.id.finish_tv);
+                TextView cancelTv = (TextView)v.findViewById(R.id.cancel_tv);
+                finishTv.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        pvHouseOptions.m();
+                        pvHouseOptions.f();
+                    }
+                });
+                cancelTv.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        pvHouseOptions.f();
+                    }
+                });
+
+            }
+
+        }).a(false).k(mcContext.getResources().getColor(R.color.theme_color)).a();
+        ((TextView)pvHouseOptions.a(R.id.tvTitle)).setText(title);
+        pvHouseOptions.a(mlist);
+
+    }
+
+
+    public void setmListener(onChooseBack mListener) {
+        this.mListener = mListener;
+    }
+
+    /**
+     * Function:Picker Callback
+     */
+    public interface onChooseBack{
+        void choose(int postion);
+    }
+}

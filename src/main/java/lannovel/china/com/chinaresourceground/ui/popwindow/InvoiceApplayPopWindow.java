@@ -1,0 +1,113 @@
+package lannovel.china.com.chinaresourceground.ui.popwindow;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.app.common.util.UIUtil;
+
+import java.util.List;
+
+import lannovel.china.com.chinaresourceground.R;
+import lannovel.china.com.chinaresourceground.bean.invoice.FilterItemBean;
+import lannovel.china.com.chinaresourceground.ui.adapter.invoice.InvoiceApplayFilterAdapter;
+
+/**
+ * Full-screen filter popup that lists FilterItemBean choices in a three-column grid. The
+ * constructor builds the window and shows it at once.
+ */
+public class InvoiceApplayPopWindow {
+    View view;
+    /**
+     * Static, so every instance shares one window, and hiddenWindow dismisses whichever was
+     * created last.
+     */
+    static PopupWindow popupWindow;
+    Context mContext;
+    private ConfirmListener confirmListener;
+    View targetView;
+    List<FilterItemBean> mlist;
+    public boolean isShowing = false;
+
+    /**
+     * mContext must be an Activity, because showWindow casts it to read the status bar height.
+     */
+    public InvoiceApplayPopWindow(View targetView, Context mContext, List<FilterItemBean> mlist) {
+        this.targetView = targetView;
+        this.mContext = mContext;
+        this.mlist = mlist;
+        setContentView();
+        showWindow();
+    }
+
+    private void setContentView() {
+        view = LayoutInflater.from(mContext).inflate(R.layout.layout_invoice_applay_popwind, null);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
+        GridLayoutManager manager = new GridLayoutManager(mContext, 3);
+        InvoiceApplayFilterAdapter adapter = new InvoiceApplayFilterAdapter(mContext, mlist);
+        adapter.setItemSelect(new InvoiceApplayFilterAdapter.itemSelect() {
+            @Override
+            public void itemSelect(int position, boolean isClick) {
+                // Writes the choice straight into the caller's list items, so selections stay even
+                // when the popup is closed without confirming.
+                mlist.get(position).setSelect(isClick);
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setNestedScrollingEnabled(false);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+    }
+
+    public void showWindow() {
+        // Spans the full screen width and the screen height minus the status bar.
+        popupWindow = new PopupWindow(view,
+                mContext.getResources().getDisplayMetrics().widthPixels, mContext.getResources().getDisplayMetrics().heightPixels - UIUtil.getStatusBarHeight((Activity) mContext));
+        // Fully transparent, so only the inflated layout is visible; the ll_bg backdrop handles
+        // taps that close the window.
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.showAsDropDown(targetView);
+        LinearLayout llBg = view.findViewById(R.id.ll_bg);
+        llBg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupWindow.dismiss();
+                isShowing = false;
+            }
+        });
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);
+        tvConfirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (confirmListener != null) {
+                    // Passes back the same list instance the caller gave, now carrying the
+                    // selection flags.
+                    confirmListener.confirm(mlist);
+                }
+                popupWindow.dismiss();
+                isShowing = false;
+
+            }
+        });
+    }
+
+    public void setConfirmListener(ConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
+    }
+
+    public void hiddenWindow() {
+        popupWindow.dismiss();
+    }
+
+    public interface ConfirmListener {
+        void confirm(List<FilterItemBean> list);
+    }
+}
