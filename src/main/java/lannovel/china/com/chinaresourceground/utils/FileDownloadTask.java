@@ -19,6 +19,7 @@ import java.net.ProtocolException;
 import java.net.URL;
 
 import lannovel.china.com.chinaresourceground.AppDataCache;
+import lannovel.china.com.chinaresourceground.net.ApiClient;
 import lannovel.china.com.chinaresourceground.ui.base.BaseActivity;
 import lannovel.china.com.chinaresourceground.ui.base.RequestCallback;
 import lannovel.china.com.chinaresourceground.ui.view.LoadingView;
@@ -56,7 +57,7 @@ public class FileDownloadTask extends AsyncTask<HttpURLConnection, String, Strin
     public static HttpURLConnection openGetConnection(String url) {
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(ApiClient.resolveUrl(url)).openConnection();
             conn.setRequestMethod("GET");
             conn.setRequestProperty("Charset", "UTF-8");
             conn.addRequestProperty("Connection", "Keep-Alive");
@@ -76,7 +77,7 @@ public class FileDownloadTask extends AsyncTask<HttpURLConnection, String, Strin
     public static HttpURLConnection openPostConnection(String url) {
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(ApiClient.resolveUrl(url)).openConnection();
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Charset", "UTF-8");
             conn.addRequestProperty("Connection", "Keep-Alive");
@@ -239,14 +240,14 @@ public class FileDownloadTask extends AsyncTask<HttpURLConnection, String, Strin
                 readerView.openFile(bundle);
             } else {
                 pdfView.setVisibility(View.VISIBLE);
-                pdfView.a(new File(getLocalPath())).a(true).d(false).
-                        a(0).b(true).c(false).a((String) null).a((com.github.barteksc.pdfviewer.d.b_2) null).
-                        e(true).b(0).a();
+                pdfView.fromFile(new File(getLocalPath())).enableSwipe(true).swipeHorizontal(false).
+                        defaultPage(0).enableDoubletap(true).enableAnnotationRendering(false).password((String) null).scrollHandle((com.github.barteksc.pdfviewer.scroll.ScrollHandle) null).
+                        enableAntialiasing(true).spacing(0).load();
             }
         } else if (mode == MODE_PDF) {
-            pdfView.a(new File(getLocalPath())).a(true).d(false).
-                    a(0).b(true).c(false).a((String) null).a((com.github.barteksc.pdfviewer.d.b_2) null).
-                    e(true).b(0).a();
+            pdfView.fromFile(new File(getLocalPath())).enableSwipe(true).swipeHorizontal(false).
+                    defaultPage(0).enableDoubletap(true).enableAnnotationRendering(false).password((String) null).scrollHandle((com.github.barteksc.pdfviewer.scroll.ScrollHandle) null).
+                    enableAntialiasing(true).spacing(0).load();
         }
     }
 

@@ -278,7 +278,7 @@ public class ShareUtils {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = originId;
         req.path = path;
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         AppLog.d("发送微信跳转小程序请求： userName=" + originId);
         launchWxApp(context, req);
     }
@@ -300,7 +300,7 @@ public class ShareUtils {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = originId;
         req.path = path;
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         AppLog.d("发送微信跳转小程序请求： userName=" + originId);
         return req;
     }
@@ -629,7 +629,7 @@ public class ShareUtils {
                                         // item 1 both capture the view with id 1, and item 5
                                         // captures id 2.
                                         int i = currentItem % 3;
-                                        com.cjt2325.cameralibrary.c.g.a("**************************imgViewPager.getCurrentItem()***************: "+currentItem+ "   **************i:"+i);
+                                        com.cjt2325.cameralibrary.util.LogUtil.i("**************************imgViewPager.getCurrentItem()***************: "+currentItem+ "   **************i:"+i);
 
                                         Bitmap bitmap = ViewBitmapUtils.captureView(imgViewPager.findViewById(i));
                                         List<File> fileList = new ArrayList<>();

@@ -311,6 +311,16 @@ public class ValueUtils {
     }
 
     /**
+     * 金额显示：四舍五入保留2位小数，"100.5" gives "100.50"; null or empty gives "0.00".
+     */
+    public static String formatAmount(String amount) {
+        if (TextUtils.isEmpty(amount)) {
+            return "0.00";
+        }
+        return roundDecimal(amount, 2, BigDecimal.ROUND_HALF_UP);
+    }
+
+    /**
      * 截取2位小数
      */
     public static String trimDecimal(String val) {

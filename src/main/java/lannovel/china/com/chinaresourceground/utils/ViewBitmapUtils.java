@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
-import com.cjt2325.cameralibrary.c.g;
+import com.cjt2325.cameralibrary.util.LogUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -142,8 +142,8 @@ public class ViewBitmapUtils {
     public static Bitmap captureView(View scaleView) {
 
 
-        g.a("**********width********:"+scaleView.getWidth());
-        g.a("**********height********:"+scaleView.getHeight());
+        LogUtil.i("**********width********:"+scaleView.getWidth());
+        LogUtil.i("**********height********:"+scaleView.getHeight());
         // 创建对应大小的bitmap
         Bitmap bitmap = Bitmap.createBitmap(scaleView.getWidth(),
                 scaleView.getHeight(), Bitmap.Config.ARGB_8888);
@@ -179,7 +179,7 @@ public class ViewBitmapUtils {
      */
     public static void captureViewAsync(Activity activity, View view, BitmapCallback callback) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            g.a("*****************888**************");
+            LogUtil.i("*****************888**************");
             Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
             int locations[] = new int[2];
             view.getLocationInWindow(locations);
@@ -200,7 +200,7 @@ public class ViewBitmapUtils {
                         }
                     }, new Handler(Looper.getMainLooper()));
         } else {
-            g.a("*****************6666**************");
+            LogUtil.i("*****************6666**************");
             view.setDrawingCacheEnabled(true);
             view.buildDrawingCache();
             // The bitmap is destroyed right after the callback returns, so the callback must use

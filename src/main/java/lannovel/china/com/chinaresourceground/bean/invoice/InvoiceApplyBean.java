@@ -54,15 +54,15 @@ public class InvoiceApplyBean implements Serializable{
      * stores null. These fields have no access modifier, so classes in this package can read or
      * replace them without the setters.
      */
-    List<InvoiceApplyLineBean> accommodationList = new ArrayList<>();
-    List<InvoiceApplyLineBean> incrementList = new ArrayList<>();
-    List<InvoiceApplyLineBean> waterList = new ArrayList<>();
-    List<InvoiceApplyLineBean> electricList = new ArrayList<>();
-    List<InvoiceApplyLineBean> otherList = new ArrayList<>();
+    List<InvoiceApplayLineBean> accommodationList = new ArrayList<>();
+    List<InvoiceApplayLineBean> incrementList = new ArrayList<>();
+    List<InvoiceApplayLineBean> waterList = new ArrayList<>();
+    List<InvoiceApplayLineBean> electricList = new ArrayList<>();
+    List<InvoiceApplayLineBean> otherList = new ArrayList<>();
     /**
      * Unlike the category lists, this list starts as null, so check it before iterating.
      */
-    List<InvoiceApplyLineBean> invoiceLines;
+    List<InvoiceApplayLineBean> invoiceLines;
 
     public long getHeaderId() {
         return headerId;
@@ -248,15 +248,15 @@ public class InvoiceApplyBean implements Serializable{
         this.bankOfAccount = bankOfAccount;
     }
 
-    public List<InvoiceApplyLineBean> getInvoiceLines() {
+    public List<InvoiceApplayLineBean> getInvoiceLines() {
         return invoiceLines;
     }
 
-    public void setInvoiceLines(List<InvoiceApplyLineBean> invoiceLines) {
+    public void setInvoiceLines(List<InvoiceApplayLineBean> invoiceLines) {
         this.invoiceLines = invoiceLines;
     }
 
-    public List<InvoiceApplyLineBean> getAccommodationList() {
+    public List<InvoiceApplayLineBean> getAccommodationList() {
         return accommodationList;
     }
 
@@ -264,39 +264,39 @@ public class InvoiceApplyBean implements Serializable{
      * Stores the given list itself, not a copy, so later changes by the caller show up here. The
      * other list setters behave the same way.
      */
-    public void setAccommodationList(List<InvoiceApplyLineBean> accommodationList) {
+    public void setAccommodationList(List<InvoiceApplayLineBean> accommodationList) {
         this.accommodationList = accommodationList;
     }
 
-    public List<InvoiceApplyLineBean> getIncrementList() {
+    public List<InvoiceApplayLineBean> getIncrementList() {
         return incrementList;
     }
 
-    public void setIncrementList(List<InvoiceApplyLineBean> incrementList) {
+    public void setIncrementList(List<InvoiceApplayLineBean> incrementList) {
         this.incrementList = incrementList;
     }
 
-    public List<InvoiceApplyLineBean> getWaterList() {
+    public List<InvoiceApplayLineBean> getWaterList() {
         return waterList;
     }
 
-    public void setWaterList(List<InvoiceApplyLineBean> waterList) {
+    public void setWaterList(List<InvoiceApplayLineBean> waterList) {
         this.waterList = waterList;
     }
 
-    public List<InvoiceApplyLineBean> getElectricList() {
+    public List<InvoiceApplayLineBean> getElectricList() {
         return electricList;
     }
 
-    public void setElectricList(List<InvoiceApplyLineBean> electricList) {
+    public void setElectricList(List<InvoiceApplayLineBean> electricList) {
         this.electricList = electricList;
     }
 
-    public List<InvoiceApplyLineBean> getOtherList() {
+    public List<InvoiceApplayLineBean> getOtherList() {
         return otherList;
     }
 
-    public void setOtherList(List<InvoiceApplyLineBean> otherList) {
+    public void setOtherList(List<InvoiceApplayLineBean> otherList) {
         this.otherList = otherList;
     }
 

@@ -117,7 +117,7 @@ public class AllRentingHouseActivity extends BaseActivity {
             }
         });
 
-        house_list_rv.a(new RecyclerView.OnScrollListener() {
+        house_list_rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

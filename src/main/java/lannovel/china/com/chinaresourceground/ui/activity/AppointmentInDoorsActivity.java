@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.app.common.bean.BaseBean;
 import com.app.common.http.IResponseCallback2;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
@@ -84,9 +84,9 @@ public class AppointmentInDoorsActivity extends BaseActivity {
      */
     private String sexStatus;
     private String appointmentType;
-    c pvDate;
+    TimePickerView pvDate;
     Date pvSelectDate = new Date();
-    c pvTime;
+    TimePickerView pvTime;
     CustomerTimerPickerDialog mCustomerTimerPickerDialog;
     private String storePhone;
     @Override
@@ -381,17 +381,17 @@ public class AppointmentInDoorsActivity extends BaseActivity {
                 }
             });
             // restore the last chosen date when the picker is dismissed
-            pvDate.a(new com.bigkoo.pickerview.d.c() {
+            pvDate.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
                 @Override
                 public void onDismiss(Object o) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(pvSelectDate);
-                    pvDate.a(calendar);
+                    pvDate.setDate(calendar);
 
                 }
             });
         }
-        pvDate.d();
+        pvDate.show();
     }
 
 

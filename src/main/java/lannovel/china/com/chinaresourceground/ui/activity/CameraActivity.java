@@ -15,10 +15,10 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.cjt2325.cameralibrary.JCameraView;
-import com.cjt2325.cameralibrary.a.c;
-import com.cjt2325.cameralibrary.a.d;
-import com.cjt2325.cameralibrary.c.e;
-import com.cjt2325.cameralibrary.c.f;
+import com.cjt2325.cameralibrary.listener.ErrorListener;
+import com.cjt2325.cameralibrary.listener.JCameraListener;
+import com.cjt2325.cameralibrary.util.DeviceUtil;
+import com.cjt2325.cameralibrary.util.FileUtil;
 
 import lannovel.china.com.chinaresourceground.AppDataCache;
 import lannovel.china.com.chinaresourceground.R;
@@ -47,7 +47,7 @@ public class CameraActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Request code 4 here must match the check in onRequestPermissionsResult.
-        if (android.support.v4.content.b_2.b(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(4, Manifest.permission.RECORD_AUDIO);
         }
         //全屏显示
@@ -65,7 +65,7 @@ public class CameraActivity extends BaseActivity {
         jCameraView.setFeatures(259);
         jCameraView.setTip("轻触拍照 长按摄像");
         jCameraView.setMediaQuality(1600000);
-        jCameraView.setErrorLisenter(new c() {
+        jCameraView.setErrorLisenter(new ErrorListener() {
             @Override
             public void onError() {
                 //错误监听
@@ -81,12 +81,12 @@ public class CameraActivity extends BaseActivity {
                 Toast.makeText(CameraActivity.this, "给点录音权限可以?", Toast.LENGTH_SHORT).show();
             }
         });
-        jCameraView.setJCameraLisenter(new d() {
+        jCameraView.setJCameraLisenter(new JCameraListener() {
             @Override
             public void captureSuccess(Bitmap bitmap) {
 
                 //获取图片bitmap
-                String fileCapturePath = f.a("DEMO_APP", bitmap);
+                String fileCapturePath = FileUtil.saveBitmap("DEMO_APP", bitmap);
 
                 Intent intent = new Intent();
                 intent.putExtra("path", fileCapturePath);
@@ -98,7 +98,7 @@ public class CameraActivity extends BaseActivity {
 
             @Override
             public void recordSuccess(String url, Bitmap bitmap) {
-                String fileRecordPath = f.a("DEMO_APP", bitmap);
+                String fileRecordPath = FileUtil.saveBitmap("DEMO_APP", bitmap);
                 Log.i("CJT", "videourl = " + url);
                 Log.i("CJT", "firstFrame = " + path);
 
@@ -110,14 +110,14 @@ public class CameraActivity extends BaseActivity {
             }
         });
 
-        jCameraView.setLeftClickListener(new com.cjt2325.cameralibrary.a.b_2() {
+        jCameraView.setLeftClickListener(new com.cjt2325.cameralibrary.listener.ClickListener() {
             @Override
             public void onClick() {
                 finish();
             }
         });
 
-        jCameraView.setRightClickListener(new com.cjt2325.cameralibrary.a.b_2() {
+        jCameraView.setRightClickListener(new com.cjt2325.cameralibrary.listener.ClickListener() {
             @Override
             public void onClick() {
                 // The right-hand button only shows a toast and never ends the screen.
@@ -125,7 +125,7 @@ public class CameraActivity extends BaseActivity {
             }
         });
 
-        Log.i("CJT", e.b());
+        Log.i("CJT", DeviceUtil.getDeviceModel());
     }
 
     @Override
@@ -150,14 +150,14 @@ public class CameraActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This is called on every resume and paired with jCameraView.c() in onPause.
-        jCameraView.b();
+        // This is called on every resume and paired with jCameraView.onPause() in onPause.
+        jCameraView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        jCameraView.c();
+        jCameraView.onPause();
     }
 
     private void requestPermissions(int requestCode, String... permissions) {

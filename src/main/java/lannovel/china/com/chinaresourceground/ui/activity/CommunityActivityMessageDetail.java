@@ -3,8 +3,8 @@ package lannovel.china.com.chinaresourceground.ui.activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.graphics.drawable.b_2;
-import android.support.v4.graphics.drawable.d;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -113,8 +113,8 @@ public class CommunityActivityMessageDetail extends BaseActivity {
                 // super shows the plain bitmap first; the drawable set below replaces it in
                 // author_iv.
                 super.setResource(resource);
-                b_2 circularBitmapDrawable = d.a(CommunityActivityMessageDetail.this.getResources(), resource);
-                circularBitmapDrawable.c(true);
+                RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(CommunityActivityMessageDetail.this.getResources(), resource);
+                circularBitmapDrawable.setCircular(true);
                 author_iv.setImageDrawable(circularBitmapDrawable);
             }
         });
@@ -125,8 +125,8 @@ public class CommunityActivityMessageDetail extends BaseActivity {
                 // Same as the author image: the drawable set below replaces the plain bitmap in
                 // reply_author_iv.
                 super.setResource(resource);
-                b_2 circularBitmapDrawable = d.a(CommunityActivityMessageDetail.this.getResources(), resource);
-                circularBitmapDrawable.c(true);
+                RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(CommunityActivityMessageDetail.this.getResources(), resource);
+                circularBitmapDrawable.setCircular(true);
                 reply_author_iv.setImageDrawable(circularBitmapDrawable);
             }
         });

@@ -257,7 +257,7 @@ public class CommunityActivityOfficialDetailActivity extends BaseActivity {
                                         super.setResource(resource);
                                         RoundedBitmapDrawable circularBitmapDrawable =
                                                 RoundedBitmapDrawableFactory.create(getResources(), resource);
-                                        circularBitmapDrawable.c(true);
+                                        circularBitmapDrawable.setCircular(true);
                                         iv_detail_author.setImageDrawable(circularBitmapDrawable);
                                     }
                                 });

@@ -27,8 +27,8 @@ import butterknife.ButterKnife;
 import com.app.common.bean.BaseBean;
 import com.app.common.http.IResponseCallback2;
 import com.app.common.util.ToastUtil;
-import com.lcw.library.imagepicker.g.f;
-import com.vincent.videocompressor.h;
+import com.lcw.library.imagepicker.utils.VideoClipper;
+import com.vincent.videocompressor.VideoCompress;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -317,11 +317,11 @@ public class CommunityActivitySubmitPhotoActivity extends BaseActivity {
                     public void resolve() {
                         mImagePaths = new ArrayList<>();
                         // This caps the total at 9. For example, with 4 pictures held, at most 5
-                        // more can be picked. The flag passed to c is true only when nothing is
+                        // more can be picked. The flag passed to showVideo is true only when nothing is
                         // held yet.
                         int maxNum = 9 - mImageList.size();
-                        com.lcw.library.imagepicker.b_2.a().a("选择").a(true).b(true).c(maxNum == 9).
-                                a(maxNum).d(true).a(mImagePaths).a(new GlideImageLoader()).a(CommunityActivitySubmitPhotoActivity.this, REQUEST_SELECT_IMAGES_CODE);
+                        com.lcw.library.imagepicker.ImagePicker.getInstance().setTitle("选择").showCamera(true).showImage(true).showVideo(maxNum == 9).
+                                setMaxCount(maxNum).setSingleType(true).setImagePaths(mImagePaths).setImageLoader(new GlideImageLoader()).start(CommunityActivitySubmitPhotoActivity.this, REQUEST_SELECT_IMAGES_CODE);
 
                     }
 
@@ -450,13 +450,13 @@ public class CommunityActivitySubmitPhotoActivity extends BaseActivity {
         //保存视频的路径
         String videoPath = getPublicDirPath();
         String fileName = System.currentTimeMillis() + "2.mp4";
-        f clipper = new f();
-        clipper.a(mImagePaths.get(0));
-        clipper.b(videoPath);
-        clipper.b(0.0);
-        clipper.a(15000.0);
-        clipper.c(fileName);
-        clipper.a();
+        VideoClipper clipper = new VideoClipper();
+        clipper.setFilePath(mImagePaths.get(0));
+        clipper.setWorkingPath(videoPath);
+        clipper.setStartTime(0.0);
+        clipper.setEndTime(15000.0);
+        clipper.setOutName(fileName);
+        clipper.clip();
         tempVideoUrl = videoPath + fileName;
 
         // If no file exists at the expected output path, the originally selected video is used
@@ -468,7 +468,7 @@ public class CommunityActivitySubmitPhotoActivity extends BaseActivity {
         String compressFileName = System.currentTimeMillis() + "_compress.mp4";
         // tempVideoUrl is replaced with the compressed file only in onSuccess. On failure the list
         // is left unchanged.
-        h.b(tempVideoUrl, getPublicDirPath() + compressFileName, new h.a_2() {
+        VideoCompress.compressVideoMedium(tempVideoUrl, getPublicDirPath() + compressFileName, new VideoCompress.CompressListener() {
 
             @Override
             public void onStart() {
@@ -531,7 +531,11 @@ public class CommunityActivitySubmitPhotoActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        retriever.release();
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private void pictureManage(String path) {

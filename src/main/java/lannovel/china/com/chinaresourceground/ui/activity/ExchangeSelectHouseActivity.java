@@ -112,7 +112,7 @@ public class ExchangeSelectHouseActivity extends BaseActivity {
         recyclerLM = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(recyclerLM);
         recyclerView.setAdapter(mSelectHouseAdapter);
-        recyclerView.a(new RecyclerView.k() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

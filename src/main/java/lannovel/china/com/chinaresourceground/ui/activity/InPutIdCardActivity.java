@@ -1,6 +1,6 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import a.a.a.a.j;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -121,7 +121,7 @@ public class InPutIdCardActivity extends BaseActivity {
             fileP_URL = file_URL;
             Glide.with(this)
                     .load(file_URL)
-                    .bitmapTransform(new j(this,10,0, j.a_2.ALL))    //圆角图片
+                    .bitmapTransform(new RoundedCornersTransformation(this,10,0, RoundedCornersTransformation.CornerType.ALL))    //圆角图片
                     .into(cardpIv);
             postValidateCard(fileP_URL);
 
@@ -135,7 +135,7 @@ public class InPutIdCardActivity extends BaseActivity {
             fileN_URL = file_URL;
             Glide.with(this)
                     .load(file_URL)
-                    .bitmapTransform(new j(this,10,0, j.a_2.ALL))    //圆角图片
+                    .bitmapTransform(new RoundedCornersTransformation(this,10,0, RoundedCornersTransformation.CornerType.ALL))    //圆角图片
                     .into(cardnIv);
             postValidateCard(fileN_URL);
         }

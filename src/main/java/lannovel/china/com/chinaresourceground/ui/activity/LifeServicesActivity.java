@@ -79,7 +79,7 @@ public class LifeServicesActivity extends BaseActivity {
         rl_recycler_view.setLayoutManager(sGridLayoutManager);
         lsAdapter = new LifeServicesAdapter(this, true);
         rl_recycler_view.setAdapter(lsAdapter);
-        rl_recycler_view.a(new MarginDecorationextends(1, this));
+        rl_recycler_view.addItemDecoration(new MarginDecorationextends(1, this));
         // Tapping the search box opens a separate search screen instead of filtering this list.
         search_et.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity {
     ImageView ivWeibo;
 
 
-    com.shizhefei.view.indicator.a_2 bannerComponent;
+    com.shizhefei.view.indicator.BannerComponent bannerComponent;
     BannerViewPagerAdapter mBannerViewPagerAdapter;
 
     List<AppPictureBean> bannerList = new ArrayList<>();
@@ -146,8 +146,8 @@ public class LoginActivity extends BaseActivity {
         messageFlagIv.setVisibility(View.VISIBLE);
 
         mBannerViewPagerAdapter = new BannerViewPagerAdapter(this);
-        bannerComponent = new com.shizhefei.view.indicator.a_2(bannerIndicator, bannerViewpager, false);
-        bannerComponent.a(mBannerViewPagerAdapter);
+        bannerComponent = new com.shizhefei.view.indicator.BannerComponent(bannerIndicator, bannerViewpager, false);
+        bannerComponent.setAdapter(mBannerViewPagerAdapter);
 
         setupUM();
     }
@@ -199,8 +199,8 @@ public class LoginActivity extends BaseActivity {
                         mBannerViewPagerAdapter.setBannerList(bannerList);
 
                         if (bannerList.size() > 1) {
-                            bannerComponent.a(5000L);
-                            bannerComponent.c();
+                            bannerComponent.setAutoPlayTime(5000L);
+                            bannerComponent.startAutoPlay();
                             bannerIndicator.setSplitMethod(2);
                         } else {
                             bannerViewpager.setScrollble(false);

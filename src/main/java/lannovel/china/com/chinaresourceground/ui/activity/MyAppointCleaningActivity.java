@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.app.common.bean.BaseBean;
 import com.app.common.http.IResponseCallback2;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class MyAppointCleaningActivity extends BaseActivity {
     /**
      * Built on first use in showPickerDate and reused afterwards.
      */
-    c pvDate;//时间选择器
+    TimePickerView pvDate;//时间选择器
     /**
      * Starts at the current time so the dismiss handler has a date even before the user picks one.
      */
@@ -367,19 +367,19 @@ public class MyAppointCleaningActivity extends BaseActivity {
                     mSelectdateString = date;
                 }
             });
-            pvDate.a(new com.bigkoo.pickerview.d.c() {
+            pvDate.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
                 @Override
                 public void onDismiss(Object o) {
                     // On dismiss, a Calendar set to the last chosen date is passed back to the
                     // picker.
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(pvSelectDate);
-                    pvDate.a(calendar);
+                    pvDate.setDate(calendar);
                 }
             });
 
         }
-        pvDate.d();
+        pvDate.show();
     }
 
     @OnClick({R.id.back_iv, R.id.title_right_tv, R.id.house_name_tv, R.id.time_tv, R.id.submit_tv})

@@ -182,7 +182,7 @@ public class MyAppointMentListActivity extends BaseActivity {
             }
         });
 
-        appointment_rv.a(new RecyclerView.OnScrollListener() {
+        appointment_rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -244,7 +244,7 @@ public class MyAppointMentListActivity extends BaseActivity {
             @Override
             public void onFinish(String responseText) {
 
-                if (swipeLayout.b()) {
+                if (swipeLayout.isRefreshing()) {
                     swipeLayout.setRefreshing(false);
                 }
 
@@ -314,7 +314,7 @@ public class MyAppointMentListActivity extends BaseActivity {
             @Override
             public void onFinish(String responseText) {
 
-                if (swipeLayout.b()) {
+                if (swipeLayout.isRefreshing()) {
                     swipeLayout.setRefreshing(false);
                 }
 

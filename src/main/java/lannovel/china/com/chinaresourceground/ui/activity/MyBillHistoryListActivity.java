@@ -114,7 +114,7 @@ public class MyBillHistoryListActivity extends BaseActivity {
             public void onFinish(String success) {
                 LoadingView.setLoading(MyBillHistoryListActivity.this,false);
                 // Stops the refresh indicator that onRefresh started.
-                if (mSwipeLayout.b()) {
+                if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }
                 // An empty response body leaves the list as it was.
@@ -171,7 +171,7 @@ public class MyBillHistoryListActivity extends BaseActivity {
         ApiClient.postJson("https://api.example/api/public/app/bill/header/queryContract", json, new IResponseCallback2() {
             @Override
             public void onFinish(String success) {
-                if (mSwipeLayout.b()) {
+                if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }
                 if(!success.equals("")){
@@ -243,7 +243,7 @@ public class MyBillHistoryListActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

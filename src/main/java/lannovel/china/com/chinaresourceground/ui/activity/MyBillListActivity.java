@@ -216,7 +216,7 @@ public class MyBillListActivity extends BaseActivity {
             public void onFinish(String responseString) {
                 LoadingView.setLoading(MyBillListActivity.this, false);
                 // Ends the pull-to-refresh indicator once the load has returned.
-                if (mSwipeLayout.b()) {
+                if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }
 
@@ -297,7 +297,7 @@ public class MyBillListActivity extends BaseActivity {
             @Override
             public void onFinish(String responseString) {
                 LoadingView.setLoading(MyBillListActivity.this, false);
-                if (mSwipeLayout.b()) {
+                if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }
 
@@ -394,7 +394,7 @@ public class MyBillListActivity extends BaseActivity {
             }
         });
         // 设置列表滚动事件
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -148,7 +148,7 @@ public class MyCollectionListActivity extends BaseActivity {
         // The next page is requested only when three things hold: scrolling has settled with the
         // last row visible, the list has actually been scrolled (offset > 0, so a list short
         // enough to fit on screen never pages), and edit mode is off.
-        collection_rv.a(new RecyclerView.OnScrollListener() {
+        collection_rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -102,7 +102,7 @@ public class MyComplaintListActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -158,7 +158,7 @@ public class MyComplaintListActivity extends BaseActivity {
             @Override
             public void onFinish(String response) {
                 LoadingView.setLoading(MyComplaintListActivity.this,false);
-                if (mSwipeLayout.b()) {
+                if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }
                 // An empty response is ignored, and the list and paging state stay as they were.
@@ -221,7 +221,7 @@ public class MyComplaintListActivity extends BaseActivity {
 
             @Override
             public void onFinish(String response) {
-                if (mSwipeLayout.b()) {
+                if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }
                 if(!response.equals("")) {

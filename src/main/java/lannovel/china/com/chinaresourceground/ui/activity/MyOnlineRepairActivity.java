@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.app.common.bean.BaseBean;
 import com.app.common.http.IResponseCallback2;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.io.File;
 import java.text.ParseException;
@@ -125,7 +125,7 @@ public class MyOnlineRepairActivity extends BaseActivity {
 
 
     CustomerTimerPickerDialog mCustomerTimerPickerDialog;
-    c pvDate;
+    TimePickerView pvDate;
     Date pvSelectDate = new Date();//选中的上门日期
 
     private List<CategoryItemPicker.DataBean> typeList = new ArrayList<>();
@@ -588,7 +588,7 @@ public class MyOnlineRepairActivity extends BaseActivity {
 
         // houseSelected indexes roomBeanList directly. This holds because mHouseArrayList is
         // rebuilt from roomBeanList in the same order in gethouseData.
-        stringStringHashMap.put("houseId", roomBeanList.get(houseSelected).getHouseId());
+        stringStringHashMap.put("houseId", String.valueOf(roomBeanList.get(houseSelected).getHouseId()));
         stringStringHashMap.put("customerId", AppDataCache.getInstance().getUserInfo().getUserId());
         stringStringHashMap.put("serviceDate", mSelectdateString);
         // timePeriodSelectedIndex is set only by datePeriodChooseDialog.
@@ -673,17 +673,17 @@ public class MyOnlineRepairActivity extends BaseActivity {
                 }
             });
             // 选择器关闭时重新定位到已选中的日期
-            pvDate.a(new com.bigkoo.pickerview.d.c() {
+            pvDate.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
                 @Override
                 public void onDismiss(Object o) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(pvSelectDate);
-                    pvDate.a(calendar);
+                    pvDate.setDate(calendar);
                 }
             });
         }
 
-        pvDate.d();
+        pvDate.show();
     }
 
 

@@ -59,7 +59,7 @@ public class PayOrderShortRentActivity_ViewBinding extends PayOrderActivity_View
       public void doClick(View p0) {
         // castParam throws if the clicked view is not a LinearLayout, which is the type
         // changeOrderPersonStatus takes.
-        target.changeOrderPersonStatus(Utils.<LinearLayout>castParam(p0, "doClick", 0, "changeOrderPersonStatus", 0));
+        target.changeOrderPersonStatus(Utils.<LinearLayout>castParam(p0, "doClick", 0, "changeOrderPersonStatus", 0, LinearLayout.class));
       }
     });
   }

@@ -289,7 +289,7 @@ public class PreViewTransferRightsActivity extends BaseActivity implements TbsRe
                 BaseBean baseBean = JsonUtils.fromJson2(jsonStr, BaseBean.class);
                 if (baseBean.success) {
                     showToast("创建成功");
-                    ActivityCompat.b(PreViewTransferRightsActivity.this);
+                    ActivityCompat.finishAfterTransition(PreViewTransferRightsActivity.this);
                     finish();
                 } else {
                     showToast(baseBean.msg);

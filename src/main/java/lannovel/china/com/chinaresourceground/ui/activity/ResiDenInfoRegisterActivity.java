@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.app.common.bean.BaseBean;
 import com.app.common.http.IResponseCallback2;
 import com.app.common.util.ToastUtil;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -106,6 +106,10 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
     TextView tv_in_date;//入住日期
     @BindView(R.id.tv_in_date_select)
     TextView tv_in_date_select;
+    @BindView(R.id.tv_profession)
+    TextView tv_profession;//职业
+    @BindView(R.id.tv_profession_select)
+    TextView tv_profession_select;
 
     //同屋居住人:
     private int contractId;
@@ -372,8 +376,8 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
     ResideInfoDialog areaDialog;//来自地区
     ResideInfoDialog idcardTypeDialog;//证件类型
     ResideInfoDialog sexDialog;//性别
-    c birthDayTime;//出生日期
-    c inDateTime;//入住日期
+    TimePickerView birthDayTime;//出生日期
+    TimePickerView inDateTime;//入住日期
     String mariageValue;
     String educationValue;
     String roommateName;
@@ -455,17 +459,17 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
             });
 
             // on dismiss, keep the chosen date and drop the picker so it is rebuilt next time
-            birthDayTime.a(new com.bigkoo.pickerview.d.c() {
+            birthDayTime.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
                 @Override
                 public void onDismiss(Object o) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(selectDate);
-                    birthDayTime.a(calendar);
+                    birthDayTime.setDate(calendar);
                     birthDayTime = null;
                 }
             });
         }
-        birthDayTime.d();
+        birthDayTime.show();
     }
 
     private void showInDateDialog() {
@@ -492,17 +496,17 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
 
             // Same reset as the birthday picker: on dismiss the field is set to null, so the next
             // tap rebuilds the picker.
-            inDateTime.a(new com.bigkoo.pickerview.d.c() {
+            inDateTime.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
                 @Override
                 public void onDismiss(Object o) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(selectDate);
-                    inDateTime.a(calendar);
+                    inDateTime.setDate(calendar);
                     inDateTime = null;
                 }
             });
         }
-        inDateTime.d();
+        inDateTime.show();
     }
 
 

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.app.common.http.IResponseCallback2;
 import com.app.common.util.UIUtil;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -148,7 +148,7 @@ public class SearchHouseActivity extends BaseActivity {
     /**
      * 时间选择器
      */
-    c pvTime;
+    TimePickerView pvTime;
     int raidusMile = -1;//附近 用这个    1000  2000  3000 0r 5000
     int districtId = -1;//区域 用这个
     int businessCircleId = -1;
@@ -736,18 +736,18 @@ public class SearchHouseActivity extends BaseActivity {
                     getNewData();
                 }
             });
-            pvTime.a(new com.bigkoo.pickerview.d.c() {   //setOnDismissListener
+            pvTime.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
                 @Override
                 public void onDismiss(Object o) {//关闭时恢复为已选日期
                     // Resets the picker to the last confirmed date, so scrolling without
                     // confirming does not carry over to the next opening.
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(selectDate);
-                    pvTime.a(calendar);
+                    pvTime.setDate(calendar);
                 }
             });
         }
-        pvTime.d();
+        pvTime.show();
     }
 
     /**

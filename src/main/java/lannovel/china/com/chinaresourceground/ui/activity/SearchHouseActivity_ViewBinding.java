@@ -65,7 +65,7 @@ public class SearchHouseActivity_ViewBinding implements Unbinder {
         target.searchBlankLl = Utils.findRequiredViewAsType(source, R.id.search_blank_ll, "field 'searchBlankLl'", LinearLayout.class);
         target.searchHeadLl = Utils.findRequiredViewAsType(source, R.id.search_head_ll, "field 'searchHeadLl'", LinearLayout.class);
         target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.sort_iv, "field 'sortIv' and method 'onClick'");
         target.sortIv = Utils.castView(view, R.id.sort_iv, "field 'sortIv'", ImageView.class);
         view2131231789 = view;
@@ -146,7 +146,7 @@ public class SearchHouseActivity_ViewBinding implements Unbinder {
         target.searchBlankLl = null;
         target.searchHeadLl = null;
         target.mAppBarLayout = null;
-        target.recyclerView = null;
+        target.mRecyclerView = null;
         target.sortIv = null;
         target.filterType1Ll = null;
         target.filterType2Ll = null;

@@ -219,14 +219,14 @@ public class SelectCityActivity extends BaseActivity implements CityAdapter.onIt
         int lastItemPosition = layoutManager.findLastVisibleItemPosition();
         if (pos <= firstItemPosition) {
             //当要置顶的项在当前显示的第一个项的前面时
-            city_rv.c(pos);
+            city_rv.scrollToPosition(pos);
         } else if (pos <= lastItemPosition) {
             //当要置顶的项已经在屏幕上显示时
             int top = city_rv.getChildAt(pos - firstItemPosition).getTop();
             city_rv.scrollBy(0, top);
         } else {
             //当要置顶的项在当前显示的最后一项的后面时
-            city_rv.c(pos);
+            city_rv.scrollToPosition(pos);
         }
     }
 

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.app.common.http.IResponseCallback;
 import com.app.common.http.IResponseCallback2;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public class SignActivity extends BaseActivity {
     private List<CoefficientBean> coefficientBeanList = new ArrayList<>();
     private List<CoefficientBean> list;
     private String originalRentalAmount;// 原始租金
-    private c pvDate;// 日期选择器
+    private TimePickerView pvDate;// 日期选择器
     private String opType;// 重签操作类型
     private int sDay = 0;
     private CreatContractBean creatContractBean = new CreatContractBean();
@@ -252,13 +252,13 @@ public class SignActivity extends BaseActivity {
                 }
             }
         });
-        pvDate.a(new com.bigkoo.pickerview.d.c() {
+        pvDate.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
 
             @Override
             public void onDismiss(Object o) {
             }
         });
-        pvDate.d();
+        pvDate.show();
 
     }
 
@@ -695,13 +695,13 @@ public class SignActivity extends BaseActivity {
                 if (activeInfo != null && activeInfo.containsKey("营销活动")) {
                     List<SignActivityAdapter.SignActivityBean> data = new ArrayList<>();
                     // Unchecked casts: the value must be a list of maps whose "activitieTitle" is
-                    // a String and "activities" a list of Strings, or a ClassCastException is
+                    // a String and "activities" a list of maps of Strings, or a ClassCastException is
                     // thrown.
                     List<Map> activities = (List<Map>) activeInfo.get("营销活动");
 
                     for (Map activitieInfo : activities) {
                         String activitieTitle = (String) activitieInfo.get("activitieTitle");
-                        List<String> activitieList = (List<String>) activitieInfo.get("activities");
+                        List<Map<String, String>> activitieList = (List<Map<String, String>>) activitieInfo.get("activities");
                         data.add(new SignActivityAdapter.SignActivityBean(activitieTitle, activitieList));
                     }
                     LinearLayoutManager activityLayoutManager = new LinearLayoutManager(SignActivity.this, LinearLayoutManager.VERTICAL, false);

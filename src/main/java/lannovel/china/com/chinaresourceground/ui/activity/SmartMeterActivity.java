@@ -156,7 +156,7 @@ public class SmartMeterActivity extends BaseActivity {
             });
             rvChart.setLayoutManager(new LinearLayoutManager(this,
                     LinearLayoutManager.HORIZONTAL, false));
-            rvChart.a(new ChartItemDecoration(DensityUtil.dp2px(9.0F)));
+            rvChart.addItemDecoration(new ChartItemDecoration(DensityUtil.dp2px(9.0F)));
 
             getHouseList();
         } else {
@@ -461,7 +461,7 @@ public class SmartMeterActivity extends BaseActivity {
                 }
             });
             rvChart.setAdapter(chartRecyclerAdapter);
-            rvChart.c(chartBeanList.size() - 1);
+            rvChart.scrollToPosition(chartBeanList.size() - 1);
 
             // The daily list first shows the last week, the same week the chart scrolls to just
             // above.

@@ -1,6 +1,6 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import a.a.a.a.d;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -172,7 +172,7 @@ public class StoreEvaluateStaffActivity extends BaseActivity {
         adapter.setMoveToPosition(new StoreEvaluateStaffAdapter.moveToPosition() {
             @Override
             public void moveToPosition(int n) {
-                rvStaff.c(n);
+                rvStaff.scrollToPosition(n);
             }
         });
         getData();
@@ -294,7 +294,7 @@ public class StoreEvaluateStaffActivity extends BaseActivity {
 
 
         Glide.with(getContext()).load(bean.getPersonPictureUrl()).error(R.mipmap.ic_staff_avatar)
-                .bitmapTransform(new d(this))
+                .bitmapTransform(new CropCircleTransformation(this))
                 .placeholder(R.mipmap.ic_staff_avatar)
                 .into(ivAvatar);
         tvName.setText(String.format("%s-%s", bean.getPositionTypeMeaning(), bean.getEmployeeName()));

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.app.common.http.IResponseCallback2;
 import com.app.common.util.UIUtil;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -82,7 +82,7 @@ public class StoreListActivity extends BaseActivity {
     @BindView(R.id.nodata_view)
     NoDataView nodata_view;
 
-    c pvTime;
+    TimePickerView pvTime;
     AllStoreListAdapter mAllStoreListAdapter;
 
     private PopupWindow twoFilterPopupWindow;
@@ -178,7 +178,7 @@ public class StoreListActivity extends BaseActivity {
         recyclerLM = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(recyclerLM);
         recyclerView.setAdapter(mAllStoreListAdapter);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -412,7 +412,7 @@ public class StoreListActivity extends BaseActivity {
             @Override
             public void onFinish(String result) {
                 LoadingView.setLoading(StoreListActivity.this, false);
-                if (mSwipeLayout.b()) {
+                if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }
                 // An empty result leaves the list as it was; only the loading view is hidden.
@@ -509,7 +509,7 @@ public class StoreListActivity extends BaseActivity {
 
             @Override
             public void onFinish(String result) {
-                if (mSwipeLayout.b()) {
+                if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }
                 if (!result.equals("")) {
@@ -648,18 +648,18 @@ public class StoreListActivity extends BaseActivity {
                 }
             });
 
-            pvTime.a(new com.bigkoo.pickerview.d.c() {
+            pvTime.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
                 @Override
                 public void onDismiss(Object o) {
                     //让dialog重新定位在之前选中的item 的附近
                     Calendar calendarSelect = Calendar.getInstance();
                     calendarSelect.setTime(selectDate);
-                    pvTime.a(calendarSelect);
+                    pvTime.setDate(calendarSelect);
                 }
             });
         }
 
-        pvTime.d();
+        pvTime.show();
 
     }
 

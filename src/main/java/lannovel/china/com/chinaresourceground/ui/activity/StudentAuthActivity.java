@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.app.common.bean.BaseBean;
 import com.app.common.http.IResponseCallback2;
 import com.app.common.util.ToastUtil;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class StudentAuthActivity extends BaseActivity {
      * photo count.
      */
     List<String> mImageList = new ArrayList<>();
-    c pvDate;
+    TimePickerView pvDate;
     PhotoPicker pictureSelector;
 
 
@@ -361,17 +361,17 @@ public class StudentAuthActivity extends BaseActivity {
             }
         });
 
-        pvDate.a(new com.bigkoo.pickerview.d.c() {
+        pvDate.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
             //dialog消失之前
             @Override
             public void onDismiss(Object o) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(pvSelectDate);
-                pvDate.a(calendar);
+                pvDate.setDate(calendar);
             }
         });
 
-        pvDate.d();
+        pvDate.show();
     }
 
     private void showDoubtDialog() {

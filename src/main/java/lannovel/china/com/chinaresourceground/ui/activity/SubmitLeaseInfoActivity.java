@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.app.common.bean.BaseBean;
 import com.app.common.http.IResponseCallback2;
 import com.app.common.util.ToastUtil;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.io.File;
 import java.text.ParseException;
@@ -291,19 +291,19 @@ public class SubmitLeaseInfoActivity extends BaseActivity {
                     dateTv.setText(timeString);
                 }
             });
-            pvTime.a(new com.bigkoo.pickerview.d.c() {
+            pvTime.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
                 @Override
                 public void onDismiss(Object o) {
                     // On dismiss, the last chosen date (or the creation-time default if none was
                     // chosen) is handed back to the picker.
                     Calendar selectedCalendar = Calendar.getInstance();
                     selectedCalendar.setTime(selectDate);
-                    pvTime.a(selectedCalendar);
+                    pvTime.setDate(selectedCalendar);
                 }
             });
 
         }
-        pvTime.d();
+        pvTime.show();
     }
 
     private void gofinish(String type) {
@@ -470,7 +470,7 @@ public class SubmitLeaseInfoActivity extends BaseActivity {
         });
     }
 
-    c pvTime;
+    TimePickerView pvTime;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -120,7 +120,7 @@ public class TransRightsDetailActivity extends BaseActivity {
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.back_iv:
-        ActivityCompat.b(this);
+        ActivityCompat.finishAfterTransition(this);
         finish();
         break;
       case R.id.go_preview:

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -40,7 +40,7 @@ public class TransRightsFormBaseActivity extends BaseActivity {
   @BindView(R.id.bank_account_et) EditText bankAccountEt;
   @BindView(R.id.bank_number_et) EditText bankNumberEt;
 
-  c pvTime;
+  TimePickerView pvTime;
   String timeString = "";
   Date selectDate = new Date();
   Date startDate;
@@ -197,16 +197,16 @@ public class TransRightsFormBaseActivity extends BaseActivity {
         }
       });
 
-      pvTime.a(new com.bigkoo.pickerview.d.c() {
+      pvTime.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
         // On dismiss the picker is reset to the last chosen date (today until one is chosen), so
         // reopening starts from it.
         @Override public void onDismiss(Object o) {
           Calendar calendar = Calendar.getInstance();
           calendar.setTime(TransRightsFormBaseActivity.this.selectDate);
-          TransRightsFormBaseActivity.this.pvTime.a(calendar);
+          TransRightsFormBaseActivity.this.pvTime.setDate(calendar);
         }
       });
     }
-    pvTime.d();
+    pvTime.show();
   }
 }

@@ -68,7 +68,7 @@ public class BillListAdapter extends BaseRecyclerAdapter {
 
     @NonNull
     @Override
-    public RecyclerView.t onCreateViewHolder(ViewGroup parent, int viewTyep) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewTyep) {
         // Any type other than 1 gets the second layout, so only the two values from
         // getItemViewType are expected here.
         if (viewTyep == 1) {
@@ -81,7 +81,7 @@ public class BillListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.t holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         final BillBean bean = mList.get(position);
         // Must match the test in getItemViewType, or the cast below meets a holder of the other
@@ -231,7 +231,7 @@ public class BillListAdapter extends BaseRecyclerAdapter {
     /**
      * Row holder for "NEED_PAY" bills. Its ids must all exist in layout_bill_list_item.
      */
-    static class ViewHolderType1 extends RecyclerView.t {
+    static class ViewHolderType1 extends RecyclerView.ViewHolder {
         @BindView(R.id.title_tv)
         TextView titleTv;
         @BindView(R.id.pay_date_tv)
@@ -252,7 +252,7 @@ public class BillListAdapter extends BaseRecyclerAdapter {
     /**
      * Row holder for every other status. Its ids must all exist in layout_bill_list_item2.
      */
-    static class ViewHolderType2 extends RecyclerView.t {
+    static class ViewHolderType2 extends RecyclerView.ViewHolder {
         @BindView(R.id.title_tv)
         TextView titleTv;
         @BindView(R.id.refund_date_tv)

@@ -43,7 +43,7 @@ public class BillListHistoryAdapter extends BaseRecyclerAdapter {
 
     @NonNull
     @Override
-    public RecyclerView.t onCreateViewHolder(ViewGroup parent, int viewTyep) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewTyep) {
 
         if (viewTyep == 3) {
             View view = UIUtil.inflate(mContext, R.layout.layout_bill_history_list_item, parent, false);
@@ -55,7 +55,7 @@ public class BillListHistoryAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.t holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         BillBean bean = mlist.get(position);
         // Must match getItemViewType, or the cast below meets the other holder class and throws
@@ -113,7 +113,7 @@ public class BillListHistoryAdapter extends BaseRecyclerAdapter {
     /**
      * Holder for "PAID" rows, bound from layout_bill_history_list_item.
      */
-    static class ViewHolderType1 extends RecyclerView.t {
+    static class ViewHolderType1 extends RecyclerView.ViewHolder {
         @BindView(R.id.title_tv)
         TextView titleTv;
         @BindView(R.id.pay_date_tv)
@@ -130,7 +130,7 @@ public class BillListHistoryAdapter extends BaseRecyclerAdapter {
     /**
      * Holder for all other statuses. status_tv must exist in layout_bill_history_list_item2.
      */
-    static class ViewHolderType2 extends RecyclerView.t {
+    static class ViewHolderType2 extends RecyclerView.ViewHolder {
         @BindView(R.id.title_tv)
         TextView titleTv;
         @BindView(R.id.refund_date_tv)

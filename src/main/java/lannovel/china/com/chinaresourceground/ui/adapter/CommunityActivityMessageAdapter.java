@@ -100,7 +100,7 @@ public class CommunityActivityMessageAdapter extends RecyclerView.Adapter {
                         super.setResource(resource);
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                        circularBitmapDrawable.c(true);
+                        circularBitmapDrawable.setCircular(true);
                         viewHolder.author_iv.setImageDrawable(circularBitmapDrawable);
                     }
                 });
@@ -115,7 +115,7 @@ public class CommunityActivityMessageAdapter extends RecyclerView.Adapter {
                         super.setResource(resource);
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                        circularBitmapDrawable.c(true);
+                        circularBitmapDrawable.setCircular(true);
                         viewHolder.reply_author_iv.setImageDrawable(circularBitmapDrawable);
                     }
                 });

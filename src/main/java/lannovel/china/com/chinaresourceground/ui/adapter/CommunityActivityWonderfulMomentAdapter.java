@@ -103,7 +103,7 @@ public class CommunityActivityWonderfulMomentAdapter extends RecyclerView.Adapte
                         super.setResource(resource);
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                        circularBitmapDrawable.c(true);
+                        circularBitmapDrawable.setCircular(true);
                         holder1.iv_author.setImageDrawable(circularBitmapDrawable);
                     }
                 });//作者头像

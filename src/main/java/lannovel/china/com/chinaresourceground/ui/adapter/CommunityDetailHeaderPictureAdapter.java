@@ -61,7 +61,7 @@ public class CommunityDetailHeaderPictureAdapter extends RecyclerView.Adapter {
                         super.setResource(resource);
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                        circularBitmapDrawable.c(true);
+                        circularBitmapDrawable.setCircular(true);
                         viewHolder.iv_header_picture.setImageDrawable(circularBitmapDrawable);
                     }
                 });

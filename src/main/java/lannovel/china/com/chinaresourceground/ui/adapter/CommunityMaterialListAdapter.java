@@ -110,7 +110,7 @@ public class CommunityMaterialListAdapter extends RecyclerView.Adapter {
                         super.setResource(resource);
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                        circularBitmapDrawable.c(true);
+                        circularBitmapDrawable.setCircular(true);
                         viewHolder.iv_author.setImageDrawable(circularBitmapDrawable);
                     }
                 });

@@ -64,13 +64,13 @@ public class ContractHistoryListAdapter extends BaseRecyclerAdapter {
 
     @NonNull
     @Override
-    public RecyclerView.t onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = UIUtil.inflate(mContext, R.layout.layout_contract_list_item, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.t holder1, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
         super.onBindViewHolder(holder1, position);
         final ContractBean bean = mList.get(position);
         ViewHolder holder = (ViewHolder) holder1;
@@ -248,7 +248,7 @@ public class ContractHistoryListAdapter extends BaseRecyclerAdapter {
      * ButterKnife binds these views. This adapter always hides functionTv, cotenantTv and
      * infoRegistrationTv.
      */
-    static class ViewHolder extends RecyclerView.t {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.pic_iv)
         ImageView picIv;               //图片view
         @BindView(R.id.name_tv)

@@ -88,13 +88,13 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
 
     @NonNull
     @Override
-    public RecyclerView.t onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = UIUtil.inflate(mContext, R.layout.layout_contract_list_item, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.t holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
         // The bean is captured by every listener below. Each click acts on the contract this row
         // was bound to.
@@ -614,7 +614,7 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
      * ButterKnife.bind fills the annotated fields through the generated binding class. Every id
      * must exist in layout_contract_list_item.
      */
-    static class ViewHolder extends RecyclerView.t {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.pic_iv)
         ImageView picIv;
         @BindView(R.id.name_tv)

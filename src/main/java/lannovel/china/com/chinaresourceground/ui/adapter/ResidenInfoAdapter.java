@@ -577,7 +577,7 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
                         }
                     });
                 }
-                birthDayTime.d();
+                birthDayTime.show();
             }
         });
 
@@ -615,7 +615,7 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
                         }
                     });
                 }
-                inDateTime.d();
+                inDateTime.show();
             }
         });
     }

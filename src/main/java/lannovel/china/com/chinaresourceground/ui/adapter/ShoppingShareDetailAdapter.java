@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.cjt2325.cameralibrary.c.g;
+import com.cjt2325.cameralibrary.util.LogUtil;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class ShoppingShareDetailAdapter extends PagerAdapter {
         //循环的关键所在（重点）
         int i = position % 3;
 
-        g.a("***************************position:" + position + "****************i:" + i);
+        LogUtil.i("***************************position:" + position + "****************i:" + i);
 
         // Pages map to items by position % 3, so only the first three items are ever shown. For
         // example, with 5 items, position 4 shows item 1; with 3 or fewer items the index equals
@@ -72,10 +72,10 @@ public class ShoppingShareDetailAdapter extends PagerAdapter {
 
         ImageView iv_back = convertView.findViewById(R.id.iv_back);
         Glide.with(context).load(item.pictureBean.getAppPictureUrl()).into(iv_back);
-        g.a("************iv_back**************************" + item.pictureBean.getAppPictureUrl());
+        LogUtil.i("************iv_back**************************" + item.pictureBean.getAppPictureUrl());
 
         ImageView productImage = convertView.findViewById(R.id.iv_productImage);
-        g.a("************productImage**************************" + item.shoppingShareBean.getMediaUrl());
+        LogUtil.i("************productImage**************************" + item.shoppingShareBean.getMediaUrl());
 
         Glide.with(context).load(item.shoppingShareBean.getMediaUrl()).into(productImage);
 

@@ -23,7 +23,7 @@ public class SignDateItemAdapter extends CommonAdapter<Integer> {
         tv.setText(item + "个月");
         // The text colour comes from a state list of text_gray2 and white, so it follows the
         // view's state.
-        tv.setTextColor(ColorUtils.getColorStateList(ColorUtils.getColor(R.color.text_gray2),
+        tv.setTextColor(ColorUtils.createColorStateList(ColorUtils.getColor(R.color.text_gray2),
                 ColorUtils.getColor(R.color.white)));
     }
 }

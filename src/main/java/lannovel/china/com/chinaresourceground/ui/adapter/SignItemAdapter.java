@@ -22,7 +22,7 @@ public class SignItemAdapter extends CommonAdapter<String> {
         TextView tv = holder.getView(R.id.text_tv);
         tv.setText(item);
         // The text colour follows the view's state and is drawn from text_gray2 and white.
-        tv.setTextColor(ColorUtils.getColorStateList(ColorUtils.getColor(R.color.text_gray2),
+        tv.setTextColor(ColorUtils.createColorStateList(ColorUtils.getColor(R.color.text_gray2),
                 ColorUtils.getColor(R.color.white)));
     }
 }

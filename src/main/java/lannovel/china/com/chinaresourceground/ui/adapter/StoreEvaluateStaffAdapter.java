@@ -1,6 +1,6 @@
 package lannovel.china.com.chinaresourceground.ui.adapter;
 
-import a.a.a.a.d;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -47,12 +47,12 @@ public class StoreEvaluateStaffAdapter extends RecyclerView.Adapter<StoreEvaluat
     /**
      * One instance is built per adapter and shared by every row's avatar load.
      */
-    private d cropCircleTransformation;
+    private CropCircleTransformation cropCircleTransformation;
 
     public StoreEvaluateStaffAdapter(Context context, List<StoreEvaluateResponseBean.DataBean.RowsBean> list) {
         this.context = context;
         this.list = list;
-        cropCircleTransformation = new d(context);
+        cropCircleTransformation = new CropCircleTransformation(context);
     }
 
     @NonNull

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.content.b_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,7 +69,7 @@ public class ConfirmChoosePhotoDialog extends BaseDialog implements View.OnClick
 
         // Checks the camera permission again and calls camera() only if it is granted; otherwise
         // it shows a toast. The dialog closes either way.
-        if (b_2.b(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             mDlgListener.camera();
         } else {
             ToastUtil.show(mContext,"请开启相机权限");

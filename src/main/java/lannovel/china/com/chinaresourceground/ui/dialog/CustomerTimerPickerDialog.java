@@ -54,12 +54,12 @@ public class CustomerTimerPickerDialog {
 
     //展示
     public void showDialog() {
-        pvTimeOptions.d();
+        pvTimeOptions.show();
     }
 
     //隐藏
     public void hiddeDialog() {
-        pvTimeOptions.f();
+        pvTimeOptions.dismiss();
     }
 
     /**
@@ -77,7 +77,7 @@ public class CustomerTimerPickerDialog {
                         //返回的分别是三个级别的选中位置
                         mListener.choose(mHourlist.get(options1).substring(0, 2) + ":" + mMinuteslist.get(option2).substring(0, 2), mHourlist.get(options1).substring(0, 2), mMinuteslist.get(option2).substring(0, 2));
                     }
-                }).a(R.layout.pickerview_three_options, new CustomListener() {
+                }).setLayoutRes(R.layout.pickerview_three_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView finishiView = (TextView) v.findViewById(R.id.finish_tv);
@@ -85,19 +85,19 @@ public class CustomerTimerPickerDialog {
                 finishiView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pvTimeOptions.m();
-                        pvTimeOptions.f();
+                        pvTimeOptions.returnData();
+                        pvTimeOptions.dismiss();
                     }
                 });
                 cancelView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pvTimeOptions.f();
+                        pvTimeOptions.dismiss();
                     }
                 });
             }
-        }).a(false).k(mContext.getResources().getColor(R.color.theme_color)).b(false).a();
-        pvTimeOptions.b(mHourlist, mMinuteslist, null);
+        }).isDialog(false).setTextColorCenter(mContext.getResources().getColor(R.color.theme_color)).setOutSideCancelable(false).build();
+        pvTimeOptions.setNPicker(mHourlist, mMinuteslist, null);
     }
 
     public void setmListener(onChooseBack mListener) {

@@ -82,8 +82,8 @@ public class DatePickerDialog {
                 String ss = getTimeFormat(date);
                 mChooseDate.choose(ss, date);
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .c(true).b(false).l(0xFFC9A05B).e(false).a(true).a(R.layout.pickerview_custom_time, new CustomListener() {
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setOutSideCancelable(true).isCyclic(false).setTextColorCenter(0xFFC9A05B).isCenterLabel(false).isDialog(true).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View view) {
                         TextView ok_tv = (TextView) view.findViewById(R.id.finish_tv);
@@ -92,27 +92,27 @@ public class DatePickerDialog {
                             ok_tv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    pvTimeYear.m();
-                                    pvTimeYear.f();
+                                    pvTimeYear.returnData();
+                                    pvTimeYear.dismiss();
                                 }
                             });
                         }
                         cancelView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvTimeYear.f();
+                                pvTimeYear.dismiss();
                             }
                         });
                     }
                 });
         if (isEndAfterStart) {
-            builder.a(startDate, endDate);
+            builder.setRangDate(startDate, endDate);
         }
-        pvTimeYear = builder.a();
-        pvTimeYear.a(Calendar.getInstance());
+        pvTimeYear = builder.build();
+        pvTimeYear.setDate(Calendar.getInstance());
         // The width and window changes below are made only when a Dialog comes back. Otherwise the
         // picker is returned as built.
-        Dialog mDialog = pvTimeYear.k();
+        Dialog mDialog = pvTimeYear.getDialog();
         if (mDialog != null) {
 
             // The picker view is set to full width with zero side margins and anchored to the
@@ -124,7 +124,7 @@ public class DatePickerDialog {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeYear.j().setLayoutParams(params);
+            pvTimeYear.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -163,8 +163,8 @@ public class DatePickerDialog {
                 String ss = sdf.format(date);
                 mChooseDate.choose(ss, date);
             }
-        }).a(new boolean[]{true, true, true, true, true, false})
-                .c(true).b(false).l(0xFFC9A05B).e(false).a(true).a(R.layout.pickerview_custom_time, new CustomListener() {
+        }).setType(new boolean[]{true, true, true, true, true, false})
+                .setOutSideCancelable(true).isCyclic(false).setTextColorCenter(0xFFC9A05B).isCenterLabel(false).isDialog(true).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View view) {
                         TextView ok_tv = (TextView) view.findViewById(R.id.finish_tv);
@@ -173,25 +173,25 @@ public class DatePickerDialog {
                             ok_tv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    pvDateTime.m();
-                                    pvDateTime.f();
+                                    pvDateTime.returnData();
+                                    pvDateTime.dismiss();
                                 }
                             });
                         }
                         cancelView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvDateTime.f();
+                                pvDateTime.dismiss();
                             }
                         });
                     }
                 });
         if (isEndAfterStart) {
-            builder.a(startDate, endDate);
+            builder.setRangDate(startDate, endDate);
         }
-        pvDateTime = builder.a();
-        pvDateTime.a(Calendar.getInstance());
-        Dialog mDialog = pvDateTime.k();
+        pvDateTime = builder.build();
+        pvDateTime.setDate(Calendar.getInstance());
+        Dialog mDialog = pvDateTime.getDialog();
         if (mDialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -201,7 +201,7 @@ public class DatePickerDialog {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvDateTime.j().setLayoutParams(params);
+            pvDateTime.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -236,8 +236,8 @@ public class DatePickerDialog {
                 String ss = getTimeFormat(date);
                 mChooseDate.choose(ss, date);
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .c(false).b(false).l(0xFFC9A05B).e(false).a(true).a(R.layout.pickerview_custom_time, new CustomListener() {
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setOutSideCancelable(false).isCyclic(false).setTextColorCenter(0xFFC9A05B).isCenterLabel(false).isDialog(true).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View view) {
                         TextView ok_tv = (TextView) view.findViewById(R.id.finish_tv);
@@ -246,8 +246,8 @@ public class DatePickerDialog {
                             ok_tv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    pvTime.m();
-                                    pvTime.f();
+                                    pvTime.returnData();
+                                    pvTime.dismiss();
                                 }
                             });
                         }
@@ -255,17 +255,17 @@ public class DatePickerDialog {
                         cancelView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvTime.f();
+                                pvTime.dismiss();
                             }
                         });
                     }
                 });
         if (isEndAfterStart) {
-            builder.a(startDate, endDate);
+            builder.setRangDate(startDate, endDate);
         }
-        pvTime = builder.a();
-        pvTime.a(Calendar.getInstance());
-        Dialog mDialog = pvTime.k();
+        pvTime = builder.build();
+        pvTime.setDate(Calendar.getInstance());
+        Dialog mDialog = pvTime.getDialog();
 
         if (mDialog != null) {
 
@@ -276,7 +276,7 @@ public class DatePickerDialog {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime.j().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -311,8 +311,8 @@ public class DatePickerDialog {
                 String ss = DateUtils.formatDate(date, DateUtils.timeFormat);
                 mChooseTime.choose(ss, date);
             }
-        }).a(new boolean[]{false, false, false, true, true, false})
-                .c(false).b(false).l(0xFFC9A05B).e(false).a(true).a(R.layout.pickerview_custom_time, new CustomListener() {
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .setOutSideCancelable(false).isCyclic(false).setTextColorCenter(0xFFC9A05B).isCenterLabel(false).isDialog(true).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View view) {
                         TextView ok_tv = (TextView) view.findViewById(R.id.finish_tv);
@@ -321,8 +321,8 @@ public class DatePickerDialog {
                             ok_tv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    pvTimeHour.m();
-                                    pvTimeHour.f();
+                                    pvTimeHour.returnData();
+                                    pvTimeHour.dismiss();
                                 }
                             });
                         }
@@ -330,18 +330,18 @@ public class DatePickerDialog {
                         cancelView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvTimeHour.f();
+                                pvTimeHour.dismiss();
                             }
                         });
                     }
                 });
         if (isEndAfterStart) {
-            builder.a(startDate, endDate);
+            builder.setRangDate(startDate, endDate);
         }
 
-        pvTimeHour = builder.a();
-        pvTimeHour.a(Calendar.getInstance());
-        Dialog mDialog = pvTimeHour.k();
+        pvTimeHour = builder.build();
+        pvTimeHour.setDate(Calendar.getInstance());
+        Dialog mDialog = pvTimeHour.getDialog();
         if (mDialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -351,7 +351,7 @@ public class DatePickerDialog {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeHour.j().setLayoutParams(params);
+            pvTimeHour.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {

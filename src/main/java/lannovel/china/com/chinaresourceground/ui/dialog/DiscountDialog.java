@@ -54,7 +54,7 @@ public class DiscountDialog {
                     chooseDiscountLinstener.chooseDiscount(discountNameLists.get(option1), discountBeanList.get(option1).getDiscountId());
                 }
             }
-        }).a(R.layout.pickerview_three_options, new CustomListener() {
+        }).setLayoutRes(R.layout.pickerview_three_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView finishiView = (TextView) v.findViewById(R.id.finish_tv);
@@ -62,29 +62,29 @@ public class DiscountDialog {
                 finishiView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        discountOPV.m();
-                        discountOPV.f();
+                        discountOPV.returnData();
+                        discountOPV.dismiss();
                     }
                 });
                 cancelView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        discountOPV.f();
+                        discountOPV.dismiss();
                     }
                 });
             }
-        }).a(false).b(false).a();
-        discountOPV.b(discountNameLists, null, null);
+        }).isDialog(false).setOutSideCancelable(false).build();
+        discountOPV.setNPicker(discountNameLists, null, null);
     }
 
     //展示
     public void showDialog() {
-        discountOPV.d();
+        discountOPV.show();
     }
 
     //隐藏
     public void hiddeDialog() {
-        discountOPV.f();
+        discountOPV.dismiss();
     }
 
     public void setChooseDiscountLinstener(chooseDiscountLinstener chooseDiscountLinstener) {

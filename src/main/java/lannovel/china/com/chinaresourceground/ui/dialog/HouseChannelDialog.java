@@ -67,24 +67,24 @@ public class HouseChannelDialog {
                         finishTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                optionsPickerView.m();
-                                optionsPickerView.f();
+                                optionsPickerView.returnData();
+                                optionsPickerView.dismiss();
                             }
                         });
                         cancelTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
-                                optionsPickerView.f();
+                                optionsPickerView.dismiss();
                             }
                         });
                     }
                 })
-                .a(false)
-                .k(context.getResources().getColor(R.color.theme_color))
-                .a();
+                .isDialog(false)
+                .setTextColorCenter(context.getResources().getColor(R.color.theme_color))
+                .build();
 
-        TextView tvTitle = (TextView) optionsPickerView.a(R.id.tvTitle);
+        TextView tvTitle = (TextView) optionsPickerView.findViewById(R.id.tvTitle);
         tvTitle.setText(title);
         optionsPickerView.setPicker(mlist);
     }
@@ -94,9 +94,9 @@ public class HouseChannelDialog {
      * position.
      */
     public void showDialog() {
-        optionsPickerView.b(selectedIndex);
+        optionsPickerView.setSelectOptions(selectedIndex);
 
-        optionsPickerView.d();
+        optionsPickerView.show();
     }
 
 

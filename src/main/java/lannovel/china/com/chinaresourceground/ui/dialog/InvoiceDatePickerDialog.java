@@ -79,18 +79,18 @@ public class InvoiceDatePickerDialog {
                     mChooseDate.choose(stringDate, date);
                 }
             }
-        }).setType(new boolean[]{true, true, true, false, false, false}).c(true).b(false)
-                .l(0xffc9a05b).setLineSpacingMultiplier(2.0f).i(20).setRangDate(startCalendar, endCalendar)
-                .e(false).a(false).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
+        }).setType(new boolean[]{true, true, true, false, false, false}).setOutSideCancelable(true).isCyclic(false)
+                .setTextColorCenter(0xffc9a05b).setLineSpacingMultiplier(2.0f).setContentTextSize(20).setRangDate(startCalendar, endCalendar)
+                .isCenterLabel(false).isDialog(false).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         RelativeLayout rlPickerAll = (RelativeLayout) v.findViewById(R.id.rl_picker_all);
                         rlPickerAll.setVisibility(View.GONE);
                     }
-                }).setDecorView(viewGroup).a();
+                }).setDecorView(viewGroup).build();
         // When the picker runs as a dialog, its content spans the full width with no side margins
         // and the dialog slides in at the bottom.
-        final Dialog dialog = pvTimeYear.k();
+        final Dialog dialog = pvTimeYear.getDialog();
         if (dialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -99,7 +99,7 @@ public class InvoiceDatePickerDialog {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTimeYear.j().setLayoutParams(params);
+            pvTimeYear.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {

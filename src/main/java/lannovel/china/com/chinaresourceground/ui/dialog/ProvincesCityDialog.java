@@ -7,9 +7,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.d.a_2;
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import lannovel.china.com.chinaresourceground.utils.JsonUtils;
 public class ProvincesCityDialog {
 
     private Context context;
-    private b_2 pickerView;
+    private OptionsPickerView pickerView;
     private ProvincesBean bean;
     /**
      * One list of city names per province, in the same order as bean.getBeans(), so
@@ -125,7 +125,7 @@ public class ProvincesCityDialog {
      */
     private void initView() {
         /*选择器*/
-        pickerView = new com.bigkoo.pickerview.b.a_2(context, new e() {
+        pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
 
             // options1 indexes the province and options2 the city. Both index bean and citys,
             // which were filled in the same order. options3 is ignored.
@@ -137,7 +137,7 @@ public class ProvincesCityDialog {
                             citys.get(options1).get(options2), bean.getBeans().get(options1).getSsqid(),
                             bean.getBeans().get(options1).getCities().getCity().get(options2).getSsqid());
             }
-        }).a(R.layout.pickerview_three_options, new a_2() {
+        }).setLayoutRes(R.layout.pickerview_three_options, new CustomListener() {
 
             @Override
             public void customLayout(View pickerLayout) {
@@ -148,29 +148,29 @@ public class ProvincesCityDialog {
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.m();
-                        pickerView.f();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.f();
+                        pickerView.dismiss();
                     }
                 });
             }
         })
-                .a(false)
-                .k(context.getResources().getColor(R.color.theme_color)).a();
+                .isDialog(false)
+                .setTextColorCenter(context.getResources().getColor(R.color.theme_color)).build();
         /*设置标题*/
-        ((TextView) pickerView.a(R.id.tvTitle)).setText(title);
+        ((TextView) pickerView.findViewById(R.id.tvTitle)).setText(title);
         /*设置数据源*/
-        pickerView.a(bean.getBeans(), citys);
+        pickerView.setPicker(bean.getBeans(), citys);
     }
 
     public void showDialog() {
         /*弹出选择器*/
-        pickerView.d();
+        pickerView.show();
     }
 
     public void setmListener(selectBack onChooseBack) {

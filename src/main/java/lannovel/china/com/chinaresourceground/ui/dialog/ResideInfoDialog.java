@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.d.a_2;
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import lannovel.china.com.chinaresourceground.R;
 
 public class ResideInfoDialog {
     /*选择器*/
-    private b_2 optionsPickerView;
+    private OptionsPickerView optionsPickerView;
     private ArrayList<String> mlist;
     private Context context;
     private String title;
@@ -53,7 +53,7 @@ public class ResideInfoDialog {
 
     private void initDialog() {
         /*选择器*/
-        optionsPickerView = new com.bigkoo.pickerview.b.a_2(context, new e() {
+        optionsPickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
 
             // Single-column use: only options1 matters.
             @Override
@@ -63,7 +63,7 @@ public class ResideInfoDialog {
                 if (onChooseBack != null)
                     onChooseBack.chooseBack(options1);
             }
-        }).a(R.layout.pickerview_three_options, new a_2() {
+        }).setLayoutRes(R.layout.pickerview_three_options, new CustomListener() {
 
             @Override
             public void customLayout(View pickerLayout) {
@@ -74,33 +74,33 @@ public class ResideInfoDialog {
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        optionsPickerView.m();
-                        optionsPickerView.f();
+                        optionsPickerView.returnData();
+                        optionsPickerView.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        optionsPickerView.f();
+                        optionsPickerView.dismiss();
                     }
                 });
             }
         })
-                .a(false)
-                .k(context.getResources().getColor(R.color.theme_color)).a();
+                .isDialog(false)
+                .setTextColorCenter(context.getResources().getColor(R.color.theme_color)).build();
         /*设置标题*/
-        ((TextView) optionsPickerView.a(R.id.tvTitle)).setText(title);
+        ((TextView) optionsPickerView.findViewById(R.id.tvTitle)).setText(title);
         /*设置数据源*/
-        optionsPickerView.a(mlist);
+        optionsPickerView.setPicker(mlist);
     }
 
     /**
      * Can be called repeatedly. Each call passes the most recent selectedIndex before showing.
      */
     public void showDialog() {
-        optionsPickerView.b(selectedIndex);
+        optionsPickerView.setSelectOptions(selectedIndex);
         /*弹出选择器*/
-        optionsPickerView.d();
+        optionsPickerView.show();
     }
 
     public void setOnChooseBack(ResideInfoDialog.onChooseBack onChooseBack) {

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.d.a_2;
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 
 import lannovel.china.com.chinaresourceground.R;
 
 public class SingleChooseDialog {
-    private b_2 pvHouseOptions;
+    private OptionsPickerView pvHouseOptions;
 
     /**
      * -1 means nothing is chosen; reset() returns to this state.
@@ -37,8 +37,8 @@ public class SingleChooseDialog {
     }
 
     public void showDialog(){
-        pvHouseOptions.b(selectedIndex);
-        pvHouseOptions.d();
+        pvHouseOptions.setSelectOptions(selectedIndex);
+        pvHouseOptions.show();
     }
 
     public void reset(){
@@ -57,19 +57,19 @@ public class SingleChooseDialog {
      * selection. It records index only after the listener returns.
      */
     public void performChooseItem(int index){
-        pvHouseOptions.b(selectedIndex);
+        pvHouseOptions.setSelectOptions(selectedIndex);
         mListener.choose(index);
         selectedIndex = index;
     }
 
     public void hiddeDialog(){
-        pvHouseOptions.f();
+        pvHouseOptions.dismiss();
     }
 
 
     public void initSingleChooseDialog(final Context mcContext, final ArrayList<String> mlist,String title){
 
-        pvHouseOptions = new com.bigkoo.pickerview.b.a_2(mcContext,new e() {
+        pvHouseOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(mcContext, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int optionsayer2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -83,7 +83,7 @@ public class SingleChooseDialog {
 
             }
 
-        }).a(R.layout.pickerview_three_options, new a_2() {
+        }).setLayoutRes(R.layout.pickerview_three_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView finishTv = (TextView)v.findViewById(R.id.finish_tv);
@@ -91,22 +91,22 @@ public class SingleChooseDialog {
                 finishTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pvHouseOptions.m();
-                        pvHouseOptions.f();
+                        pvHouseOptions.returnData();
+                        pvHouseOptions.dismiss();
                     }
                 });
                 cancelTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pvHouseOptions.f();
+                        pvHouseOptions.dismiss();
                     }
                 });
 
             }
 
-        }).a(false).k(mcContext.getResources().getColor(R.color.theme_color)).a();
-        ((TextView)pvHouseOptions.a(R.id.tvTitle)).setText(title);
-        pvHouseOptions.a(mlist);
+        }).isDialog(false).setTextColorCenter(mcContext.getResources().getColor(R.color.theme_color)).build();
+        ((TextView)pvHouseOptions.findViewById(R.id.tvTitle)).setText(title);
+        pvHouseOptions.setPicker(mlist);
 
     }
 

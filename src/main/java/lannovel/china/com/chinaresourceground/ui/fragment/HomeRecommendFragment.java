@@ -1,6 +1,6 @@
 package lannovel.china.com.chinaresourceground.ui.fragment;
 
-import a.a.a.a.j;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -81,12 +81,12 @@ public class HomeRecommendFragment extends Fragment {
     private void initView() {
         if (!TextUtils.isEmpty(bean.getImg()))
             Glide.with(this).load(bean.getImg())
-                    .bitmapTransform(new j(getContext(), 10, 0, j.a_2.ALL))
+                    .bitmapTransform(new RoundedCornersTransformation(getContext(), 10, 0, RoundedCornersTransformation.CornerType.ALL))
                     .error(R.mipmap.recommend_defult)
                     .placeholder(R.mipmap.recommend_defult)
                     .into(picIv);
         else Glide.with(this).load(R.mipmap.recommend_defult)
-                .bitmapTransform(new j(getContext(), 10, 0, j.a_2.ALL))
+                .bitmapTransform(new RoundedCornersTransformation(getContext(), 10, 0, RoundedCornersTransformation.CornerType.ALL))
                 .error(R.mipmap.recommend_defult)
                 .placeholder(R.mipmap.recommend_defult)
                 .into(picIv);

@@ -127,7 +127,7 @@ public class MainCommunityFragment extends BaseFragment {
         });
 
         //上拉加载
-        rv_community_acticity_list.a(new RecyclerView.OnScrollListener() {
+        rv_community_acticity_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

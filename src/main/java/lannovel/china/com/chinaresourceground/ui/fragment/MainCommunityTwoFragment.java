@@ -111,7 +111,7 @@ public class MainCommunityTwoFragment  extends BaseFragment {
 
     BannerMainCommunityAdapter bannerAdapter;
     GridLayoutManager materManager;
-    com.shizhefei.view.indicator.a_2 bannerComponent;
+    com.shizhefei.view.indicator.BannerComponent bannerComponent;
     private CommunityListTwoAdapter adapter;
     CommunityMaterialListAdapter materialListAdapter;
 
@@ -194,7 +194,7 @@ public class MainCommunityTwoFragment  extends BaseFragment {
         adapter = new CommunityListTwoAdapter(getContext());
         rv_activity.setAdapter(adapter) ;
         rv_activity.setLayoutManager(layoutManager);
-        rv_activity.a(new MarginDecorationActivity(getContext(), 9,0, 0, 0));
+        rv_activity.addItemDecoration(new MarginDecorationActivity(getContext(), 9,0, 0, 0));
         rl_empty_activity.setVisibility(View.VISIBLE);
         rv_activity.setVisibility(View.GONE);
         //活动资料 收获列表1
@@ -202,7 +202,7 @@ public class MainCommunityTwoFragment  extends BaseFragment {
         materManager = new GridLayoutManager(getContext(),2);
         rv_material.setAdapter(materialListAdapter);
         rv_material.setLayoutManager(materManager);
-        rv_material.a(new MarginDecorationActivity(getContext(), 7,0, 0, 0));
+        rv_material.addItemDecoration(new MarginDecorationActivity(getContext(), 7,0, 0, 0));
         rv_material.setVisibility(View.GONE);
         rl_empty_material.setVisibility(View.VISIBLE);
 
@@ -231,10 +231,10 @@ public class MainCommunityTwoFragment  extends BaseFragment {
                 }
             }
         });
-        bannerComponent = new com.shizhefei.view.indicator.a_2(banner_indicator, vp_community,false);
-        bannerComponent.a(bannerAdapter);
-        bannerComponent.a(5000L);
-        bannerComponent.c();
+        bannerComponent = new com.shizhefei.view.indicator.BannerComponent(banner_indicator, vp_community,false);
+        bannerComponent.setAdapter(bannerAdapter);
+        bannerComponent.setAutoPlayTime(5000L);
+        bannerComponent.startAutoPlay();
         banner_indicator.setSplitMethod(2);
 
     }

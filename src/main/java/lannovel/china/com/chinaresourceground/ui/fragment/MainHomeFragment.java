@@ -375,7 +375,7 @@ public class MainHomeFragment extends BaseFragment {
         //设置自动轮播
         bannerComponent.setAutoPlayTime(5000);
         //开始轮播
-        bannerComponent.c();
+        bannerComponent.startAutoPlay();
         bannerIndicator.setSplitMethod(2);
     }
 

@@ -1,7 +1,7 @@
 package lannovel.china.com.chinaresourceground.ui.fragment;
 
-import a.a.a.a.d;
-import a.a.a.a.j;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -113,7 +113,7 @@ public class MainMyFragment extends BaseFragment {
     ViewPager bannerViewpagerOld;
     @BindView(R.id.banner_indicator_old)
     FixedIndicatorView bannerIndicatorOld;
-    com.shizhefei.view.indicator.a_2 bannerComponent;
+    com.shizhefei.view.indicator.BannerComponent bannerComponent;
     BannerViewPagerAdapter mBannerViewPagerAdapter;
     List<AppPictureBean> bannerList = new ArrayList<>();
     @BindView(R.id.rlContainer)
@@ -335,9 +335,9 @@ public class MainMyFragment extends BaseFragment {
 
             nameTv.setText(mUser.getUserName());
             if (mUser.getAvaterUrl() != null && !mUser.getAvaterUrl().isEmpty()) {
-                Glide.with(getContext()).load(mUser.getAvaterUrl()).bitmapTransform(new d(getActivity())).into(avatarIv);
+                Glide.with(getContext()).load(mUser.getAvaterUrl()).bitmapTransform(new CropCircleTransformation(getActivity())).into(avatarIv);
             } else {
-                Glide.with(getContext()).load(R.mipmap.head_portrait2).bitmapTransform(new d(getActivity())).into(avatarIv);
+                Glide.with(getContext()).load(R.mipmap.head_portrait2).bitmapTransform(new CropCircleTransformation(getActivity())).into(avatarIv);
             }
             getHrtPoint();
             getDiscountNum();
@@ -347,7 +347,7 @@ public class MainMyFragment extends BaseFragment {
             // 显示未登录的holder图
             showNoContractImg();
             nameTv.setText("请点击登录");
-            Glide.with(getContext()).load(R.mipmap.head_portrait2).bitmapTransform(new d(getActivity())).into(avatarIv);
+            Glide.with(getContext()).load(R.mipmap.head_portrait2).bitmapTransform(new CropCircleTransformation(getActivity())).into(avatarIv);
             pointTv.setText("查看");
             pointTv.setTextSize(14);
             pointTv.setTypeface(Typeface.DEFAULT);
@@ -388,7 +388,7 @@ public class MainMyFragment extends BaseFragment {
                 vaildateStatusTvOld.setText("未认证");
             }
             if (mUser.getAvaterUrl() != null && !mUser.getAvaterUrl().isEmpty()) {
-                Glide.with(getContext()).load(mUser.getAvaterUrl()).bitmapTransform(new d(getActivity())).into(avatarIv_old);
+                Glide.with(getContext()).load(mUser.getAvaterUrl()).bitmapTransform(new CropCircleTransformation(getActivity())).into(avatarIv_old);
             }
             hadLoginLlOld.setVisibility(View.VISIBLE);
             loginTvOld.setVisibility(View.GONE);
@@ -397,7 +397,7 @@ public class MainMyFragment extends BaseFragment {
             loginTvOld.setVisibility(View.VISIBLE);
             nameTvOld.setText("未登录");
             nameTvOld.setTextColor(ColorUtils.getColor(R.color.black4));
-            Glide.with(getContext()).load(R.mipmap.head_portrait).bitmapTransform(new d(getActivity())).into(avatarIv_old);
+            Glide.with(getContext()).load(R.mipmap.head_portrait).bitmapTransform(new CropCircleTransformation(getActivity())).into(avatarIv_old);
         }
     }
 
@@ -1356,7 +1356,7 @@ public class MainMyFragment extends BaseFragment {
                                                     protected void setResource(Bitmap resource) {
                                                         super.setResource(resource);
                                                         RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(getActivity().getResources(), resource);
-                                                        circularBitmapDrawable.c(true);
+                                                        circularBitmapDrawable.setCircular(true);
                                                         contractImg.setImageDrawable(circularBitmapDrawable);
                                                     }
                                                 });
@@ -1542,7 +1542,7 @@ public class MainMyFragment extends BaseFragment {
                             if ("MINE_NEW_YOUTHA".equals(app.getAppPictureType()) && !TextUtils.isEmpty(app.getAppPictureUrl())) {
                                 Glide.with(getActivity()).load(app.getAppPictureUrl())
                                         .placeholder(R.mipmap.youth_unlogin_holder)
-                                        .bitmapTransform(new j(getActivity(), 6, 0, j.a_2.TOP))
+                                        .bitmapTransform(new RoundedCornersTransformation(getActivity(), 6, 0, RoundedCornersTransformation.CornerType.TOP))
                                         .into(noContractHolderImg);
                             }
                         }

@@ -230,7 +230,7 @@ public class MainSearchFragment extends BaseFragment{
         recyclerView.setLayoutManager(recyclerLM);
         recyclerView.setAdapter(mSearchHouseListAdapter);
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -261,7 +261,7 @@ public class MainSearchFragment extends BaseFragment{
         searchHeadLl.setBackgroundColor(getResources().getColor(R.color.white_no));
         searchEt.setBackgroundColor(getResources().getColor(R.color.gray2));
 
-        mAppBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 int scrollRangeVar = Math.abs(verticalOffset);
@@ -404,7 +404,7 @@ public class MainSearchFragment extends BaseFragment{
                     LoadingView.setLoading(getActivity(), false);
                 }
                 needAnimation = false;
-                if (mSwipeLayout.b()) {
+                if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }
                 // An empty response leaves the list, page count and empty view unchanged.
@@ -437,7 +437,7 @@ public class MainSearchFragment extends BaseFragment{
                 // The overlay is hidden whether or not it was shown, because needAnimation is not
                 // checked here.
                 LoadingView.setLoading(getActivity(), false);
-                if (mSwipeLayout.b()) {
+                if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }
             }
@@ -880,7 +880,7 @@ public class MainSearchFragment extends BaseFragment{
             });
 
         }
-        pvTime.d();
+        pvTime.show();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.app.common.util.UIUtil;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -30,7 +30,7 @@ public class InvoiceApplayDatePopWindow {
     public boolean isShowing = false;
     Date leftSelectedDate = new Date();
     Date rightSelectedDate = new Date();
-    c applayDatePickerDialog;
+    TimePickerView applayDatePickerDialog;
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
     private ConfirmListener confirmListener;
     ResetListener resetListener;
@@ -95,15 +95,15 @@ public class InvoiceApplayDatePopWindow {
                 tv_right_date.setSelected(false);
                 if (applayDatePickerDialog == null) {
                     applayDatePickerDialog = InvoiceDatePickerDialog.getDate(mContext, leftStartDate, new Date(), leftSelectedDate, (ViewGroup) view.findViewById(R.id.ll_root));
-                    applayDatePickerDialog.d();
+                    applayDatePickerDialog.show();
                 } else {
-                    if (!applayDatePickerDialog.e()) {
-                        applayDatePickerDialog.d();
+                    if (!applayDatePickerDialog.isShowing()) {
+                        applayDatePickerDialog.show();
                     }
                 }
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(leftSelectedDate);
-                applayDatePickerDialog.a(calendar);
+                applayDatePickerDialog.setDate(calendar);
                 InvoiceDatePickerDialog.setmChooseDate(new InvoiceDatePickerDialog.chooseDate() {
                     @Override
                     public void choose(String dataString, Date currentDate) {
@@ -129,15 +129,15 @@ public class InvoiceApplayDatePopWindow {
                 tv_left_date.setSelected(false);
                 if (applayDatePickerDialog == null) {
                     applayDatePickerDialog = InvoiceDatePickerDialog.getDate(mContext, rightStartDate, new Date(), rightSelectedDate, (ViewGroup) view.findViewById(R.id.ll_root));
-                    applayDatePickerDialog.d();
+                    applayDatePickerDialog.show();
                 } else {
-                    if (!applayDatePickerDialog.e()) {
-                        applayDatePickerDialog.d();
+                    if (!applayDatePickerDialog.isShowing()) {
+                        applayDatePickerDialog.show();
                     }
                 }
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(rightSelectedDate);
-                applayDatePickerDialog.a(calendar);
+                applayDatePickerDialog.setDate(calendar);
                 InvoiceDatePickerDialog.setmChooseDate(new InvoiceDatePickerDialog.chooseDate() {
                     @Override
                     public void choose(String dataString, Date currentDate) {
@@ -198,7 +198,7 @@ public class InvoiceApplayDatePopWindow {
     public void hiddenWindow() {
         popupWindow.dismiss();
         if (applayDatePickerDialog != null) {
-            applayDatePickerDialog.f();
+            applayDatePickerDialog.dismiss();
         }
     }
 

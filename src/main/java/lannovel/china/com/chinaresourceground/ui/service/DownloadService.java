@@ -39,14 +39,14 @@ public class DownloadService extends Service {
         downloadUrl = intent.getStringExtra("downloadUrl");
         mNotifyManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         mBuilder = new NotificationCompat.Builder(this);
-        mBuilder.a((CharSequence) getResources().getString(R.string.app_name))
-                .a(R.mipmap.ic_launcher)
+        mBuilder.setContentTitle((CharSequence) getResources().getString(R.string.app_name))
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setVibrate((long[]) null)
                 .setVibrate(new long[]{0L})
                 .setSound((Uri) null)  //设置通知的铃声
                 .setLights(0, 0, 0) //设置闪灯
-                .c(4)
-                .c(true);
+                .setDefaults(4)
+                .setOnlyAlertOnce(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = mNotifyManager.getNotificationChannel(DOWNLOAD_CHANNEL);
             if (null == notificationChannel) {
@@ -54,7 +54,7 @@ public class DownloadService extends Service {
                 mNotifyManager.createNotificationChannel(channel);
             }
 
-            mBuilder.e(DOWNLOAD_CHANNEL);
+            mBuilder.setChannelId(DOWNLOAD_CHANNEL);
         }
         startDownload();
         return super.onStartCommand(intent, flags, startId);
@@ -94,7 +94,7 @@ public class DownloadService extends Service {
                         Intent mIntent = new Intent();
                         mIntent.setAction("DOWNLOAD_APK_FILE_PROGRESS");
                         mIntent.putExtra("precent", precent);
-                        LocalBroadcastManager.getInstance(DownloadService.this).a(mIntent);
+                        LocalBroadcastManager.getInstance(DownloadService.this).sendBroadcast(mIntent);
 
                         updateProgress(precent);
 
@@ -130,13 +130,13 @@ public class DownloadService extends Service {
     private static void sendDownloadError(Context context) {
         Intent mIntent = new Intent();
         mIntent.setAction("DOWNLOAD_APK_FILE_ERROR");
-        LocalBroadcastManager.getInstance(context).a(mIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(mIntent);
     }
 
     private void sendDownloadSuccess() {
         Intent mIntent = new Intent();
         mIntent.setAction("DOWNLOAD_APK_FILE_SUCCESS");
-        LocalBroadcastManager.getInstance(DownloadService.this).a(mIntent);
+        LocalBroadcastManager.getInstance(DownloadService.this).sendBroadcast(mIntent);
     }
 
     @Nullable
@@ -147,9 +147,9 @@ public class DownloadService extends Service {
 
 
     private void updateProgress(int precent) {
-        mBuilder.b((CharSequence) ("安装包正在下载中 " + precent + "%")).setProgress(100, precent, false);
+        mBuilder.setContentText((CharSequence) ("安装包正在下载中 " + precent + "%")).setProgress(100, precent, false);
         PendingIntent pendingIntent = PendingIntent.getActivity(DownloadService.this, 0, new Intent(), PendingIntent.FLAG_CANCEL_CURRENT);
-        mBuilder.a(pendingIntent);
+        mBuilder.setContentIntent(pendingIntent);
         mNotifyManager.notify(NOTIFICATION_ID, mBuilder.build());
     }
 

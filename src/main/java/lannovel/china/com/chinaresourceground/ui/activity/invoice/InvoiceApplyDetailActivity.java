@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.bean.invoice.FilterItemBean;
 import lannovel.china.com.chinaresourceground.bean.invoice.InvoiceApplyBean;
-import lannovel.china.com.chinaresourceground.bean.invoice.InvoiceApplyLineBean;
+import lannovel.china.com.chinaresourceground.bean.invoice.InvoiceApplayLineBean;
 import lannovel.china.com.chinaresourceground.net.ApiClient;
 import lannovel.china.com.chinaresourceground.ui.adapter.invoice.InvoiceApplayDetailTopListAdapter;
 import lannovel.china.com.chinaresourceground.ui.adapter.invoice.InvoiceApplyDetailBillListAdapter;
@@ -260,15 +260,15 @@ public class InvoiceApplyDetailActivity extends BaseDetailActivity {
      * initData. Each list gets its own adapter instance.
      */
     InvoiceApplyDetailBillListAdapter accommodationAdapter = new InvoiceApplyDetailBillListAdapter(this);
-    List<InvoiceApplyLineBean> accommodationList = new ArrayList<>();
+    List<InvoiceApplayLineBean> accommodationList = new ArrayList<>();
     InvoiceApplyDetailBillListAdapter incrementAdapter = new InvoiceApplyDetailBillListAdapter(this);
-    List<InvoiceApplyLineBean> incrementList = new ArrayList<>();
+    List<InvoiceApplayLineBean> incrementList = new ArrayList<>();
     InvoiceApplyDetailBillListAdapter waterAdapter = new InvoiceApplyDetailBillListAdapter(this);
-    List<InvoiceApplyLineBean> waterList = new ArrayList<>();
+    List<InvoiceApplayLineBean> waterList = new ArrayList<>();
     InvoiceApplyDetailBillListAdapter electricAdapter = new InvoiceApplyDetailBillListAdapter(this);
-    List<InvoiceApplyLineBean> electricList = new ArrayList<>();
+    List<InvoiceApplayLineBean> electricList = new ArrayList<>();
     InvoiceApplyDetailBillListAdapter otherAdapter = new InvoiceApplyDetailBillListAdapter(this);
-    List<InvoiceApplyLineBean> otherList = new ArrayList<>();
+    List<InvoiceApplayLineBean> otherList = new ArrayList<>();
 
     /**
      * Fills every view from one detail response. It must run on the main thread because it touches

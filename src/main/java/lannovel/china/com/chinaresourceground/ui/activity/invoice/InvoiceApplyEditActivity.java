@@ -37,7 +37,7 @@ import lannovel.china.com.chinaresourceground.AppDataCache;
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.bean.contract.InvoiceContract;
 import lannovel.china.com.chinaresourceground.bean.invoice.InvoiceApplyBean;
-import lannovel.china.com.chinaresourceground.bean.invoice.InvoiceApplyLineBean;
+import lannovel.china.com.chinaresourceground.bean.invoice.InvoiceApplayLineBean;
 import lannovel.china.com.chinaresourceground.bean.invoice.InvoiceBuyerCompany;
 import lannovel.china.com.chinaresourceground.bean.invoice.InvoiceBuyerPersonal;
 import lannovel.china.com.chinaresourceground.bean.invoice.InvoiceContractInfo;
@@ -121,11 +121,11 @@ public class InvoiceApplyEditActivity extends BaseDetailActivity {
     InvoiceContractInfo contractInfo = new InvoiceContractInfo();
 
     List<InvoiceContract> contractBeanList = new ArrayList<>();
-    List<InvoiceApplyLineBean> accommodationList = new ArrayList<>();
-    List<InvoiceApplyLineBean> incrementList = new ArrayList<>();
-    List<InvoiceApplyLineBean> waterList = new ArrayList<>();
-    List<InvoiceApplyLineBean> electricList = new ArrayList<>();
-    List<InvoiceApplyLineBean> otherList = new ArrayList<>();
+    List<InvoiceApplayLineBean> accommodationList = new ArrayList<>();
+    List<InvoiceApplayLineBean> incrementList = new ArrayList<>();
+    List<InvoiceApplayLineBean> waterList = new ArrayList<>();
+    List<InvoiceApplayLineBean> electricList = new ArrayList<>();
+    List<InvoiceApplayLineBean> otherList = new ArrayList<>();
 
     InvoiceApplyBean applyBean = new InvoiceApplyBean();
     private SingleChooseDialog singleChooseDialog;
@@ -375,7 +375,7 @@ public class InvoiceApplyEditActivity extends BaseDetailActivity {
         });
     }
 
-    private void deleteInvoiceLine(int position, List<InvoiceApplyLineBean> list){
+    private void deleteInvoiceLine(int position, List<InvoiceApplayLineBean> list){
         JSONArray jsonArray = new JSONArray();
         try {
             if(position != -1) {
@@ -383,7 +383,7 @@ public class InvoiceApplyEditActivity extends BaseDetailActivity {
                 json.put("lineId" , list.get(position).getLineId());
                 jsonArray.put(json);
             }else {
-                for(InvoiceApplyLineBean temp : list){
+                for(InvoiceApplayLineBean temp : list){
                     if(temp.isSelect()) {
                         JSONObject json = new JSONObject();
                         json.put("lineId" , temp.getLineId());

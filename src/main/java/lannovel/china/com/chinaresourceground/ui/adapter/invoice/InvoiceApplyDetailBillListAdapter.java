@@ -15,7 +15,8 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 import lannovel.china.com.chinaresourceground.R;
-import lannovel.china.com.chinaresourceground.bean.invoice.InvoiceApplyLineBean;
+import lannovel.china.com.chinaresourceground.bean.invoice.InvoiceApplayLineBean;
+import lannovel.china.com.chinaresourceground.utils.DateUtils;
 
 /**
  * Read-only list of invoice bill lines. Each row shows house, contract, billing period and actual
@@ -23,13 +24,13 @@ import lannovel.china.com.chinaresourceground.bean.invoice.InvoiceApplyLineBean;
  */
 public class InvoiceApplyDetailBillListAdapter extends RecyclerView.Adapter {
     private Context context;
-    private List<InvoiceApplyLineBean> mList;
+    private List<InvoiceApplayLineBean> mList;
 
     /**
      * Keeps the caller's list itself and redraws every row. Later changes to that list show only
      * after another notify call.
      */
-    public void setmList(List<InvoiceApplyLineBean> mList) {
+    public void setmList(List<InvoiceApplayLineBean> mList) {
         this.mList = mList;
         notifyDataSetChanged();
     }
@@ -53,7 +54,7 @@ public class InvoiceApplyDetailBillListAdapter extends RecyclerView.Adapter {
         // Dates print as a four-digit year with two-digit month and day, separated by slashes. The
         // period's two ends are joined with a hyphen.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
-        viewHolder.tv_section.setText(simpleDateFormat.format(mList.get(position).getDateForm())+"-"+simpleDateFormat.format(mList.get(position).getDateTo()));
+        viewHolder.tv_section.setText(simpleDateFormat.format(DateUtils.parseDate(mList.get(position).getDateFrom(), DateUtils.dateFormat))+"-"+simpleDateFormat.format(DateUtils.parseDate(mList.get(position).getDateTo(), DateUtils.dateFormat)));
         // Uses the actual invoice amount. The amount must be non-null, since toString is called on
         // it.
         viewHolder.tv_total.setText("Y"+mList.get(position).getActualInvoiceAmount().toString());

@@ -15,7 +15,8 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 import lannovel.china.com.chinaresourceground.R;
-import lannovel.china.com.chinaresourceground.bean.invoice.InvoiceApplyLineBean;
+import lannovel.china.com.chinaresourceground.bean.invoice.InvoiceApplayLineBean;
+import lannovel.china.com.chinaresourceground.utils.DateUtils;
 
 /**
  * ListView adapter for the editable bill list. It can switch into a selection mode with
@@ -23,7 +24,7 @@ import lannovel.china.com.chinaresourceground.bean.invoice.InvoiceApplyLineBean;
  */
 public class InvoiceApplyEditBillListAdapter extends BaseAdapter {
     private Context context;
-    private List<InvoiceApplyLineBean> mList;
+    private List<InvoiceApplayLineBean> mList;
 
     private boolean showChoose = false;
 
@@ -33,7 +34,7 @@ public class InvoiceApplyEditBillListAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    public void setmList(List<InvoiceApplyLineBean> mList) {
+    public void setmList(List<InvoiceApplayLineBean> mList) {
         this.mList = mList;
         notifyDataSetChanged();
     }
@@ -85,7 +86,7 @@ public class InvoiceApplyEditBillListAdapter extends BaseAdapter {
         holder.tv_contract_info.setText(mList.get(position).getContractNumber());
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
-        holder.tv_section.setText(simpleDateFormat.format(mList.get(position).getDateForm()) + "-" + simpleDateFormat.format(mList.get(position).getDateTo()));
+        holder.tv_section.setText(simpleDateFormat.format(DateUtils.parseDate(mList.get(position).getDateFrom(), DateUtils.dateFormat)) + "-" + simpleDateFormat.format(DateUtils.parseDate(mList.get(position).getDateTo(), DateUtils.dateFormat)));
         // Shows the invoice amount, where the detail list shows the actual amount. It must be
         // non-null.
         holder.tv_total.setText("Y" + mList.get(position).getInvoiceAmount().toString());

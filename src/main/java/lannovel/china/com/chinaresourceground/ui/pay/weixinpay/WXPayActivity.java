@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 
 import com.app.common.http.IResponseCallback2;
 import com.app.common.util.AppLog;
+import com.app.common.util.MD5Tool;
 import com.app.common.util.ToastUtil;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -117,7 +118,7 @@ public class WXPayActivity extends BaseActivity implements
 
     private String genNonceStr() {
         Random random = new Random();
-        return MD5.getMessageDigest(String.valueOf(random.nextInt(10000)).getBytes());
+        return MD5Tool.toMd5(String.valueOf(random.nextInt(10000)));
     }
 
     private long genTimeStamp() {
@@ -131,7 +132,7 @@ public class WXPayActivity extends BaseActivity implements
 
     private String genOutTradNo() {
         Random random = new Random();
-        return MD5.getMessageDigest(String.valueOf(random.nextInt(10000)).getBytes());
+        return MD5Tool.toMd5(String.valueOf(random.nextInt(10000)));
     }
 
     public Map<String, String> decodeXml(String content) {

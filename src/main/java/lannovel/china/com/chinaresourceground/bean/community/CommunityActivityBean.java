@@ -1,0 +1,28 @@
+package lannovel.china.com.chinaresourceground.bean.community;
+
+import com.app.common.bean.BaseBean;
+
+import java.util.List;
+
+public class CommunityActivityBean extends BaseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<CommunityActivityDetailBean> list;
+        private int total;
+
+        public List<CommunityActivityDetailBean> getList() {
+            return list;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+    }
+}

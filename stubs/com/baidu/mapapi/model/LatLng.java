@@ -1,0 +1,14 @@
+// Replacement for the Baidu Map SDK's LatLng (com.baidu.mapapi is not served): a latitude and
+// longitude in degrees.
+package com.baidu.mapapi.model;
+
+public class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
