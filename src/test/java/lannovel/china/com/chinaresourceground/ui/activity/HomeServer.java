@@ -1,0 +1,186 @@
+package lannovel.china.com.chinaresourceground.ui.activity;
+
+import android.content.Context;
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+import lannovel.china.com.chinaresourceground.utils.SharedPrefsUtil;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+import static org.junit.Assert.fail;
+
+/**
+ * The server of the start and the home tabs: a mockwebserver on 127.0.0.1, reached through the
+ * app's xml_config/baseUrl setting, answering each endpoint these screens call with a small body
+ * of the shape the screen parses. Pictures ("/img/...") are a 1x1 PNG; unknown paths get a 404.
+ */
+class HomeServer extends Dispatcher {
+
+    static final String BANNER = "/api/public/app/banner/picture/query";
+
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+
+    final MockWebServer server = new MockWebServer();
+    /** Paths of the requests, in arrival order. */
+    final List<String> paths = Collections.synchronizedList(new ArrayList<String>());
+    /** Answers by path, or by path + "#" + pictureType/appPictureType for the picture queries. */
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+
+    HomeServer start(Context context) throws IOException {
+        server.setDispatcher(this);
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        SharedPrefsUtil.putStringPreference(context, "xml_config", "baseUrl", "http://127.0.0.1:" + server.getPort());
+        return this;
+    }
+
+    void stop() throws IOException {
+        server.shutdown();
+    }
+
+    HomeServer answer(String path, String body) {
+        answers.put(path, body);
+        return this;
+    }
+
+    String img(String name) {
+        return server.url("/img/" + name + ".png").toString();
+    }
+
+    /** (After start.) The answers of the start: cities, update check, share paths, splash ad, unread check. */
+    HomeServer startAnswers() {
+        return answer("/api/public/app/rent/fnd/city/queryAllCity", "{\"success\":true,\"data\":["
+                + "{\"cityId\":3,\"cityDataId\":21,\"cityName\":\"深圳市\",\"citySpell\":\"shenzhen\",\"initials\":\"S\",\"enabledFlag\":\"Y\"},"
+                + "{\"cityId\":4,\"cityDataId\":22,\"cityName\":\"大连市\",\"citySpell\":\"dalian\",\"initials\":\"D\",\"enabledFlag\":\"Y\"}]}")
+                .answer("/api/public/app/rent/fnd/district/queryDistrictByCityName", "{\"success\":true,\"data\":["
+                        + "{\"districtId\":5,\"districtName\":\"南山区\",\"fndBusinessCircles\":[{\"businessCircleId\":51,\"businessCircleName\":\"科技园\"}]}]}")
+                .answer("/api/public/app/rent/fnd/subway/querySubwayByCityName", "{\"success\":true,\"data\":["
+                        + "{\"subwayId\":1,\"subwayName\":\"1号线\",\"fndSubwayStationAssignVos\":[{\"stationId\":11,\"stationName\":\"深大\"}]}]}")
+                .answer("/api/public/app/basics/whetherUpdate",
+                        "{\"success\":true,\"data\":{\"versionCode\":\"99\",\"versionName\":\"6.0.9\",\"forceUpdate\":\"N\",\"downloadUrl\":\"\",\"remark\":\"\"}}")
+                .answer("/api/public/app/path/APPShare/H5OrSmallProgram",
+                        "{\"success\":true,\"data\":{\"H5PathOfRoom\":\"https://h5.rental.example/room\"}}")
+                .answer("/api/public/app/self/starting/query", "{\"success\":true,\"data\":{\"appSelfStarting\":[{"
+                        + "\"popupPictureId\":9,\"startDate\":\"2020-01-01 00:00:00\",\"endDate\":\"2099-12-31 23:59:59\","
+                        + "\"popupPictureUrl\":\"" + img("ad") + "\",\"durationOfReading\":\"3\",\"canBeClosedFlag\":\"Y\",\"skipFlag\":\"N\"}]}}")
+                .answer("/api/public/app/message/selectWhetherHaveUnread", "{\"success\":true,\"data\":{\"have\":true}}");
+    }
+
+    /** The answers of the five tabs, on top of {@link #startAnswers()}. */
+    HomeServer tabAnswers() {
+        startAnswers();
+        // T0 home feed
+        answer(BANNER + "#HOME_TOP", "{\"success\":true,\"data\":{\"picture\":["
+                + "{\"appPictureId\":1,\"appPictureName\":\"春季租房节\",\"appPictureUrl\":\"" + img("b1") + "\",\"skipFlag\":\"N\",\"sortId\":1},"
+                + "{\"appPictureId\":2,\"appPictureName\":\"毕业季\",\"appPictureUrl\":\"" + img("b2") + "\",\"skipFlag\":\"N\",\"sortId\":2}]}}");
+        answer("/api/public/app/house/queryHotHouses", "{\"success\":true,\"data\":{\"totalPage\":1,\"totalHotHouses\":2,\"houses\":["
+                + "{\"houseId\":101,\"projectName\":\"南山公寓\",\"houseNumber\":\"A-1201\",\"rentalAmount\":\"3200\",\"status\":\"IDLE\",\"headFigureImageUrl\":\"" + img("h1") + "\"},"
+                + "{\"houseId\":102,\"projectName\":\"科技园公寓\",\"houseNumber\":\"B-0803\",\"rentalAmount\":\"2800\",\"status\":\"AVAILABLE_ORDER\"}]}}");
+        answer("/api/public/app/project/appQueryAllQuality", "{\"success\":true,\"data\":{\"totalPage\":1,\"totalFineQuality\":1,\"projectAll\":["
+                + "{\"projectId\":7,\"storeUnitId\":70,\"projectName\":\"蛇口社区\",\"address\":\"南山区工业八路\",\"houseTotal\":12}]}}");
+        answer("/api/public/app/activity/querAllActivity", "{\"success\":true,\"data\":{\"activityAll\":["
+                + "{\"activityId\":\"31\",\"activityName\":\"新人礼\",\"img\":\"" + img("r1") + "\",\"link\":\"https://h5.rental.example/a31\"},"
+                + "{\"activityId\":\"32\",\"activityName\":\"邻里节\",\"img\":\"" + img("r2") + "\",\"link\":\"https://h5.rental.example/a32\"}]}}");
+        answer("/api/public/app/smallProgram/querySmallProgramForApp", "{\"success\":true,\"data\":{\"result\":["
+                + "{\"smallProgramName\":\"搬家\",\"lifeServiceCode\":\"LifeServiceH5\",\"appId\":\"https://h5.rental.example/move\",\"iconImageUrl\":\"" + img("s1") + "\"}]}}");
+        answer("/api/public/app/comment/queryLastShortRentOrder", "{\"success\":true,\"data\":{\"rows\":[]}}");
+        answer("/api/public/app/popupPicture/query/v2", "{\"success\":true,\"data\":{\"appPopupPicture\":[[{"
+                + "\"popupPictureId\":\"41\",\"popupPictureUrl\":\"" + img("p1") + "\",\"showFlag\":\"Y\",\"popupPictureNote\":\"领取租房优惠券\",\"skipFlag\":\"N\"}]]}}");
+        // T1 search
+        answer("/api/public/app/house/query", "{\"success\":true,\"data\":{\"totalPage\":1,\"totalHotHouses\":0,\"houses\":["
+                + "{\"houseId\":201,\"projectName\":\"南山公寓\",\"buildingName\":\"1栋\",\"houseNumber\":\"1502\",\"address\":\"南山区科苑路\",\"rentalAmount\":\"3500.00\",\"houseArea\":\"35.00\",\"floor\":\"15\",\"status\":\"IDLE\"},"
+                + "{\"houseId\":202,\"projectName\":\"蛇口社区\",\"buildingName\":\"2栋\",\"houseNumber\":\"0606\",\"address\":\"南山区工业八路\",\"rentalAmount\":\"2600.00\",\"houseArea\":\"28.00\",\"floor\":\"6\",\"status\":\"IDLE\"},"
+                + "{\"houseId\":203,\"projectName\":\"蛇口社区\",\"buildingName\":\"3栋\",\"houseNumber\":\"0101\",\"address\":\"南山区工业八路\",\"rentalAmount\":\"2400.00\",\"houseArea\":\"25.00\",\"floor\":\"1\",\"status\":\"IDLE\"}]}}");
+        answer("/api/public/app/rent/hl/tag/queryAllTag", "{\"success\":true,\"data\":{\"specialTagBeanList\":[{\"tagId\":1,\"tagName\":\"近地铁\"}]}}");
+        // T2 community
+        answer(BANNER + "#COMMUNITY_TOP", "{\"success\":true,\"data\":{\"picture\":["
+                + "{\"appPictureId\":3,\"appPictureName\":\"巢生活\",\"appPictureUrl\":\"" + img("c1") + "\",\"skipFlag\":\"N\"}]}}");
+        answer("/api/public/app/communityActivity/activityList", "{\"success\":true,\"data\":{\"total\":2,\"list\":["
+                + "{\"communityActivityId\":51,\"title\":\"周末读书会\",\"appDateDescription\":\"6月8日 14:00\",\"firstPicUrl\":\"" + img("ca1") + "\"},"
+                + "{\"communityActivityId\":52,\"title\":\"亲子烘焙\",\"appDateDescription\":\"6月9日 10:00\",\"firstPicUrl\":\"" + img("ca2") + "\"}]}}");
+        answer("/api/public/app/communityActivity/queryMaterialList", "{\"success\":true,\"data\":{\"total\":1,\"list\":["
+                + "{\"communityMaterialId\":\"61\",\"materialType\":\"OFFICIAL\",\"materialTitle\":\"读书会回顾\",\"userName\":\"巢生活\",\"agreeCount\":\"5\",\"isCurrentUserAgree\":\"\",\"firstPicUrl\":\"" + img("m1") + "\"}]}}");
+        // T3 mall
+        answer("/api/public/rent/csr/user/queryUserToken", "{\"success\":true,\"data\":{\"token\":\"mall-7f3a\"}}");
+        // T4 me
+        answer(BANNER + "#MINE_BOTTOM", "{\"success\":true,\"data\":{\"picture\":[]}}");
+        answer("/api/public/app/picture/query", "{\"success\":true,\"data\":{\"picture\":[]}}");
+        answer("/api/public/point/ifRelateWithRedeemStore", "{\"success\":true,\"data\":{\"queryResult\":true}}");
+        answer("/api/public/app/queryAvailablePoints", "{\"success\":true,\"data\":{\"success\":true,\"data\":\"120\"}}");
+        answer("/api/public/app/rent/mar/coupon/record/queryCouponsForUser", "{\"success\":true,\"data\":{\"total\":3}}");
+        answer("/api/public/app/rent/csh/bill/header/queryUnpaidBillsForUser", "{\"success\":true,\"data\":{\"total\":2}}");
+        answer("/api/public/app/contract/queryContractInfoForUser", "{\"success\":true,\"data\":{\"contractVo\":null}}");
+        answer("/api/public/app/visitor/arrive/isShowVisitorIcon", "{\"success\":false,\"msg\":\"\"}");
+        answer("/api/public/app/comment/queryStore", "{\"success\":true,\"data\":{\"rows\":[]}}");
+        answer("/api/public/app/checkNetWorkRole", "{\"success\":true,\"data\":{\"result\":2}}");
+        return this;
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        String path = request.getPath();
+        paths.add(path);
+        if (path.startsWith("/img/")) {
+            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG));
+        }
+        String body = null;
+        try {
+            JSONObject params = new JSONObject(request.getBody().readUtf8());
+            String type = params.optString("pictureType", params.optString("appPictureType", ""));
+            body = answers.get(path + "#" + type);
+        } catch (Exception e) {
+            // not a JSON body
+        }
+        if (body == null) {
+            body = answers.get(path);
+        }
+        return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
+    }
+
+    /** Idles the main looper until condition holds (answers arrive from worker threads). */
+    static void waitUntil(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Lets the requests still under way finish, so no answer reaches the next test. */
+    void settle() {
+        int quiet = 0;
+        int seen = -1;
+        for (int i = 0; i < 200 && quiet < 5; i++) {
+            ShadowLooper.idleMainLooper();
+            int now = server.getRequestCount();
+            quiet = now == seen ? quiet + 1 : 0;
+            seen = now;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,256 @@
+package lannovel.china.com.chinaresourceground.ui.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.shizhefei.view.indicator.FixedIndicatorView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lannovel.china.com.chinaresourceground.AppDataCache;
+import lannovel.china.com.chinaresourceground.MyApplication;
+import lannovel.china.com.chinaresourceground.R;
+import lannovel.china.com.chinaresourceground.bean.person.UserBean;
+import lannovel.china.com.chinaresourceground.ui.dialog.PromotionDialog;
+import lannovel.china.com.chinaresourceground.ui.fragment.MainCommunityTwoFragment;
+import lannovel.china.com.chinaresourceground.ui.fragment.MainHomeFragment;
+import lannovel.china.com.chinaresourceground.ui.fragment.MainMyFragment;
+import lannovel.china.com.chinaresourceground.ui.fragment.MainSearchFragment;
+import lannovel.china.com.chinaresourceground.ui.fragment.MainShoppingFragment;
+import lannovel.china.com.chinaresourceground.utils.SharedPrefsUtil;
+
+import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home screen of a returning user (consent given, Shenzhen chosen before): the city list
+ * brings back the saved city and T0 loads its feed; then the user taps the other tabs, logged out
+ * and logged in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+
+    private Context app;
+    private HomeServer server;
+    private ActivityController<HomeActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // A fresh process: no city matched yet.
+        MainHomeFragment.isContains = false;
+        server = new HomeServer().start(app).tabAnswers();
+        SharedPrefsUtil.putBooleanPreference(app, "xml_config", "policy", true);
+        SharedPrefsUtil.putBooleanPreference(app, "xml_select_city", "is_first_select_city", false);
+        SharedPrefsUtil.putIntPreference(app, "xml_select_city", "select_city_id", 3);
+        SharedPrefsUtil.putStringPreference(app, "xml_select_city", "select_city_name", "深圳市");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.settle();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    @Test
+    public void homeTabLoadsTheFeedOfTheSavedCity() {
+        HomeActivity home = startHome();
+        View t0 = page(home, MainHomeFragment.class);
+
+        assertEquals("深圳市", MyApplication.LOC_CITY);
+        assertEquals(21, AppDataCache.getInstance().selectedAreaId);
+        assertEquals("深圳市", text(t0, R.id.location_tv));
+        assertNull("the saved city is used: no picker", shadowOf(home).peekNextStartedActivity());
+
+        waitUntil("the banners", () -> ((ViewPager) t0.findViewById(R.id.banner_viewpager)).getAdapter().getCount() == 2);
+        waitUntil("the quality list", () -> count(t0, R.id.selection_rv) == 1);
+        waitUntil("the recommend pager", () -> ((ViewPager) t0.findViewById(R.id.recommend_viewpager)).getAdapter() != null);
+        assertEquals(2, ((ViewPager) t0.findViewById(R.id.recommend_viewpager)).getAdapter().getCount());
+        assertTrue(rowTexts(t0, R.id.hot_rv).contains("南山公寓"));
+        assertTrue(rowTexts(t0, R.id.hot_rv).contains("A-1201"));
+        assertTrue(rowTexts(t0, R.id.selection_rv).contains("蛇口社区"));
+        waitUntil("the unread dot", () -> t0.findViewById(R.id.red_point_iv).getVisibility() == View.VISIBLE);
+
+        // The popup of the city, asked for twice at start, is shown once a day.
+        waitUntil("the promotion popup", () -> shown(PromotionDialog.class).size() == 1);
+        server.settle();
+        assertEquals(1, shown(PromotionDialog.class).size());
+        PromotionDialog popup = shown(PromotionDialog.class).get(0);
+        assertTrue(popup.isShowing());
+        assertEquals("领取租房优惠券", ((TextView) popup.findViewById(R.id.tvText)).getText().toString());
+    }
+
+    @Test
+    public void searchAndCommunityTabsShowTheServersLists() {
+        HomeActivity home = startHome();
+
+        click(tab(home, 1));
+        View t1 = page(home, MainSearchFragment.class);
+        waitUntil("the searched houses", () -> count(t1, R.id.recycler_view) == 3);
+        assertEquals(View.INVISIBLE, t1.findViewById(R.id.nodata_view).getVisibility());
+        assertTrue(rowTexts(t1, R.id.recycler_view).contains("南山公寓1栋1502"));
+        assertEquals("全深圳", text(t1, R.id.city_tv));
+
+        click(tab(home, 2));
+        View t2 = page(home, MainCommunityTwoFragment.class);
+        waitUntil("the activities", () -> count(t2, R.id.rv_activity) == 2);
+        assertEquals(View.VISIBLE, t2.findViewById(R.id.rv_activity).getVisibility());
+        assertEquals(View.GONE, t2.findViewById(R.id.rl_empty_activity).getVisibility());
+        assertTrue(rowTexts(t2, R.id.rv_activity).contains("周末读书会"));
+        waitUntil("the materials", () -> count(t2, R.id.rv_material) == 1);
+        assertEquals(View.GONE, t2.findViewById(R.id.rl_empty_material).getVisibility());
+        waitUntil("the community banner", () -> ((ViewPager) t2.findViewById(R.id.vp_community)).getAdapter().getCount() == 1);
+        assertEquals("深圳市", text(t2, R.id.tv_location));
+    }
+
+    @Test
+    public void loggedOutMallAndMeAskForLogin() {
+        HomeActivity home = startHome();
+
+        click(tab(home, 3));
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(1, login.getIntExtra("loginStatus", 0));
+        assertEquals("请先登录！", ShadowToast.getTextOfLatestToast());
+
+        click(tab(home, 4));
+        View t4 = page(home, MainMyFragment.class);
+        assertEquals(View.VISIBLE, t4.findViewById(R.id.fragment_mine_old).getVisibility());
+        assertEquals(View.GONE, t4.findViewById(R.id.fragment_mine_new).getVisibility());
+        assertEquals("未登录", text(t4, R.id.name_tv_old));
+        assertEquals(View.VISIBLE, t4.findViewById(R.id.login_tv_old).getVisibility());
+        assertEquals(8, count(t4, R.id.function_rv_old));
+
+        click(t4.findViewById(R.id.login_tv_old));
+        login = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(1, login.getIntExtra("loginStatus", 0));
+        server.settle();
+        assertFalse(server.paths.contains("/api/public/rent/csr/user/queryUserToken"));
+    }
+
+    @Test
+    public void loggedInMallOpensWithTheUsersTokenAndMeShowsTheUser() {
+        UserBean.UserInfo user = new UserBean.UserInfo();
+        user.setUserId("1001");
+        user.setToken("tk-1001");
+        user.setUserName("张小明");
+        ((MyApplication) app).saveLoginUser(user);
+        HomeActivity home = startHome();
+
+        click(tab(home, 3));
+        WebView mall = page(home, MainShoppingFragment.class).findViewById(R.id.shopping_webView);
+        waitUntil("the mall page", () -> shadowOf(mall).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(mall).getLastLoadedUrl().startsWith("https://mall.shop.example/web/m/wechat/?#/getTokenAuth?merchant=demo&authCode=mall-7f3a&redirect="));
+        assertNull(shadowOf(home).peekNextStartedActivity());
+
+        click(tab(home, 4));
+        View t4 = page(home, MainMyFragment.class);
+        waitUntil("the new Me page", () -> t4.findViewById(R.id.fragment_mine_new).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, t4.findViewById(R.id.fragment_mine_old).getVisibility());
+        assertEquals("张小明", text(t4, R.id.name_tv));
+        waitUntil("the points", () -> "120".equals(text(t4, R.id.mine_point_tv)));
+        waitUntil("the coupons", () -> "3".equals(text(t4, R.id.mine_discount_tv)));
+        waitUntil("the unpaid bills", () -> "2".equals(text(t4, R.id.mine_unpay_num)));
+        assertEquals(8, count(t4, R.id.function_rv));
+    }
+
+    private HomeActivity startHome() {
+        controller = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().visible();
+        HomeActivity home = controller.get();
+        // getCityList(2) brings back the saved city (EventBusEvent type 2).
+        waitUntil("the saved city", () -> "深圳市".equals(MyApplication.LOC_CITY));
+        waitUntil("the hot houses", () -> count(page(home, MainHomeFragment.class), R.id.hot_rv) == 2);
+        return home;
+    }
+
+    private static View tab(HomeActivity home, int position) {
+        FixedIndicatorView tabs = home.findViewById(R.id.home_indicator);
+        return tabs.getChildAt(position);
+    }
+
+    private static View page(HomeActivity home, Class<? extends Fragment> type) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static int count(View page, int recyclerId) {
+        RecyclerView list = page.findViewById(recyclerId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** The texts shown in the bound rows of a list. */
+    private static List<String> rowTexts(View page, int recyclerId) {
+        RecyclerView list = page.findViewById(recyclerId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            collectTexts(list.getChildAt(i), texts);
+        }
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** A user's tap; idling lets ButterKnife re-enable its click guard. */
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static <D extends Dialog> List<D> shown(Class<D> type) {
+        List<D> dialogs = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog)) {
+                dialogs.add(type.cast(dialog));
+            }
+        }
+        return dialogs;
+    }
+}

@@ -1,0 +1,169 @@
+package lannovel.china.com.chinaresourceground.ui.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.shizhefei.view.indicator.FixedIndicatorView;
+import com.shizhefei.view.viewpager.SViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import lannovel.china.com.chinaresourceground.R;
+import lannovel.china.com.chinaresourceground.ui.dialog.CommonYesNoDialog;
+import lannovel.china.com.chinaresourceground.ui.fragment.MainHomeFragment;
+import lannovel.china.com.chinaresourceground.utils.SharedPrefsUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start (J15): the launcher asks for consent, waits, then opens the home screen with its five
+ * tabs, whose first run asks for the location and, declined, opens the city picker. A cached
+ * current splash ad is shown instead of the plain wait.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private Context app;
+    private HomeServer server;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // A fresh process: no city matched yet.
+        MainHomeFragment.isContains = false;
+        server = new HomeServer().start(app).startAnswers();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.settle();
+        for (ActivityController<?> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    @Test
+    public void consentThenHomeAsksForLocationAndOpensTheCityPicker() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(LaunchActivity.class.getName(), launcher.getComponent().getClassName());
+        LaunchActivity launch = start(LaunchActivity.class, launcher);
+        AlertDialog policy = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(policy.isShowing());
+
+        // Agreeing without the tick keeps the dialog and stores nothing.
+        click(policy.findViewById(R.id.sure_bt));
+        assertEquals("您必须同意才能继续使用", ShadowToast.getTextOfLatestToast());
+        assertTrue(policy.isShowing());
+        assertFalse(SharedPrefsUtil.getBooleanPreference(app, "xml_config", "policy", false));
+
+        click(policy.findViewById(R.id.cbAgree));
+        click(policy.findViewById(R.id.sure_bt));
+        assertTrue(SharedPrefsUtil.getBooleanPreference(app, "xml_config", "policy", false));
+
+        // No ad is cached: the launch image stays 2 s, then the home screen opens.
+        ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(launch).peekNextStartedActivity());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(launch).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launch.isFinishing());
+
+        HomeActivity home = start(HomeActivity.class, next);
+        FixedIndicatorView tabs = home.findViewById(R.id.home_indicator);
+        SViewPager pages = home.findViewById(R.id.home_viewpager);
+        assertEquals(5, tabs.getChildCount());
+        assertEquals(5, pages.getAdapter().getCount());
+        assertEquals("首页", ((TextView) tabs.getChildAt(0)).getText().toString());
+
+        // First run without a city: the location prompt, shown once.
+        CommonYesNoDialog ask = latestDialog(CommonYesNoDialog.class);
+        assertTrue(ask.isShowing());
+        assertEquals("定位权限开启提示", ((TextView) ask.findViewById(R.id.dialog_title_tv)).getText().toString());
+        assertFalse(SharedPrefsUtil.getBooleanPreference(app, "xml_select_city", "is_first_select_city", true));
+
+        // Declined: the cities load and the city picker opens.
+        click(ask.findViewById(R.id.dialog_no_tv));
+        assertFalse(ask.isShowing());
+        HomeServer.waitUntil("the city picker", () -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(SelectCityActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.paths.contains("/api/public/app/rent/fnd/city/queryAllCity"));
+        assertTrue(server.paths.contains("/api/public/app/basics/whetherUpdate"));
+
+        // The splash-ad prefetch keeps the served ad for the next start.
+        HomeServer.waitUntil("the splash ad", () -> server.img("ad").equals(SharedPrefsUtil.getSplashAd().getPopupPictureUrl()));
+        assertEquals("2099-12-31 23:59:59", SharedPrefsUtil.getSplashAd().getEndDate());
+    }
+
+    @Test
+    public void aCachedCurrentSplashAdShowsUntilSkipped() {
+        SharedPrefsUtil.putBooleanPreference(app, "xml_config", "policy", true);
+        SharedPrefsUtil.setSplashAd("{\"popupPictureId\":9,\"endDate\":\"2099-12-31 23:59:59\",\"popupPictureUrl\":\""
+                + server.img("ad") + "\",\"durationOfReading\":\"3\",\"canBeClosedFlag\":\"Y\",\"skipFlag\":\"N\"}");
+
+        LaunchActivity launch = start(LaunchActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        assertNull("consent is stored: no policy dialog", ShadowDialog.getLatestDialog());
+        TextView skip = launch.findViewById(R.id.tvSkip);
+        HomeServer.waitUntil("the ad picture", () -> skip.getVisibility() == View.VISIBLE);
+        assertTrue(server.paths.contains("/img/ad.png"));
+
+        // The ad holds the screen past the plain 2 s wait, counting down with a skip label.
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(launch).peekNextStartedActivity());
+        assertEquals("跳过 1s", skip.getText().toString());
+
+        click(skip);
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(launch.isFinishing());
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().visible();
+        controllers.add(controller);
+        ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
+
+    /** A user's tap; idling lets ButterKnife re-enable its click guard. */
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static <D extends Dialog> D latestDialog(Class<D> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i))) {
+                return type.cast(shown.get(i));
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+}
