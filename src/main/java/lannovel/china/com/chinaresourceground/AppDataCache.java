@@ -2,9 +2,6 @@ package lannovel.china.com.chinaresourceground;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
-
-import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -81,18 +78,18 @@ public class AppDataCache {
     // ---------------------------------------------------------------- user
 
     /**
-     * The logged-in user; without one an empty UserInfo (all fields null), never null.
+     * The logged-in user, null when nobody is logged in.
      */
     public UserBean.UserInfo getUserInfo() {
         return userInfo;
     }
 
     public void setUserInfo(UserBean.UserInfo userInfo) {
-        this.userInfo = userInfo != null ? userInfo : new Gson().fromJson("{}", UserBean.UserInfo.class);
+        this.userInfo = userInfo;
     }
 
     public boolean isLoggedIn() {
-        return !TextUtils.isEmpty(userInfo.getUserId());
+        return userInfo != null;
     }
 
     public boolean isLogin() {

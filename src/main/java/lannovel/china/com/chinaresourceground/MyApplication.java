@@ -162,7 +162,7 @@ public class MyApplication extends Application {
      * Push registration by user. No push SDK is part of this build, so the alias is only logged.
      */
     public void setJPushAlias() {
-        if (pluginsStarted) {
+        if (pluginsStarted && AppDataCache.getInstance().isLoggedIn()) {
             AppLog.d(TAG, "push not available; alias would be: " + AppDataCache.getInstance().getUserInfo().getUserId());
         }
     }

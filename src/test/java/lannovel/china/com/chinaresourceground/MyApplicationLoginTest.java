@@ -11,7 +11,6 @@ import lannovel.china.com.chinaresourceground.bean.person.UserBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -41,8 +40,6 @@ public class MyApplicationLoginTest {
         assertFalse(AppDataCache.getInstance().isLoggedIn());
         app.restoreLoginUser();
         assertFalse(AppDataCache.getInstance().isLoggedIn());
-        // Logged out, the cache still hands out a user object, only an empty one.
-        assertNotNull(AppDataCache.getInstance().getUserInfo());
-        assertNull(AppDataCache.getInstance().getUserInfo().getToken());
+        assertNull(AppDataCache.getInstance().getUserInfo());
     }
 }

@@ -108,7 +108,9 @@ public class HomeActivity extends BaseActivity {
                 noSelectCityDialog();
             }
         } else {
-            noFirstRequestData();
+            // The city list answers with an event for MainHomeFragment, which the pager creates at
+            // its first layout; posting to the pager sends the request after that layout.
+            homeViewpager.post(() -> noFirstRequestData());
         }
     }
 

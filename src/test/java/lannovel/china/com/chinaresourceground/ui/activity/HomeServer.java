@@ -1,6 +1,7 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
 import android.content.Context;
+
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -61,7 +62,10 @@ class HomeServer extends Dispatcher {
         return server.url("/img/" + name + ".png").toString();
     }
 
-    /** (After start.) The answers of the start: cities, update check, share paths, splash ad, unread check. */
+    /**
+     * The answers of the start: cities and their filter data, update check, share paths, splash
+     * ad, unread check. Called after start(), as the picture URLs carry the port.
+     */
     HomeServer startAnswers() {
         return answer("/api/public/app/rent/fnd/city/queryAllCity", "{\"success\":true,\"data\":["
                 + "{\"cityId\":3,\"cityDataId\":21,\"cityName\":\"深圳市\",\"citySpell\":\"shenzhen\",\"initials\":\"S\",\"enabledFlag\":\"Y\"},"
@@ -80,7 +84,7 @@ class HomeServer extends Dispatcher {
                 .answer("/api/public/app/message/selectWhetherHaveUnread", "{\"success\":true,\"data\":{\"have\":true}}");
     }
 
-    /** The answers of the five tabs, on top of {@link #startAnswers()}. */
+    /** The answers of the five tabs, on top of {@link #startAnswers()}; called after start(). */
     HomeServer tabAnswers() {
         startAnswers();
         // T0 home feed

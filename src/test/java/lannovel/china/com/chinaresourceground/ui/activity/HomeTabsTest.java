@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 
 import org.junit.After;
@@ -98,6 +99,7 @@ public class HomeTabsTest {
         assertTrue(rowTexts(t0, R.id.hot_rv).contains("A-1201"));
         assertTrue(rowTexts(t0, R.id.selection_rv).contains("蛇口社区"));
         waitUntil("the unread dot", () -> t0.findViewById(R.id.red_point_iv).getVisibility() == View.VISIBLE);
+        waitUntil("the life services flag", () -> SharedPrefsUtil.getBooleanPreference(app, "xml_config", "showLifeService", false));
 
         // The popup of the city, asked for twice at start, is shown once a day.
         waitUntil("the promotion popup", () -> shown(PromotionDialog.class).size() == 1);
@@ -149,7 +151,9 @@ public class HomeTabsTest {
         assertEquals(View.VISIBLE, t4.findViewById(R.id.login_tv_old).getVisibility());
         assertEquals(8, count(t4, R.id.function_rv_old));
 
-        click(t4.findViewById(R.id.login_tv_old));
+        // Every entry of the grid asks for login first.
+        assertTrue(rowTexts(t4, R.id.function_rv_old).contains("我的合同"));
+        click(laidOut(t4, R.id.function_rv_old).getChildAt(0));
         login = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(1, login.getIntExtra("loginStatus", 0));
@@ -159,10 +163,10 @@ public class HomeTabsTest {
 
     @Test
     public void loggedInMallOpensWithTheUsersTokenAndMeShowsTheUser() {
-        UserBean.UserInfo user = new UserBean.UserInfo();
-        user.setUserId("1001");
-        user.setToken("tk-1001");
-        user.setUserName("张小明");
+        // The user as the login answer carries it.
+        UserBean.UserInfo user = new Gson().fromJson(
+                "{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\",\"phoneNo\":\"13800000000\"}",
+                UserBean.UserInfo.class);
         ((MyApplication) app).saveLoginUser(user);
         HomeActivity home = startHome();
 
@@ -211,16 +215,38 @@ public class HomeTabsTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** The text of the view id of the page itself (list rows reuse some ids). */
     private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
+        return ((TextView) find(page, id)).getText().toString();
     }
 
-    /** The texts shown in the bound rows of a list. */
-    private static List<String> rowTexts(View page, int recyclerId) {
+    private static View find(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup && !(view instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list with its rows bound, as on a screen of 1080 x 1920. */
+    private static RecyclerView laidOut(View page, int recyclerId) {
         RecyclerView list = page.findViewById(recyclerId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The texts shown in the bound rows of a list. */
+    private static List<String> rowTexts(View page, int recyclerId) {
+        RecyclerView list = laidOut(page, recyclerId);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             collectTexts(list.getChildAt(i), texts);
