@@ -2,7 +2,6 @@ package lannovel.china.com.chinaresourceground.ui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
 /**
  * MyViewPager that, unless its layout fixes the height, grows to its tallest page, so it can sit
@@ -20,15 +19,6 @@ public class MyViewPagerExpanded extends MyViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            int height = 0;
-            for (int i = 0; i < getChildCount(); i++) {
-                View child = getChildAt(i);
-                child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-                height = Math.max(height, child.getMeasuredHeight());
-            }
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height + getPaddingTop() + getPaddingBottom(), MeasureSpec.EXACTLY);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, AutofitViewPager.tallestPageSpec(this, widthMeasureSpec, heightMeasureSpec));
     }
 }
