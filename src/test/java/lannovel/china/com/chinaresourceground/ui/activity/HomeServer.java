@@ -29,36 +29,38 @@ import static org.junit.Assert.fail;
  * app's xml_config/baseUrl setting, answering each endpoint these screens call with a small body
  * of the shape the screen parses. Pictures ("/img/...") are a 1x1 PNG; unknown paths get a 404.
  */
-class HomeServer extends Dispatcher {
+public class HomeServer extends Dispatcher {
 
     static final String BANNER = "/api/public/app/banner/picture/query";
 
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
-    final MockWebServer server = new MockWebServer();
+    public final MockWebServer server = new MockWebServer();
     /** Paths of the requests, in arrival order. */
-    final List<String> paths = Collections.synchronizedList(new ArrayList<String>());
+    public final List<String> paths = Collections.synchronizedList(new ArrayList<String>());
     /** Answers by path, or by path + "#" + pictureType/appPictureType for the picture queries. */
     private final Map<String, String> answers = new ConcurrentHashMap<>();
+    /** Bodies of the requests, by path, in arrival order. */
+    private final Map<String, List<String>> bodies = new ConcurrentHashMap<>();
 
-    HomeServer start(Context context) throws IOException {
+    public HomeServer start(Context context) throws IOException {
         server.setDispatcher(this);
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         SharedPrefsUtil.putStringPreference(context, "xml_config", "baseUrl", "http://127.0.0.1:" + server.getPort());
         return this;
     }
 
-    void stop() throws IOException {
+    public void stop() throws IOException {
         server.shutdown();
     }
 
-    HomeServer answer(String path, String body) {
+    public HomeServer answer(String path, String body) {
         answers.put(path, body);
         return this;
     }
 
-    String img(String name) {
+    public String img(String name) {
         return server.url("/img/" + name + ".png").toString();
     }
 
@@ -66,7 +68,7 @@ class HomeServer extends Dispatcher {
      * The answers of the start: cities and their filter data, update check, share paths, splash
      * ad, unread check. Called after start(), as the picture URLs carry the port.
      */
-    HomeServer startAnswers() {
+    public HomeServer startAnswers() {
         return answer("/api/public/app/rent/fnd/city/queryAllCity", "{\"success\":true,\"data\":["
                 + "{\"cityId\":3,\"cityDataId\":21,\"cityName\":\"深圳市\",\"citySpell\":\"shenzhen\",\"initials\":\"S\",\"enabledFlag\":\"Y\"},"
                 + "{\"cityId\":4,\"cityDataId\":22,\"cityName\":\"大连市\",\"citySpell\":\"dalian\",\"initials\":\"D\",\"enabledFlag\":\"Y\"}]}")
@@ -85,7 +87,7 @@ class HomeServer extends Dispatcher {
     }
 
     /** The answers of the five tabs, on top of {@link #startAnswers()}; called after start(). */
-    HomeServer tabAnswers() {
+    public HomeServer tabAnswers() {
         startAnswers();
         // T0 home feed
         answer(BANNER + "#HOME_TOP", "{\"success\":true,\"data\":{\"picture\":["
@@ -141,9 +143,11 @@ class HomeServer extends Dispatcher {
         if (path.startsWith("/img/")) {
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG));
         }
+        String sent = request.getBody().readUtf8();
+        bodies.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<String>())).add(sent);
         String body = null;
         try {
-            JSONObject params = new JSONObject(request.getBody().readUtf8());
+            JSONObject params = new JSONObject(sent);
             String type = params.optString("pictureType", params.optString("appPictureType", ""));
             body = answers.get(path + "#" + type);
         } catch (Exception e) {
@@ -155,8 +159,15 @@ class HomeServer extends Dispatcher {
         return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
     }
 
+    /** The body of the last request to this path, once it has arrived. */
+    public String body(String path) {
+        waitUntil(path, () -> bodies.containsKey(path));
+        List<String> sent = bodies.get(path);
+        return sent.get(sent.size() - 1);
+    }
+
     /** Idles the main looper until condition holds (answers arrive from worker threads). */
-    static void waitUntil(String what, BooleanSupplier condition) {
+    public static void waitUntil(String what, BooleanSupplier condition) {
         for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
@@ -172,7 +183,7 @@ class HomeServer extends Dispatcher {
     }
 
     /** Lets the requests still under way finish, so no answer reaches the next test. */
-    void settle() {
+    public void settle() {
         int quiet = 0;
         int seen = -1;
         for (int i = 0; i < 200 && quiet < 5; i++) {

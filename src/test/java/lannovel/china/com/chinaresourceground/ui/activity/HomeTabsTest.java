@@ -235,13 +235,10 @@ public class HomeTabsTest {
         return null;
     }
 
-    /** The list with its rows bound, as on a screen of 1080 x 1920. */
+    /** The list with its rows bound as the screen lays it out. */
     private static RecyclerView laidOut(View page, int recyclerId) {
-        RecyclerView list = page.findViewById(recyclerId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        ShadowLooper.idleMainLooper();
+        return page.findViewById(recyclerId);
     }
 
     /** The texts shown in the bound rows of a list. */
@@ -264,10 +261,9 @@ public class HomeTabsTest {
         }
     }
 
-    /** A user's tap; idling lets ButterKnife re-enable its click guard. */
+    /** A user's tap at the view's centre. */
     private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        new User().tap(view);
     }
 
     private static <D extends Dialog> List<D> shown(Class<D> type) {

@@ -151,10 +151,9 @@ public class StartTest {
         return controller.get();
     }
 
-    /** A user's tap; idling lets ButterKnife re-enable its click guard. */
+    /** A user's tap at the view's centre. */
     private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        new User().tap(view);
     }
 
     private static <D extends Dialog> D latestDialog(Class<D> type) {
