@@ -2,6 +2,8 @@ package lannovel.china.com.chinaresourceground.ui.activity;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -15,6 +17,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
+import lannovel.china.com.chinaresourceground.MyApplication;
+import lannovel.china.com.chinaresourceground.bean.person.UserBean;
+import lannovel.china.com.chinaresourceground.ui.fragment.MainHomeFragment;
 import lannovel.china.com.chinaresourceground.utils.SharedPrefsUtil;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -157,6 +162,23 @@ public class HomeServer extends Dispatcher {
             body = answers.get(path);
         }
         return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
+    }
+
+    /** A returning user: consent given and Shenzhen chosen on an earlier start. */
+    public static void returningUser(Context app) {
+        // A fresh process: no city matched yet.
+        MainHomeFragment.isContains = false;
+        SharedPrefsUtil.putBooleanPreference(app, "xml_config", "policy", true);
+        SharedPrefsUtil.putBooleanPreference(app, "xml_select_city", "is_first_select_city", false);
+        SharedPrefsUtil.putIntPreference(app, "xml_select_city", "select_city_id", 3);
+        SharedPrefsUtil.putStringPreference(app, "xml_select_city", "select_city_name", "深圳市");
+    }
+
+    /** Logs in the user of this login answer's data, as the login screen keeps it. */
+    public static UserBean.UserInfo logIn(Context app, String userJson) {
+        UserBean.UserInfo user = new Gson().fromJson(userJson, UserBean.UserInfo.class);
+        ((MyApplication) app).saveLoginUser(user);
+        return user;
     }
 
     /** The body of the last request to this path, once it has arrived. */

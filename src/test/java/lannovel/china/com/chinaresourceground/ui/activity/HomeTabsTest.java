@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 
 import org.junit.After;
@@ -32,7 +31,6 @@ import java.util.List;
 import lannovel.china.com.chinaresourceground.AppDataCache;
 import lannovel.china.com.chinaresourceground.MyApplication;
 import lannovel.china.com.chinaresourceground.R;
-import lannovel.china.com.chinaresourceground.bean.person.UserBean;
 import lannovel.china.com.chinaresourceground.ui.dialog.PromotionDialog;
 import lannovel.china.com.chinaresourceground.ui.fragment.MainCommunityTwoFragment;
 import lannovel.china.com.chinaresourceground.ui.fragment.MainHomeFragment;
@@ -63,13 +61,8 @@ public class HomeTabsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // A fresh process: no city matched yet.
-        MainHomeFragment.isContains = false;
         server = new HomeServer().start(app).tabAnswers();
-        SharedPrefsUtil.putBooleanPreference(app, "xml_config", "policy", true);
-        SharedPrefsUtil.putBooleanPreference(app, "xml_select_city", "is_first_select_city", false);
-        SharedPrefsUtil.putIntPreference(app, "xml_select_city", "select_city_id", 3);
-        SharedPrefsUtil.putStringPreference(app, "xml_select_city", "select_city_name", "深圳市");
+        HomeServer.returningUser(app);
     }
 
     @After
@@ -164,10 +157,7 @@ public class HomeTabsTest {
     @Test
     public void loggedInMallOpensWithTheUsersTokenAndMeShowsTheUser() {
         // The user as the login answer carries it.
-        UserBean.UserInfo user = new Gson().fromJson(
-                "{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\",\"phoneNo\":\"13800000000\"}",
-                UserBean.UserInfo.class);
-        ((MyApplication) app).saveLoginUser(user);
+        HomeServer.logIn(app, "{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\",\"phoneNo\":\"13800000000\"}");
         HomeActivity home = startHome();
 
         click(tab(home, 3));
