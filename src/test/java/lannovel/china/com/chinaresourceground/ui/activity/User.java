@@ -53,7 +53,11 @@ public class User {
     /** Opens the screen the top one started last, which must be of the given type. */
     public <T extends Activity> T next(Class<T> type) {
         ShadowLooper.idleMainLooper();
-        Activity from = top();
+        // A screen may start the next one and finish itself (or hand a result back first).
+        Activity from = stack.get(stack.size() - 1).get();
+        if (shadowOf(from).peekNextStartedActivity() == null) {
+            from = top();
+        }
         ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
         assertNotNull(from.getClass().getSimpleName() + " opened no screen", forResult);
         Intent intent = shadowOf(from).getNextStartedActivity();

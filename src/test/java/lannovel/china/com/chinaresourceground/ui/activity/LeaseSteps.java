@@ -1,0 +1,122 @@
+package lannovel.china.com.chinaresourceground.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import lannovel.china.com.chinaresourceground.R;
+import lannovel.china.com.chinaresourceground.ui.dialog.CommonYesNoDialog;
+import lannovel.china.com.chinaresourceground.wxapi.WXPayEntryActivity;
+
+import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the reserve, sign and lease-change tests share: the house, Home, the pay apps. */
+class LeaseSteps {
+
+    static final String USER = "{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\",\"phoneNo\":\"13800000000\"}";
+
+    /** The house of the hot list, as houseById answers it. */
+    static String house(int houseId, String status) {
+        return "{\"success\":true,\"data\":{\"houseId\":" + houseId + ",\"projectId\":7,\"storeUnitId\":70,\"legalId\":\"L9\","
+                + "\"projectName\":\"南山公寓\",\"buildingName\":\"1栋\",\"houseNumber\":\"A-1201\",\"rentalAmount\":\"3200\","
+                + "\"houseArea\":\"35\",\"floor\":\"12\",\"status\":\"" + status + "\",\"openFlag\":\"Y\",\"minSign\":1,\"maxSign\":12,"
+                + "\"collenctionId\":-1,\"latitude\":\"22.5\",\"longitude\":\"113.9\",\"address\":\"南山区科苑路\"}}";
+    }
+
+    /** A logged-in returning user's Home, with the hot list shown. */
+    static HomeActivity home(User user, Context app) {
+        HomeServer.returningUser(app);
+        HomeServer.logIn(app, USER);
+        HomeActivity home = user.start(HomeActivity.class, new Intent(app, HomeActivity.class));
+        waitUntil("the hot houses", () -> {
+            RecyclerView hot = home.findViewById(R.id.hot_rv);
+            return hot != null && hot.getAdapter() != null && hot.getAdapter().getItemCount() == 2;
+        });
+        return home;
+    }
+
+    /** Taps the first house of Home's hot list and waits for its details. */
+    static HouseSourceDetailsActivity openHotHouse(User user, HomeActivity home) {
+        user.tap(user.row(home.findViewById(R.id.hot_rv), 0));
+        HouseSourceDetailsActivity details = user.next(HouseSourceDetailsActivity.class);
+        waitUntil("the house", () -> User.text(details.findViewById(R.id.house_name_tv)).length() > 0);
+        return details;
+    }
+
+    /** A user's pause between two taps (ThrottledClickListener ignores a second tap within 500 ms of wall time). */
+    static void pause() throws InterruptedException {
+        Thread.sleep(510);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The screen that the given one opens once the server has answered. */
+    static <T extends android.app.Activity> T next(User user, android.app.Activity from, Class<T> type) {
+        waitUntil(type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        return user.next(type);
+    }
+
+    /** An app on the phone, as the package manager lists it. */
+    static void install(Context app, String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    /** Taps the given button of the last yes/no dialog shown. */
+    static void answer(User user, boolean yes) {
+        CommonYesNoDialog dialog = User.dialog(CommonYesNoDialog.class);
+        user.tap(dialog.findViewById(yes ? R.id.dialog_yes_tv : R.id.dialog_no_tv));
+    }
+
+    /**
+     * WeChat's answer to a payment, sent to the app's WXPayEntryActivity as WeChat sends it (the
+     * SDK's message with the PayResp in its extras).
+     */
+    static void weChatAnswers(Context app, int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.prepayId = "wx-prepay-1";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.token = "com.tencent.mm.openapi.token";
+        args.content = "weixin://sendresp?appid=wx-app";
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
+        Intent sent = shadowOf((android.app.Application) app).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), sent.getComponent().getClassName());
+        Robolectric.buildActivity(WXPayEntryActivity.class, sent).setup();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The first shown view under root whose text contains the given part. */
+    static View containing(View root, String part) {
+        if (root instanceof android.widget.TextView && root.isShown()
+                && ((android.widget.TextView) root).getText().toString().contains(part)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = containing(((ViewGroup) root).getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
