@@ -408,6 +408,7 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
 
                 //添加物业交割单
                 if (bean.getPropertyConfirmFlag() != null) {
+                    viewHolder.tv_property_delivery.setVisibility(View.VISIBLE);
                     viewHolder.tv_property_delivery.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -420,6 +421,7 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
 
                     //设置提示文字
                     if ("N".equals(bean.getPropertyConfirmFlag())) {
+                        viewHolder.tv_property_delivery_tip.setVisibility(View.VISIBLE);
                         String tipDate = bean.getPropertyConfirmOverdueDate();//接口获取到的物业交割单的日期
                         if (tipDate != null) {
                             // The overdue date must match "yyyy-MM-dd HH:mm:ss". It is reformatted

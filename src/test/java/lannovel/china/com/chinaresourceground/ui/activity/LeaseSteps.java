@@ -67,10 +67,11 @@ class LeaseSteps {
         return user.next(type);
     }
 
-    /** An app on the phone, as the package manager lists it. */
+    /** An app on the phone, as the package manager lists it (signed, as every installed app is). */
     static void install(Context app, String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
+        info.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b")};
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
