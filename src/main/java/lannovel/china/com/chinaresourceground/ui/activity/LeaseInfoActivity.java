@@ -746,7 +746,7 @@ public class LeaseInfoActivity extends BaseActivity {
         if (TextUtils.isEmpty(tv_channel_value.getText())) {
             ToastUtil.show(this, "请选择房源渠道");
         } else if (TextUtils.isEmpty(tv_value_housekeeper.getText())) {
-            ToastUtil.show(this, "请选择房源渠道");
+            ToastUtil.show(this, "请选择带看管家");
         } else {
             showToast("合同加载中，请耐心等待！");
             // The counter restarts with every confirm and counts each finished or failed URL

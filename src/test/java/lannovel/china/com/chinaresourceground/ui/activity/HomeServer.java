@@ -161,6 +161,10 @@ public class HomeServer extends Dispatcher {
         if (body == null) {
             body = answers.get(path);
         }
+        if (body == null && path.contains("?")) {
+            // A GET sends its parameters in the query.
+            body = answers.get(path.substring(0, path.indexOf('?')));
+        }
         return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
     }
 

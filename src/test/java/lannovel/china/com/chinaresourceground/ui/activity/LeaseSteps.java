@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.Robolectric;
@@ -25,7 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Steps the reserve, sign and lease-change tests share: the house, Home, the pay apps. */
 class LeaseSteps {
 
-    static final String USER = "{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\",\"phoneNo\":\"13800000000\"}";
+    /** A verified user, as the login answer carries it. */
+    static final String USER = "{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\",\"name\":\"张小明\","
+            + "\"idNumber\":\"440301199001011234\",\"phoneNo\":\"13800000000\"}";
 
     /** The house of the hot list, as houseById answers it. */
     static String house(int houseId, String status) {
@@ -45,6 +46,19 @@ class LeaseSteps {
             return hot != null && hot.getAdapter() != null && hot.getAdapter().getItemCount() == 2;
         });
         return home;
+    }
+
+    /** Opens the "Me" tab and returns its page, with its grid laid out. */
+    static View me(User user, HomeActivity home) {
+        com.shizhefei.view.indicator.FixedIndicatorView tabs = home.findViewById(R.id.home_indicator);
+        user.tap(tabs.getChildAt(4));
+        for (android.support.v4.app.Fragment page : home.getSupportFragmentManager().getFragments()) {
+            if (page instanceof lannovel.china.com.chinaresourceground.ui.fragment.MainMyFragment) {
+                ShadowLooper.idleMainLooper();
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no Me page");
     }
 
     /** Taps the first house of Home's hot list and waits for its details. */
@@ -75,6 +89,17 @@ class LeaseSteps {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
+    /** Whether a yes/no dialog is up (the last one shown). */
+    static boolean askingYesNo() {
+        ShadowLooper.idleMainLooper();
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (shown instanceof CommonYesNoDialog && shown.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Taps the given button of the last yes/no dialog shown. */
     static void answer(User user, boolean yes) {
         CommonYesNoDialog dialog = User.dialog(CommonYesNoDialog.class);
@@ -82,8 +107,8 @@ class LeaseSteps {
     }
 
     /**
-     * WeChat's answer to a payment, sent to the app's WXPayEntryActivity as WeChat sends it (the
-     * SDK's message with the PayResp in its extras).
+     * WeChat's answer to a payment, sent to the app's WXPayEntryActivity as WeChat sends it: the
+     * PayResp in the extras with WeChat's token, package and the SDK's checksum of the message.
      */
     static void weChatAnswers(Context app, int errCode) {
         PayResp resp = new PayResp();
@@ -91,17 +116,35 @@ class LeaseSteps {
         resp.prepayId = "wx-prepay-1";
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.token = "com.tencent.mm.openapi.token";
-        args.content = "weixin://sendresp?appid=wx-app";
-        args.bundle = bundle;
-        MMessageActV2.send(app, args);
-        Intent sent = shadowOf((android.app.Application) app).getNextStartedActivity();
-        assertEquals(WXPayEntryActivity.class.getName(), sent.getComponent().getClassName());
-        Robolectric.buildActivity(WXPayEntryActivity.class, sent).setup();
+        Intent answer = new Intent();
+        answer.setClassName(app.getPackageName(), WXPayEntryActivity.class.getName());
+        answer.putExtras(bundle);
+        String content = "weixin://sendresp?appid=wx-app";
+        int sdkVersion = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        answer.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        answer.putExtra("_mmessage_content", content);
+        answer.putExtra("_mmessage_sdkVersion", sdkVersion);
+        answer.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        answer.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
+        Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The last shown view of this id under root (pickers add theirs on top of the screen). */
+    static View lastShown(View root, int id) {
+        View found = null;
+        if (root.getId() == id && root.isShown()) {
+            found = root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View inner = lastShown(((ViewGroup) root).getChildAt(i), id);
+                if (inner != null) {
+                    found = inner;
+                }
+            }
+        }
+        return found;
     }
 
     /** The first shown view under root whose text contains the given part. */
