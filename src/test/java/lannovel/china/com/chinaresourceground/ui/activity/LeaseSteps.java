@@ -89,6 +89,15 @@ class LeaseSteps {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
+    /**
+     * Taps an item of a GridView or ListView, which clicks it once the pressed state has shown
+     * (ViewConfiguration's pressed-state duration after the finger lifts).
+     */
+    static void tapItem(User user, View item) {
+        user.tap(item);
+        ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getPressedStateDuration() + 10, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
     /** Whether a yes/no dialog is up (the last one shown). */
     static boolean askingYesNo() {
         ShadowLooper.idleMainLooper();

@@ -84,12 +84,12 @@ public class SignJobsTest {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
         assertEquals(today, text(sign.findViewById(R.id.begin_date_tv)));
         // The term and the way to pay.
-        user.tap(User.withText(terms, "12个月"));
+        LeaseSteps.tapItem(user, User.withText(terms, "12个月"));
         assertEquals("一年", text(sign.findViewById(R.id.tvNote)));
         android.widget.GridView payTypes = sign.findViewById(R.id.select_pay_type_gridview);
         waitUntil("the pay types", () -> payTypes.getAdapter() != null && payTypes.getAdapter().getCount() == 2);
         assertEquals(62, new JSONObject(server.body("/api/public/app/contract/getCoefficient")).getInt("leaseCoefficientId"));
-        user.tap(User.withText(payTypes, "押一付三"));
+        LeaseSteps.tapItem(user, User.withText(payTypes, "押一付三"));
         waitUntil("the first payment", () -> "¥ 12900".equals(text(sign.findViewById(R.id.initial_price_tv))));
         user.tap(sign.findViewById(R.id.next_step_tv));
 
