@@ -80,7 +80,7 @@ public class ContractJobsTest {
         waitUntil("the contract", () -> "HT-2026-0099".equals(text(detail.findViewById(R.id.contract_number_tv))));
         assertEquals("99", new JSONObject(server.body("/api/public/app/contract/queryByContractId")).getString("contractId"));
         assertEquals("押一付三", text(detail.findViewById(R.id.pay_type_tv)));
-        assertEquals("4403********1234", text(detail.findViewById(R.id.idcard_tv)));
+        assertEquals("440301********1234", text(detail.findViewById(R.id.idcard_tv)));
 
         user.tap(detail.findViewById(R.id.protocl_tv));
         MyContractAndAnnexActivityList documents = user.next(MyContractAndAnnexActivityList.class);
