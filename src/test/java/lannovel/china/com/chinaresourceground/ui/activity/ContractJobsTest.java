@@ -131,8 +131,8 @@ public class ContractJobsTest {
         user.type((EditText) form.findViewById(R.id.name_et), "王小红");
         user.type((EditText) form.findViewById(R.id.phone_number_et), "13700000000");
         user.tap(form.findViewById(R.id.submit_tv));
-        assertEquals("13700000000", new JSONObject(server.body("/api/public/app/customer/judgeAge")).getString("mobile"));
         String sent = server.body("/api/public/app/contract/change/insert/form");
+        assertEquals("13700000000", new JSONObject(server.body("/api/public/app/customer/judgeAge")).getString("mobile"));
         assertTrue(sent.contains("SUBLET"));
         assertTrue(sent.contains("4111111111111111"));
         assertTrue(sent.contains("王小红"));

@@ -165,6 +165,7 @@ public class ReserveJobsTest {
         assertEquals(day.format(from).replace("-", "."), text(type.findViewById(R.id.check_in_tv)));
 
         user.tap(type.findViewById(R.id.booking_visit_tv));
+        waitUntil("the dated price", () -> server.body("/api/public/app/shortRent/house/queryPrice").contains("orderDateFrom"));
         JSONObject price = new JSONObject(server.body("/api/public/app/shortRent/house/queryPrice"));
         assertEquals(day.format(from), price.getString("orderDateFrom"));
         assertEquals(day.format(to), price.getString("orderDateTo"));
