@@ -1,0 +1,85 @@
+package lannovel.china.com.chinaresourceground.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.shizhefei.view.indicator.FixedIndicatorView;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import lannovel.china.com.chinaresourceground.R;
+import lannovel.china.com.chinaresourceground.ui.fragment.MainMyFragment;
+
+import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
+
+/**
+ * The money jobs' user: a returning, logged-in user on the home screen with the server of the
+ * tabs answering, who opens the "Me" tab to reach the bills, coupons, points and invoices.
+ */
+class MoneyScreens {
+
+    static final String USER = "{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\",\"phoneNo\":\"13800000000\",\"validateStatus\":\"VALID\"}";
+
+    final Context app = RuntimeEnvironment.getApplication();
+    final HomeServer server;
+    final User user = new User();
+
+    MoneyScreens() throws IOException {
+        server = new HomeServer().start(app).tabAnswers();
+        HomeServer.returningUser(app);
+        HomeServer.logIn(app, USER);
+    }
+
+    /** Starts Home and taps the "Me" tab; returns its page once the logged-in header is filled. */
+    View me() {
+        HomeActivity home = user.start(HomeActivity.class, new Intent(app, HomeActivity.class));
+        waitUntil("the saved city", () -> "深圳市".equals(lannovel.china.com.chinaresourceground.MyApplication.LOC_CITY));
+        FixedIndicatorView tabs = home.findViewById(R.id.home_indicator);
+        user.tap(tabs.getChildAt(4));
+        View page = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MainMyFragment) {
+                page = fragment.getView();
+            }
+        }
+        View me = page;
+        waitUntil("the new Me page", () -> me.findViewById(R.id.fragment_mine_new).getVisibility() == View.VISIBLE);
+        waitUntil("the points", () -> "120".equals(text(me.findViewById(R.id.mine_point_tv))));
+        return me;
+    }
+
+    /** Taps the entry of the Me grid with this title. */
+    void grid(View me, String title) {
+        RecyclerView grid = me.findViewById(R.id.function_rv);
+        waitUntil("the entry " + title, () -> User.withText(grid, title) != null);
+        user.tap(grid, title);
+    }
+
+    void close() throws IOException {
+        server.settle();
+        user.leave();
+        server.stop();
+    }
+
+    /** The payload of a request body that wraps it as {"timestamp":..,"payload":{..}}. */
+    static JSONObject payload(String body) throws Exception {
+        return new JSONObject(body).getJSONObject("payload");
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The texts shown in the rows of a list. */
+    static String rows(ViewGroup list) {
+        return String.join("|", User.texts(list));
+    }
+}
