@@ -18,9 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import lannovel.china.com.chinaresourceground.R;
+import lannovel.china.com.chinaresourceground.ui.dialog.CNFDoubtDialog;
 import lannovel.china.com.chinaresourceground.ui.dialog.CommonYesNoDialog;
 import lannovel.china.com.chinaresourceground.ui.dialog.PointRuleDialog;
 import lannovel.china.com.chinaresourceground.ui.dialog.ReduceDetailDialog;
+import lannovel.china.com.chinaresourceground.ui.pay.alipay.AlipayActivity;
 import lannovel.china.com.chinaresourceground.ui.pay.weixinpay.WXPayActivity;
 import lannovel.china.com.chinaresourceground.wxapi.WXPayEntryActivity;
 
@@ -95,7 +97,7 @@ public class BillJobsTest {
         user.tap(me.findViewById(R.id.my_bill_ll));
 
         // The unpaid bills.
-        MyBillListActivity list = user.next(MyBillListActivity.class);
+        MyBillListActivity list = screens.next(MyBillListActivity.class);
         RecyclerView bills = list.findViewById(R.id.recycler_view);
         waitUntil("the bills", () -> bills.getAdapter().getItemCount() == 1);
         JSONObject asked = new JSONObject(server.body(BILLS));
@@ -104,7 +106,7 @@ public class BillJobsTest {
         user.tap(user.row(bills, 0));
 
         // The bill's lines and total.
-        MyBillDetailActivity detail = user.next(MyBillDetailActivity.class);
+        MyBillDetailActivity detail = screens.next(MyBillDetailActivity.class);
         waitUntil("the bill", () -> "ZD202406001".equals(text(detail.findViewById(R.id.order_number_tv))));
         String card = String.join("|", User.texts(detail.findViewById(R.id.llContainer)));
         assertTrue(card, card.contains("房租应收|¥3000(2024.06.01~2024.06.30)"));
@@ -114,7 +116,7 @@ public class BillJobsTest {
         user.tap(detail.findViewById(R.id.go_pay_tv));
 
         // The pay screen: the bill, its coupons and points.
-        PayBillCommonActivity pay = user.next(PayBillCommonActivity.class);
+        PayBillCommonActivity pay = screens.next(PayBillCommonActivity.class);
         waitUntil("the coupons", () -> "1张优惠券可用".equals(text(pay.findViewById(R.id.tvCouponValue))));
         waitUntil("the points", () -> pay.findViewById(R.id.llDiscountPoint).isShown());
         assertEquals("¥3200.00", text(pay.findViewById(R.id.amount_total_tv)));
@@ -122,7 +124,7 @@ public class BillJobsTest {
 
         // A coupon picked from the list is applied by the server, and the bill comes back with it.
         user.tap(pay.findViewById(R.id.llDiscountCoupon));
-        MyDiscountCouponListActivity picker = user.next(MyDiscountCouponListActivity.class);
+        MyDiscountCouponListActivity picker = screens.next(MyDiscountCouponListActivity.class);
         ListView usable = picker.findViewById(R.id.lvUseful);
         assertTrue(picker.findViewById(R.id.llUseful).isShown());
         server.answer(COUPONS, coupons("CHOOSED"));
@@ -159,7 +161,7 @@ public class BillJobsTest {
         server.answer("/api/public/weixin/pay/getPrepareInfo", "{\"success\":true,\"data\":{\"appid\":\"wx-demo\",\"partnerid\":\"1900000109\","
                 + "\"prepayid\":\"wx201410272009395522657a690389285100\",\"noncestr\":\"5K8264ILTKCH16CQ\",\"timestamp\":\"1412000000\",\"sign\":\"C380BEC2BFD727A4B6845133519F3AD6\",\"bankFlag\":\"N\"}}");
         user.tap(pay.findViewById(R.id.go_pay_tv));
-        WXPayActivity wx = user.next(WXPayActivity.class);
+        WXPayActivity wx = screens.next(WXPayActivity.class);
         JSONObject sign = new JSONObject(server.body("/api/public/weixin/pay/getPrepareInfo"));
         assertEquals(501, sign.getInt("billId"));
         assertEquals("BILL", sign.getString("billType"));
@@ -174,10 +176,139 @@ public class BillJobsTest {
         PayResp paid = new PayResp();
         paid.errCode = 0;
         Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(paid);
-        PayAccountResultActivity result = user.next(PayAccountResultActivity.class);
+        PayAccountResultActivity result = screens.next(PayAccountResultActivity.class);
         assertEquals("支付成功", text(result.findViewById(R.id.pay_result_tv)));
         assertEquals("房租", text(result.findViewById(R.id.account_type_tv)));
         assertTrue(result.findViewById(R.id.ok_tv).isShown());
         assertEquals("3001", new JSONObject(server.body("/api/public/app/contract/queryByContractId")).getString("contractId"));
+    }
+
+    @Test
+    public void paidBillsAndTheirReceipts() throws Exception {
+        server.answer(BILLS, "{\"success\":true,\"data\":{\"totalPage\":1,\"rows\":[]}}");
+        View me = screens.me();
+        user.tap(me.findViewById(R.id.my_bill_ll));
+        MyBillListActivity list = screens.next(MyBillListActivity.class);
+        waitUntil("no bills", () -> list.findViewById(R.id.nodata_view).isShown());
+
+        server.answer(BILLS, "{\"success\":true,\"data\":{\"totalPage\":1,\"rows\":["
+                + "{\"billId\":401,\"billType\":\"RENT\",\"billTypeName\":\"房租\",\"status\":\"PAID\",\"dueDate\":\"2024-05-05 00:00:00\",\"payAmount\":\"3200.00\"}]}}");
+        server.answer(DETAIL, detail("3200.00", "").replace("NEED_PAY", "PAID").replace("\"pictureUrl\"", "\"x\"")
+                .replace("\"billNumber\"", "\"displayReceipt\":\"Y\",\"billNumber\""));
+        user.tap(list.findViewById(R.id.title_right_tv));
+        MyBillHistoryListActivity history = screens.next(MyBillHistoryListActivity.class);
+        RecyclerView paid = history.findViewById(R.id.recycler_view);
+        waitUntil("the paid bills", () -> paid.getAdapter().getItemCount() == 1);
+        assertEquals("PAID", new JSONObject(server.body(BILLS)).getString("status"));
+        user.tap(user.row(paid, 0));
+
+        MyBillDetailActivity detail = screens.next(MyBillDetailActivity.class);
+        View receipts = detail.findViewById(R.id.title_right_tv);
+        waitUntil("the paid bill", () -> receipts.isShown());
+        assertFalse(detail.findViewById(R.id.go_pay_tv).isShown());
+        assertTrue(detail.findViewById(R.id.pay_date2_tv).isShown());
+
+        server.answer("/api/public/app/bill/createReceiptPdf", "{\"success\":true,\"data\":{\"list\":["
+                + "{\"title\":\"房租收据\",\"url\":\"https://files.rental.example/r1.pdf\"},"
+                + "{\"title\":\"服务费收据\",\"url\":\"https://files.rental.example/r2.pdf\"}]}}");
+        user.tap(receipts);
+        JSONObject asked = new JSONObject(server.body("/api/public/app/bill/createReceiptPdf"));
+        assertEquals(401, asked.getInt("billId"));
+        assertEquals("FEE", asked.getString("type"));
+        ElectronicReceiptListActivity receiptList = screens.next(ElectronicReceiptListActivity.class);
+        RecyclerView rows = receiptList.findViewById(R.id.rv_electronic_receipt);
+        user.tap(user.row(rows, 1));
+        android.content.Intent preview = MoneyScreens.opened(receiptList);
+        assertEquals(PreViewContractActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("https://files.rental.example/r2.pdf", preview.getStringExtra("contractPdfUrl"));
+        assertEquals("服务费收据", preview.getStringExtra("title"));
+    }
+
+    @Test
+    public void aBillNeedsAnEmergencyContactAndAPayChannel() throws Exception {
+        // No emergency contact yet: the list asks for one before the bills can be paid.
+        server.answer("/api/public/app/emergencyContact/select", "{\"success\":true,\"data\":{\"emergencyContacts\":[]}}");
+        server.answer(BILLS, "{\"success\":true,\"data\":{\"totalPage\":1,\"rows\":["
+                + "{\"billId\":501,\"billType\":\"RENT\",\"billTypeName\":\"房租\",\"status\":\"NEED_PAY\",\"dueDate\":\"2024-06-05 00:00:00\",\"payAmount\":\"3200.00\"}]}}");
+        View me = screens.me();
+        user.tap(me.findViewById(R.id.my_bill_ll));
+        MyBillListActivity list = screens.next(MyBillListActivity.class);
+        CommonYesNoDialog ask = User.dialog(CommonYesNoDialog.class);
+        assertEquals("填写紧急联系人", text(ask.findViewById(R.id.dialog_title_tv)));
+        user.tap(ask.findViewById(R.id.dialog_yes_tv));
+        android.content.Intent contacts = MoneyScreens.opened(list);
+        assertEquals(EmergencyContactActivity.class.getName(), contacts.getComponent().getClassName());
+        assertFalse(list.isFinishing());
+
+        // A bill whose store takes no online payment: the pay button says so and opens nothing.
+        server.answer(DETAIL, detail("3200.00", ""));
+        server.answer("/api/public/alipay/getPayInfoByBillIdAndType",
+                "{\"success\":true,\"data\":{\"result\":{\"weixinFlag\":\"N\",\"alipayFlag\":\"N\"}}}");
+        server.answer("/api/public/app/pointRedeemInfo", "{\"code\":\"500\",\"msg\":\"\"}");
+        server.answer(COUPONS, "{\"success\":true,\"data\":{\"couponRecordMap\":{}}}");
+        RecyclerView bills = list.findViewById(R.id.recycler_view);
+        waitUntil("the bills", () -> bills.getAdapter().getItemCount() == 1);
+        user.tap(user.row(bills, 0).findViewById(R.id.go_pay_tv));
+        PayBillCommonActivity pay = screens.next(PayBillCommonActivity.class);
+        waitUntil("the bill", () -> "¥3200.00".equals(text(pay.findViewById(R.id.amount_total_tv))));
+        server.settle();
+        assertFalse(pay.findViewById(R.id.weixin_ll).isShown());
+        assertFalse(pay.findViewById(R.id.llDiscountCoupon).isShown());
+        assertFalse(pay.findViewById(R.id.llDiscountPoint).isShown());
+        user.tap(pay.findViewById(R.id.go_pay_tv));
+        assertEquals("未开通支付功能！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(pay).getNextStartedActivity());
+    }
+
+    @Test
+    public void aHeatingBillPaidThroughAlipayThatAnswersUnpaid() throws Exception {
+        server.answer(BILLS, "{\"success\":true,\"data\":{\"totalPage\":1,\"rows\":["
+                + "{\"billId\":601,\"billType\":\"HEAT_COSTS\",\"billTypeName\":\"采暖费\",\"status\":\"NEED_PAY\",\"dueDate\":\"2024-11-15 00:00:00\",\"payAmount\":\"750.00\"}]}}");
+        server.answer(DETAIL, "{\"success\":true,\"data\":{\"result\":{\"billNumber\":\"CN202411001\",\"billType\":\"HEAT_COSTS\","
+                + "\"billTypeName\":\"采暖费\",\"status\":\"NEED_PAY\",\"contractId\":\"3001\",\"contractNumber\":\"HT-3001\",\"storeName\":\"大连公寓\","
+                + "\"projectName\":\"大连公寓\",\"buildName\":\"2栋\",\"houseName\":\"0808\",\"heatSeason\":\"2024-2025\",\"unitPrice\":\"25\",\"houseArea\":\"60\","
+                + "\"startDate\":\"2024-11-01 00:00:00\",\"endDate\":\"2025-03-31 00:00:00\",\"dueDate\":\"2024-11-15\",\"totalAmount\":\"750.00\",\"payAmount\":\"750.00\"}}}");
+        server.answer("/api/public/alipay/getPayInfoByBillIdAndType",
+                "{\"success\":true,\"data\":{\"result\":{\"weixinFlag\":\"N\",\"alipayFlag\":\"Y\"}}}");
+        View me = screens.me();
+        user.tap(me.findViewById(R.id.my_bill_ll));
+        MyBillListActivity list = screens.next(MyBillListActivity.class);
+        RecyclerView bills = list.findViewById(R.id.recycler_view);
+        waitUntil("the bills", () -> bills.getAdapter().getItemCount() == 1);
+        user.tap(user.row(bills, 0));
+
+        CNFBillActivity heating = screens.next(CNFBillActivity.class);
+        waitUntil("the heating bill", () -> "CN202411001".equals(text(heating.findViewById(R.id.tv_bill_number))));
+        assertEquals("25元/m²/季", text(heating.findViewById(R.id.tv_unit_price)));
+        assertEquals("2024.11.01 - 2025.03.31", text(heating.findViewById(R.id.actual_use_date)));
+        assertEquals("￥ 750", text(heating.findViewById(R.id.tv_pay_amount)));
+        user.tap(heating.findViewById(R.id.img_doubt));
+        CNFDoubtDialog how = User.dialog(CNFDoubtDialog.class);
+        assertTrue(text(how.findViewById(R.id.tv_text)).startsWith("说明： 账单金额 = 房间建筑面积 * 采暖费单价"));
+        user.tap(how.findViewById(R.id.iv_close));
+        assertFalse(how.isShowing());
+
+        waitUntil("the pay channels", () -> heating.findViewById(R.id.alipay_ll).isShown());
+        assertFalse(heating.findViewById(R.id.weixin_ll).isShown());
+        user.tap(heating.findViewById(R.id.alipay_ll));
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(screens.app.getPackageManager()).installPackage(alipay);
+        server.answer("/api/public/alipay/getAliPaySign", "{\"success\":true,\"data\":{\"orderStr\":\"app_id=2021000000000000&biz_content=demo&sign=abc\"}}");
+        user.tap(heating.findViewById(R.id.tv_go_pay));
+        AlipayActivity pay = screens.next(AlipayActivity.class);
+        JSONObject sign = new JSONObject(server.body("/api/public/alipay/getAliPaySign"));
+        assertEquals(601, sign.getInt("billId"));
+        assertEquals("采暖费账单支付", sign.getString("subject"));
+        assertEquals("750.00", sign.getString("totalAmount"));
+        assertEquals("CN202411001", sign.getString("outTradeNo"));
+
+        // The Alipay stand-in answers unpaid: the payment fails and no result screen opens.
+        CommonYesNoDialog leave = User.dialog(CommonYesNoDialog.class);
+        user.tap(leave.findViewById(R.id.dialog_yes_tv));
+        waitUntil("the answer of Alipay", pay::isFinishing);
+        assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(pay).getNextStartedActivity());
+        assertEquals(heating, user.top());
     }
 }

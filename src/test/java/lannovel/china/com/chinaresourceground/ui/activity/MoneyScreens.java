@@ -1,5 +1,6 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -19,6 +20,7 @@ import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.ui.fragment.MainMyFragment;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The money jobs' user: a returning, logged-in user on the home screen with the server of the
@@ -61,6 +63,20 @@ class MoneyScreens {
         RecyclerView grid = me.findViewById(R.id.function_rv);
         waitUntil("the entry " + title, () -> User.withText(grid, title) != null);
         user.tap(grid, title);
+    }
+
+    /** Opens the screen the top one starts, once it has started it (often after an answer). */
+    <T extends Activity> T next(Class<T> type) {
+        Activity from = user.top();
+        waitUntil("a screen from " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        return user.next(type);
+    }
+
+    /** The screen that this one started, which the test does not open (another job's screen). */
+    static Intent opened(Activity from) {
+        waitUntil("a screen from " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        shadowOf(from).getNextStartedActivityForResult();
+        return shadowOf(from).getNextStartedActivity();
     }
 
     void close() throws IOException {
