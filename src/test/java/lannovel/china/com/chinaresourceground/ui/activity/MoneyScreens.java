@@ -79,6 +79,14 @@ class MoneyScreens {
         return shadowOf(from).getNextStartedActivity();
     }
 
+    /**
+     * A user's pause before tapping the same button again: ThrottledClickListener ignores a second
+     * tap within 500 ms of the wall clock.
+     */
+    static void pause() throws InterruptedException {
+        Thread.sleep(510);
+    }
+
     void close() throws IOException {
         server.settle();
         user.leave();
