@@ -27,7 +27,7 @@ import lannovel.china.com.chinaresourceground.ui.pay.weixinpay.WXPayActivity;
 import lannovel.china.com.chinaresourceground.wxapi.WXPayEntryActivity;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
-import static lannovel.china.com.chinaresourceground.ui.activity.MoneyScreens.text;
+import static lannovel.china.com.chinaresourceground.ui.activity.MoneyJobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,13 +44,13 @@ public class BillJobsTest {
     static final String DETAIL = "/api/public/app/bill/header/queryContractDetail";
     static final String COUPONS = "/api/public/app/marCoupon/querCouponBeforePay";
 
-    private MoneyScreens screens;
+    private MoneyJobs screens;
     private HomeServer server;
     private User user;
 
     @Before
     public void setUp() throws Exception {
-        screens = new MoneyScreens();
+        screens = new MoneyJobs();
         server = screens.server;
         user = screens.user;
         server.answer("/api/public/app/emergencyContact/select", "{\"success\":true,\"data\":{\"emergencyContacts\":["
@@ -136,7 +136,7 @@ public class BillJobsTest {
         user.tap(picker.findViewById(R.id.back_iv));
         assertEquals(pay, user.top());
         waitUntil("the bill with the coupon", () -> "¥3100.00".equals(text(pay.findViewById(R.id.amount_total_tv))));
-        assertTrue(String.join("|", User.texts(pay.findViewById(R.id.llDiscountCoupon))).contains("新人租房券|-¥100"));
+        waitUntil("the coupon on the bill", () -> String.join("|", User.texts(pay.findViewById(R.id.llDiscountCoupon))).contains("新人租房券|-¥100"));
 
         // Points: the rule, then 10 yuan off.
         user.tap(pay.findViewById(R.id.tvPointTips));
@@ -218,7 +218,7 @@ public class BillJobsTest {
         ElectronicReceiptListActivity receiptList = screens.next(ElectronicReceiptListActivity.class);
         RecyclerView rows = receiptList.findViewById(R.id.rv_electronic_receipt);
         user.tap(user.row(rows, 1));
-        android.content.Intent preview = MoneyScreens.opened(receiptList);
+        android.content.Intent preview = MoneyJobs.opened(receiptList);
         assertEquals(PreViewContractActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("https://files.rental.example/r2.pdf", preview.getStringExtra("contractPdfUrl"));
         assertEquals("服务费收据", preview.getStringExtra("title"));
@@ -236,7 +236,7 @@ public class BillJobsTest {
         CommonYesNoDialog ask = User.dialog(CommonYesNoDialog.class);
         assertEquals("填写紧急联系人", text(ask.findViewById(R.id.dialog_title_tv)));
         user.tap(ask.findViewById(R.id.dialog_yes_tv));
-        android.content.Intent contacts = MoneyScreens.opened(list);
+        android.content.Intent contacts = MoneyJobs.opened(list);
         assertEquals(EmergencyContactActivity.class.getName(), contacts.getComponent().getClassName());
         assertFalse(list.isFinishing());
 

@@ -20,7 +20,7 @@ import lannovel.china.com.chinaresourceground.ui.dialog.CommonYesNoDialog;
 import lannovel.china.com.chinaresourceground.ui.dialog.ConponGiveGetInfoDialog;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
-import static lannovel.china.com.chinaresourceground.ui.activity.MoneyScreens.text;
+import static lannovel.china.com.chinaresourceground.ui.activity.MoneyJobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,13 +36,13 @@ public class CouponJobsTest {
     static final String GIVABLE = "/api/public/app/marCoupon/queryCommodityCoupon";
     static final String GIVE = "/api/public/app/marCoupon/giveCouponTo";
 
-    private MoneyScreens screens;
+    private MoneyJobs screens;
     private HomeServer server;
     private User user;
 
     @Before
     public void setUp() throws Exception {
-        screens = new MoneyScreens();
+        screens = new MoneyJobs();
         server = screens.server;
         user = screens.user;
         server.answer("/api/public/app/marCoupon/queryCoupon", "{\"success\":true,\"data\":{\"couponRecordMap\":{\"effective\":["

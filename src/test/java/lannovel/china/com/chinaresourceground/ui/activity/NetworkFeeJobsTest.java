@@ -17,7 +17,7 @@ import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.ui.pay.weixinpay.WXPayNetworkActivity;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
-import static lannovel.china.com.chinaresourceground.ui.activity.MoneyScreens.text;
+import static lannovel.china.com.chinaresourceground.ui.activity.MoneyJobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,13 +33,13 @@ public class NetworkFeeJobsTest {
     static final String LIST = "/api/public/app/queryWorkBillList";
     static final String SAVE = "/api/public/app/saveNetWork";
 
-    private MoneyScreens screens;
+    private MoneyJobs screens;
     private HomeServer server;
     private User user;
 
     @Before
     public void setUp() throws Exception {
-        screens = new MoneyScreens();
+        screens = new MoneyJobs();
         server = screens.server;
         user = screens.user;
         server.answer("/api/public/app/checkNetWorkRole", "{\"success\":true,\"data\":{\"result\":1}}");
@@ -156,7 +156,7 @@ public class NetworkFeeJobsTest {
         assertEquals(null, shadowOf(bill).peekNextStartedActivity());
 
         user.tap(bill.findViewById(R.id.weixin_ll));
-        MoneyScreens.pause();
+        MoneyJobs.pause();
         user.tap(bill.findViewById(R.id.tv_go_pay));
         WXPayNetworkActivity pay = screens.next(WXPayNetworkActivity.class);
         JSONObject sign = new JSONObject(server.body("/api/public/weixin/pay/getPrepareInfo"));

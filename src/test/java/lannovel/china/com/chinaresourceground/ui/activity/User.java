@@ -35,6 +35,8 @@ public class User {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> startedBy = new ArrayList<>();
+    /** Screens under another one: paused and stopped, as Android does, until they come back on top. */
+    private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
 
     /** Starts the first screen, e.g. HomeActivity as the launcher's wait opens it. */
     public <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -46,20 +48,29 @@ public class User {
     }
 
     public Activity top() {
-        popFinished();
+        popFinished(true);
         return stack.get(stack.size() - 1).get();
     }
 
     /** Opens the screen the top one started last, which must be of the given type. */
     public <T extends Activity> T next(Class<T> type) {
         ShadowLooper.idleMainLooper();
-        Activity from = top();
+        popFinished(false);
+        Activity from = stack.get(stack.size() - 1).get();
         ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
         assertNotNull(from.getClass().getSimpleName() + " opened no screen", forResult);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        popFinished();
+        ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+        boolean shown = !stopped.contains(below);
+        if (shown) {
+            below.pause();
+        }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().visible();
+        if (shown) {
+            below.stop();
+            stopped.add(below);
+        }
         stack.add(controller);
         startedBy.add(forResult.requestCode >= 0 ? intent : null);
         ShadowLooper.idleMainLooper();
@@ -70,20 +81,35 @@ public class User {
     public void back() {
         top().onBackPressed();
         ShadowLooper.idleMainLooper();
-        popFinished();
+        popFinished(true);
     }
 
-    /** Drops the finished screens from the top, handing each one's result to the screen below. */
-    private void popFinished() {
+    /**
+     * Drops the finished screens from the top, handing each one's result to the screen below; the
+     * screen left on top comes back (onRestart, onStart, onResume) unless another one opens on it.
+     */
+    private void popFinished(boolean resumeTop) {
         while (stack.size() > 1 && stack.get(stack.size() - 1).get().isFinishing()) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
             Intent request = startedBy.remove(startedBy.size() - 1);
             Activity below = stack.get(stack.size() - 1).get();
+            boolean wasStopped = stopped.remove(done);
+            if (!wasStopped) {
+                done.pause();
+            }
             if (request != null) {
                 shadowOf(below).receiveResult(request, shadowOf(done.get()).getResultCode(),
                         shadowOf(done.get()).getResultIntent());
             }
-            done.pause().stop().destroy();
+            if (!wasStopped) {
+                done.stop();
+            }
+            done.destroy();
+            ShadowLooper.idleMainLooper();
+        }
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        if (resumeTop && stopped.remove(top)) {
+            top.restart().resume();
             ShadowLooper.idleMainLooper();
         }
     }
@@ -92,12 +118,15 @@ public class User {
     public void leave() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
-            if (!controller.get().isDestroyed()) {
+            if (stopped.contains(controller)) {
+                controller.destroy();
+            } else if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
             }
         }
         stack.clear();
         startedBy.clear();
+        stopped.clear();
     }
 
     /** A finger's tap at the view's centre, after scrolling it into sight. */

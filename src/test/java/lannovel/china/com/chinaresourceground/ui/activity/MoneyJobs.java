@@ -26,22 +26,22 @@ import static org.robolectric.Shadows.shadowOf;
  * The money jobs' user: a returning, logged-in user on the home screen with the server of the
  * tabs answering, who opens the "Me" tab to reach the bills, coupons, points and invoices.
  */
-class MoneyScreens {
+public class MoneyJobs {
 
-    static final String USER = "{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\",\"phoneNo\":\"13800000000\",\"validateStatus\":\"VALID\"}";
+    public static final String USER = "{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\",\"phoneNo\":\"13800000000\",\"validateStatus\":\"VALID\"}";
 
-    final Context app = RuntimeEnvironment.getApplication();
-    final HomeServer server;
-    final User user = new User();
+    public final Context app = RuntimeEnvironment.getApplication();
+    public final HomeServer server;
+    public final User user = new User();
 
-    MoneyScreens() throws IOException {
+    public MoneyJobs() throws IOException {
         server = new HomeServer().start(app).tabAnswers();
         HomeServer.returningUser(app);
         HomeServer.logIn(app, USER);
     }
 
     /** Starts Home and taps the "Me" tab; returns its page once the logged-in header is filled. */
-    View me() {
+    public View me() {
         HomeActivity home = user.start(HomeActivity.class, new Intent(app, HomeActivity.class));
         waitUntil("the saved city", () -> "深圳市".equals(lannovel.china.com.chinaresourceground.MyApplication.LOC_CITY));
         FixedIndicatorView tabs = home.findViewById(R.id.home_indicator);
@@ -59,21 +59,21 @@ class MoneyScreens {
     }
 
     /** Taps the entry of the Me grid with this title. */
-    void grid(View me, String title) {
+    public void grid(View me, String title) {
         RecyclerView grid = me.findViewById(R.id.function_rv);
         waitUntil("the entry " + title, () -> User.withText(grid, title) != null);
         user.tap(grid, title);
     }
 
     /** Opens the screen the top one starts, once it has started it (often after an answer). */
-    <T extends Activity> T next(Class<T> type) {
+    public <T extends Activity> T next(Class<T> type) {
         Activity from = user.top();
         waitUntil("a screen from " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
         return user.next(type);
     }
 
     /** The screen that this one started, which the test does not open (another job's screen). */
-    static Intent opened(Activity from) {
+    public static Intent opened(Activity from) {
         waitUntil("a screen from " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
         shadowOf(from).getNextStartedActivityForResult();
         return shadowOf(from).getNextStartedActivity();
@@ -83,27 +83,27 @@ class MoneyScreens {
      * A user's pause before tapping the same button again: ThrottledClickListener ignores a second
      * tap within 500 ms of the wall clock.
      */
-    static void pause() throws InterruptedException {
+    public static void pause() throws InterruptedException {
         Thread.sleep(510);
     }
 
-    void close() throws IOException {
+    public void close() throws IOException {
         server.settle();
         user.leave();
         server.stop();
     }
 
     /** The payload of a request body that wraps it as {"timestamp":..,"payload":{..}}. */
-    static JSONObject payload(String body) throws Exception {
+    public static JSONObject payload(String body) throws Exception {
         return new JSONObject(body).getJSONObject("payload");
     }
 
-    static String text(View view) {
+    public static String text(View view) {
         return ((TextView) view).getText().toString();
     }
 
     /** The texts shown in the rows of a list. */
-    static String rows(ViewGroup list) {
+    public static String rows(ViewGroup list) {
         return String.join("|", User.texts(list));
     }
 }
