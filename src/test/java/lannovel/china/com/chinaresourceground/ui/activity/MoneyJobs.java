@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.shizhefei.view.indicator.FixedIndicatorView;
@@ -100,10 +99,5 @@ public class MoneyJobs {
 
     public static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    /** The texts shown in the rows of a list. */
-    public static String rows(ViewGroup list) {
-        return String.join("|", User.texts(list));
     }
 }

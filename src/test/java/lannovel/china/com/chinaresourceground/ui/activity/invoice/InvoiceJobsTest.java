@@ -128,6 +128,24 @@ public class InvoiceJobsTest {
         assertEquals("[\"Y\"]", MoneyJobs.payload(server.body(LIST)).getJSONArray("ticketList").toString());
         assertEquals("专票,", MoneyJobs.text(list.findViewById(R.id.tv_invoice_line)));
 
+        // The status filter, from the server's statuses.
+        user.tap(list.findViewById(R.id.ll_invoice_status));
+        View statuses = popup();
+        assertEquals("状态", MoneyJobs.text(statuses.findViewById(R.id.tv_title)));
+        user.tap(statuses, "已开票");
+        user.tap(statuses.findViewById(R.id.tv_confirm));
+        waitUntil("the list by status", () -> {
+            try {
+                return MoneyJobs.payload(server.body(LIST)).has("appStatusList");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        JSONObject filtered = MoneyJobs.payload(server.body(LIST));
+        assertEquals("[\"MADE_INVOICE\"]", filtered.getJSONArray("appStatusList").toString());
+        assertEquals("[\"Y\"]", filtered.getJSONArray("ticketList").toString());
+        assertEquals("已开票,", MoneyJobs.text(list.findViewById(R.id.tv_invoice_status)));
+
         // A new application: contract, category and type, saved as a draft.
         server.answer(DETAIL, "{\"code\":200,\"result\":{\"data\":" + application(21, "GENERATE", "", "") + "}}");
         user.tap(list.findViewById(R.id.iv_add_applay));
