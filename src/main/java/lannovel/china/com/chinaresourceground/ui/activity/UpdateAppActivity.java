@@ -122,6 +122,8 @@ public class UpdateAppActivity extends BaseActivity {
                             Intent intent = new Intent(activity, DownloadService.class);
                             intent.putExtra("downloadUrl", downloadUrl);
                             activity.startService(intent);
+                            // The screen stays for the progress dialog: only the prompt closes.
+                            mCommonYesNoDialog.setOnDismissListener(null);
                             mCommonYesNoDialog.cancel();
                         }
 
@@ -145,7 +147,7 @@ public class UpdateAppActivity extends BaseActivity {
                 }
             });
             mCommonYesNoDialog.setCancelable(false);
-            // Any dismissal of the prompt finishes this activity.
+            // Closing the prompt finishes this activity, except when the download has started.
             mCommonYesNoDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {

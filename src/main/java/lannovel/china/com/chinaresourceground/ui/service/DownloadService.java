@@ -77,7 +77,6 @@ public class DownloadService extends Service {
             File apkFile = new File(apkDir, "new.apk");
             if (apkFile.exists()) {
                 apkFile.delete();
-                return;
             }
             ApiClient.download(downloadUrl, apkFile.getPath(), new IDownloadCallback() {
                 @Override
