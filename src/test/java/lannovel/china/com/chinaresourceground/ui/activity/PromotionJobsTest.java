@@ -1,0 +1,131 @@
+package lannovel.china.com.chinaresourceground.ui.activity;
+
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.webkit.WebView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
+
+import lannovel.china.com.chinaresourceground.R;
+import lannovel.china.com.chinaresourceground.bean.WebViewConfig;
+import lannovel.china.com.chinaresourceground.ui.dialog.PromotionDialog;
+
+import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
+import static lannovel.china.com.chinaresourceground.ui.activity.User.find;
+import static lannovel.china.com.chinaresourceground.ui.activity.User.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J42, promotions and ads: a popup of Home opens its page, which is shared and closes itself from
+ * its script; a result page shows its ad, which opens its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionJobsTest {
+
+    private Context app;
+    private HomeServer server;
+    private final User user = new User();
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = new HomeServer().start(app).tabAnswers();
+        HomeServer.returningUser(app);
+        server.answer("/api/public/app/popupPicture/query/v2", "{\"success\":true,\"data\":{\"appPopupPicture\":[[{"
+                + "\"popupPictureId\":\"41\",\"popupPictureUrl\":\"" + server.img("p1") + "\",\"showFlag\":\"Y\",\"popupPictureNote\":\"端午活动\","
+                + "\"skipFlag\":\"Y\",\"skipUrl\":\"h5.rental.example/a41\",\"activityName\":\"端午包粽子\",\"shareWithLoginFlag\":\"Y\"}]]}}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.settle();
+        user.leave();
+        server.stop();
+    }
+
+    @Test
+    public void aHomePopupOpensItsPageWhichIsSharedAndClosesItself() {
+        HomeServer.logIn(app, "{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\"}");
+        PromotionWebViewActivity page = openPopupPage();
+        assertEquals("端午包粽子", text(find(page, R.id.title_tv)));
+        assertEquals("http://h5.rental.example/a41", loaded(page));
+
+        user.tap(R.id.title_right_tv);
+        AlertDialog board = User.dialog(AlertDialog.class);
+        user.tap(board.getWindow().getDecorView(), "复制链接");
+        ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration() + 1, TimeUnit.MILLISECONDS);
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://h5.rental.example/a41", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // The page's script closes it: window.android.close().
+        Object android = shadowOf((WebView) find(page, R.id.webview)).getJavascriptInterface("android");
+        ((PromotionWebViewActivity.JsOperation) android).close();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aLoggedOutUserLogsInBeforeSharing() {
+        PromotionWebViewActivity page = openPopupPage();
+        user.tap(R.id.title_right_tv);
+        ShadowActivity.IntentForResult login = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(1, login.intent.getIntExtra("loginStatus", 0));
+        assertEquals(1, login.requestCode);
+    }
+
+    @Test
+    public void aResultPageShowsItsAdWhichOpensItsPage() throws Exception {
+        server.answer("/api/public/app/third/advertising/query", "{\"success\":true,\"data\":{\"appThirdAdvertising\":[{"
+                + "\"popupPictureId\":51,\"popupPictureUrl\":\"" + server.img("ad") + "\",\"skipFlag\":\"Y\","
+                + "\"skipUrl\":\"https://h5.rental.example/move\",\"activityName\":\"搬家优惠\"}]}}");
+        AppointDoorsSuccessActivity done = user.start(AppointDoorsSuccessActivity.class,
+                new Intent(app, AppointDoorsSuccessActivity.class).putExtra("storePhone", "0755-1234"));
+        assertEquals("APPOINTMENT", new JSONObject(server.body("/api/public/app/third/advertising/query")).getString("picturePage"));
+        waitUntil("the ad", () -> find(done, R.id.flAdBanner).getVisibility() == View.VISIBLE);
+
+        user.tap(R.id.flAdBanner);
+        PromotionWebViewActivity page = user.next(PromotionWebViewActivity.class);
+        assertEquals("搬家优惠", text(find(page, R.id.title_tv)));
+        assertEquals("https://h5.rental.example/move", loaded(page));
+    }
+
+    /** The page the screen loaded (its resume loads scripts after it, so the web view's last URL is one). */
+    private static String loaded(PromotionWebViewActivity page) {
+        WebViewConfig config = ReflectionHelpers.getField(page, "config");
+        return config.getUrl();
+    }
+
+    /** Home's popup of the city, tapped. */
+    private PromotionWebViewActivity openPopupPage() {
+        HomePages.start(user);
+        waitUntil("the popup", () -> {
+            try {
+                return User.dialog(PromotionDialog.class).isShowing();
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+        PromotionDialog popup = User.dialog(PromotionDialog.class);
+        user.tap(popup.findViewById(R.id.ivImg));
+        return user.next(PromotionWebViewActivity.class);
+    }
+}
