@@ -428,7 +428,7 @@ public class PromotionWebViewActivity extends BaseActivity {
     @BindView(R.id.webview)
     WebView webView;
 
-    @OnClick({R.id.back_iv, R.id.title_right_tv})
+    @OnClick({R.id.back_iv, R.id.title_right_tv, R.id.ivNavBack, R.id.ivNavForward})
     public void Onclick(View iv) {
         switch (iv.getId()) {
             case R.id.back_iv:

@@ -16,8 +16,8 @@ import butterknife.internal.Utils;
 import lannovel.china.com.chinaresourceground.R;
 
 /**
- * Binds the WebView, progress bar and navigation views, and routes clicks on title_right_tv and
- * back_iv to Onclick. Any missing id makes binding throw.
+ * Binds the WebView, progress bar and navigation views, and routes clicks on title_right_tv,
+ * back_iv and the two navigation arrows to Onclick. Any missing id makes binding throw.
  */
 public class PromotionWebViewActivity_ViewBinding implements Unbinder {
   private PromotionWebViewActivity target;
@@ -54,6 +54,14 @@ public class PromotionWebViewActivity_ViewBinding implements Unbinder {
     target.llNav = Utils.findRequiredViewAsType(source, R.id.llNav, "field 'llNav'", LinearLayout.class);
     target.ivNavBack = Utils.findRequiredViewAsType(source, R.id.ivNavBack, "field 'ivNavBack'", ImageView.class);
     target.ivNavForward = Utils.findRequiredViewAsType(source, R.id.ivNavForward, "field 'ivNavForward'", ImageView.class);
+    DebouncingOnClickListener navClick = new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.Onclick(p0);
+      }
+    };
+    target.ivNavBack.setOnClickListener(navClick);
+    target.ivNavForward.setOnClickListener(navClick);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'Onclick'");
     view2131230797 = view;
     // back_iv gets only a click handler and no field, which is why it is kept in a separate member
@@ -79,6 +87,8 @@ public class PromotionWebViewActivity_ViewBinding implements Unbinder {
     target.pbLoading = null;
     target.tvTitle = null;
     target.llNav = null;
+    target.ivNavBack.setOnClickListener(null);
+    target.ivNavForward.setOnClickListener(null);
     target.ivNavBack = null;
     target.ivNavForward = null;
 

@@ -76,6 +76,15 @@ public class PromotionJobsTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://h5.rental.example/a41", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
+        // The user follows a link of the page, then steps back with the arrow below it.
+        WebView web = (WebView) find(page, R.id.webview);
+        shadowOf(web).pushEntryToHistory("http://h5.rental.example/a41");
+        shadowOf(web).pushEntryToHistory("http://h5.rental.example/a41/rules");
+        shadowOf(web).getWebViewClient().onPageFinished(web, "http://h5.rental.example/a41/rules");
+        assertEquals(View.VISIBLE, find(page, R.id.llNav).getVisibility());
+        user.tap(R.id.ivNavBack);
+        assertEquals("http://h5.rental.example/a41", web.getUrl());
+
         // The page's script closes it: window.android.close().
         Object android = shadowOf((WebView) find(page, R.id.webview)).getJavascriptInterface("android");
         ((PromotionWebViewActivity.JsOperation) android).close();
