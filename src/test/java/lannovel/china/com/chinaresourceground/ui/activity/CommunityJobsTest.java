@@ -12,6 +12,9 @@ import android.widget.RatingBar;
 import com.cjt2325.cameralibrary.listener.JCameraListener;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -227,6 +230,41 @@ public class CommunityJobsTest {
         user.tap(R.id.back_iv);
         // Back from the success page closes the posting screen too.
         assertEquals(details, user.top());
+    }
+
+    @Test
+    public void aVideoFromTheCameraIsPostedWithItsCover() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "VID_0608.mp4");
+        Files.write(video.toPath(), "video bytes".getBytes(StandardCharsets.UTF_8));
+        HomePages.start(user);
+        openFirstActivity();
+        user.tap(R.id.tv_photo);
+        CommunityActivitySubmitPhotoActivity post = user.next(CommunityActivitySubmitPhotoActivity.class);
+        RecyclerView photos = (RecyclerView) find(post, R.id.rl_community_photo);
+        user.tap(user.row(photos, 0).findViewById(R.id.iv_picture));
+        user.tap(User.dialog(ConfirmChoosePhotoDialog.class).findViewById(R.id.tv_camera));
+        allow(post);
+        allow(post);
+        CameraActivity camera = user.next(CameraActivity.class);
+        // The camera records a video (a long press) and hands back its first frame.
+        JCameraListener shutter = ReflectionHelpers.getField(find(camera, R.id.jcameraview), "jCameraListener");
+        shutter.recordSuccess(video.getPath(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        assertEquals(post, user.top());
+        // A video is posted alone: its cover shows, with no tile to add more.
+        waitUntil("the cover", () -> photos.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, user.row(photos, 0).findViewById(R.id.iv_delete).getVisibility());
+
+        server.answer(API + "insertComment", "{\"success\":true}");
+        user.tap(R.id.tv_submit);
+        String sent = server.body(API + "insertComment");
+        Matcher files = Pattern.compile("name=\"file\"; filename=\"([^\"]+)\"").matcher(sent);
+        assertTrue(files.find());
+        assertTrue(files.group(1), files.group(1).endsWith(".jpg"));
+        assertTrue(files.find());
+        assertEquals("VID_0608.mp4", files.group(1));
+        assertTrue(sent.contains("video bytes"));
+        user.next(CommunityActivityPublicSuccessActivity.class);
     }
 
     @Test
