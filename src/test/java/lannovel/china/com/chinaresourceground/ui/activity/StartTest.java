@@ -113,7 +113,7 @@ public class StartTest {
         assertEquals(SelectCityActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.paths.contains("/api/public/app/rent/fnd/city/queryAllCity"));
-        assertTrue(server.paths.contains("/api/public/app/basics/whetherUpdate"));
+        HomeServer.waitUntil("the update check", () -> server.paths.contains("/api/public/app/basics/whetherUpdate"));
 
         // The splash-ad prefetch keeps the served ad for the next start.
         HomeServer.waitUntil("the splash ad", () -> server.img("ad").equals(SharedPrefsUtil.getSplashAd().getPopupPictureUrl()));
