@@ -1113,6 +1113,15 @@ public class MainHomeFragment extends BaseFragment {
             if (data != null) {
                 int cityId = data.getIntExtra("cityId", -1);
                 switchCity(cityId, true);
+                // The result comes after onStart, whose onFragmentStartLazy still had the old
+                // city: the chosen city's feed loads here.
+                if (isContains) {
+                    getRecommendDatas();
+                    getSelectStoresDatas();
+                    getHotHouseDatas();
+                    getBannerData();
+                    getMyLifeServise();
+                }
             }
         } else if (requestCode == REQUEST_SECURE_LOCATION_SETTING) {
             if (getActivity() == null) return;

@@ -59,7 +59,11 @@ public class User {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         popFinished();
+        // As on a phone, the screen below pauses, and stops once the new one covers it.
+        ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+        below.pause();
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().visible();
+        below.stop();
         stack.add(controller);
         startedBy.add(forResult.requestCode >= 0 ? intent : null);
         ShadowLooper.idleMainLooper();
@@ -78,12 +82,16 @@ public class User {
         while (stack.size() > 1 && stack.get(stack.size() - 1).get().isFinishing()) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
             Intent request = startedBy.remove(startedBy.size() - 1);
-            Activity below = stack.get(stack.size() - 1).get();
+            done.pause();
+            // The screen below comes back: restarted, handed the result, resumed.
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            below.restart();
             if (request != null) {
-                shadowOf(below).receiveResult(request, shadowOf(done.get()).getResultCode(),
+                shadowOf(below.get()).receiveResult(request, shadowOf(done.get()).getResultCode(),
                         shadowOf(done.get()).getResultIntent());
             }
-            done.pause().stop().destroy();
+            below.resume();
+            done.stop().destroy();
             ShadowLooper.idleMainLooper();
         }
     }
@@ -93,7 +101,8 @@ public class User {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
             if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
+                // Only the top screen is still resumed; the ones below were stopped.
+                (i == stack.size() - 1 ? controller.pause().stop() : controller).destroy();
             }
         }
         stack.clear();
