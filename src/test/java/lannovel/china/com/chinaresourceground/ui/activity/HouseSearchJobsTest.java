@@ -1,0 +1,219 @@
+package lannovel.china.com.chinaresourceground.ui.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.shizhefei.view.indicator.FixedIndicatorView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import lannovel.china.com.chinaresourceground.R;
+import lannovel.china.com.chinaresourceground.ui.dialog.FilterDialog;
+import lannovel.china.com.chinaresourceground.ui.dialog.SortDialog;
+import lannovel.china.com.chinaresourceground.ui.fragment.MainHomeFragment;
+import lannovel.china.com.chinaresourceground.ui.fragment.MainSearchFragment;
+
+import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
+import static lannovel.china.com.chinaresourceground.ui.activity.User.text;
+import static lannovel.china.com.chinaresourceground.ui.activity.User.texts;
+import static lannovel.china.com.chinaresourceground.ui.activity.User.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J16: browse and filter houses on T1 and in SearchHouseActivity (keyword, area, price, date,
+ * tags, sort, more pages on scroll).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HouseSearchJobsTest {
+
+    private static final String QUERY = "/api/public/app/house/query";
+    private static final String HOT = "/api/public/app/house/queryHotHouses";
+
+    private Context app;
+    private HomeServer server;
+    private final User user = new User();
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = new HomeServer().start(app).tabAnswers();
+        HomeServer.returningUser(app);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.settle();
+        user.leave();
+        server.stop();
+    }
+
+    @Test
+    public void theSearchTabSendsTheChosenFiltersAndLoadsMorePagesOnScroll() {
+        server.answer(QUERY, houses(2, 8));
+        HomeActivity home = startHome();
+        user.tap(((FixedIndicatorView) home.findViewById(R.id.home_indicator)).getChildAt(1));
+        View t1 = page(home, MainSearchFragment.class);
+        RecyclerView list = t1.findViewById(R.id.recycler_view);
+        waitUntil("the houses", () -> list.getAdapter().getItemCount() == 8);
+
+        // Area: a district, then one of its business circles.
+        user.tap(t1.findViewById(R.id.filter_type1_ll));
+        View areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        user.tap(areas, "南山区");
+        user.tap(areas, "科技园");
+        assertEquals("科技园", text(t1.findViewById(R.id.city_tv)));
+        // The user takes a moment between choices: each list comes before the next one.
+        server.settle();
+        // Price: a preset range applies at once.
+        user.tap(t1.findViewById(R.id.filter_type2_ll));
+        PopupWindow prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        user.tap(prices.getContentView(), "2000-2500元");
+        assertFalse(prices.isShowing());
+        assertEquals("2000元-2500元", text(t1.findViewById(R.id.money_filter_tv)));
+        server.settle();
+        // Move-in date: today, as the picker opens.
+        user.tap(t1.findViewById(R.id.filter_type3_ll));
+        user.tap(User.dialog(Dialog.class).findViewById(R.id.finish_tv));
+        server.settle();
+        // Tags: two rooms, near the subway, free now.
+        user.tap(t1.findViewById(R.id.filter_type4_ll));
+        View filters = User.dialog(FilterDialog.class).getWindow().getDecorView();
+        user.tap(filters, "2室");
+        user.tap(filters, "近地铁");
+        user.tap(filters, "随时入住");
+        user.tap(filters, "确定");
+        RecyclerView chips = t1.findViewById(R.id.filter_rv);
+        assertEquals(3, chips.getAdapter().getItemCount());
+        assertTrue(texts(chips).containsAll(java.util.Arrays.asList("2室", "近地铁", "随时入住")));
+        server.settle();
+        // Sort, then a keyword.
+        user.tap(t1.findViewById(R.id.sort_iv));
+        user.tap(User.dialog(SortDialog.class).getWindow().getDecorView(), "价格从低到高");
+        server.settle();
+        user.type((EditText) t1.findViewById(R.id.search_et), "南山");
+
+        waitUntil("the filtered query", () -> server.body(QUERY).contains("\"condition\":\"南山\""));
+        String sent = server.body(QUERY);
+        for (String field : new String[]{"\"districtId\":5", "\"businessCircleId\":51", "\"priceBottom\":2000",
+                "\"priceTop\":2500", "\"bedroomNumberStr\":\"2,\"", "\"houseTag\":\"1,\"", "\"status\":\"IDLE\"",
+                "\"orderType\":\"cheap\"", "\"page\":1",
+                "\"houseCheckDate\":\"" + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()) + "\""}) {
+            assertTrue(field + " in " + sent, sent.contains(field));
+        }
+        waitUntil("the filtered houses", () -> list.getAdapter().getItemCount() == 8);
+        assertTrue(texts(user.row(list, 0)).contains("蛇口社区2栋0001"));
+
+        // Scrolled to the end, the next page comes with the same filters.
+        for (int i = 0; i < 5 && list.canScrollVertically(1); i++) {
+            swipeUp(list);
+        }
+        waitUntil("page 2", () -> list.getAdapter().getItemCount() == 16);
+        String page2 = server.body(QUERY);
+        assertTrue(page2, page2.contains("\"page\":2") && page2.contains("\"businessCircleId\":51")
+                && page2.contains("\"priceTop\":2500") && page2.contains("\"condition\":\"南山\""));
+
+        // A house row opens its details.
+        user.tap(user.row(list, 1));
+        assertEquals(1002, user.next(HouseSourceDetailsActivity.class).getIntent().getIntExtra("houseId", -1));
+    }
+
+    @Test
+    public void hotHousesAndTheSearchScreenOpenFromHome() {
+        server.answer(HOT, houses(1, 3).replace("\"IDLE\"", "\"IDLE\",\"hotFlag\":\"Y\"").replace("\"totalHotHouses\":0", "\"totalHotHouses\":3"));
+        HomeActivity home = startHome();
+        View t0 = page(home, MainHomeFragment.class);
+
+        user.tap(t0.findViewById(R.id.hot_more_ll));
+        SearchHouseActivity hot = user.next(SearchHouseActivity.class);
+        RecyclerView list = hot.findViewById(R.id.recycler_view);
+        waitUntil("the hot houses", () -> list.getAdapter().getItemCount() == 3);
+        assertTrue(server.body(HOT).contains("\"hotFlag\":\"Y\""));
+        assertTrue(hot.findViewById(R.id.hot_title_tv).isShown());
+        assertFalse(hot.findViewById(R.id.search_et).isShown());
+        assertTrue(texts(user.row(list, 2)).contains("以上为热招房源"));
+        user.tap(user.row(list, 2));
+        assertEquals(1003, user.next(HouseSourceDetailsActivity.class).getIntent().getIntExtra("houseId", -1));
+        user.back();
+        user.tap(hot.findViewById(R.id.back_iv));
+        user.top();
+
+        // The search screen: a query the server turns down shows its message and keeps the list.
+        user.tap(t0.findViewById(R.id.search_ll));
+        SearchHouseActivity search = user.next(SearchHouseActivity.class);
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        waitUntil("the houses", () -> found.getAdapter().getItemCount() == 3);
+        server.answer(QUERY, "{\"success\":false,\"msg\":\"查询条件有误\"}");
+        user.type((EditText) search.findViewById(R.id.search_et), "%");
+        waitUntil("the answer", () -> "查询条件有误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.body(QUERY).contains("\"condition\":\"%\""));
+        assertEquals(3, found.getAdapter().getItemCount());
+    }
+
+    /** A page of count houses (ids 1001.., project 蛇口社区, building 2栋) of totalPage pages. */
+    private static String houses(int totalPage, int count) {
+        StringBuilder json = new StringBuilder("{\"success\":true,\"data\":{\"totalPage\":" + totalPage
+                + ",\"totalHotHouses\":0,\"houses\":[");
+        for (int i = 1; i <= count; i++) {
+            json.append(i == 1 ? "" : ",").append("{\"houseId\":").append(1000 + i)
+                    .append(",\"projectName\":\"蛇口社区\",\"buildingName\":\"2栋\",\"houseNumber\":\"000").append(i)
+                    .append("\",\"address\":\"南山区工业八路\",\"rentalAmount\":\"2600.00\",\"houseArea\":\"28.00\",\"floor\":\"6\",\"status\":\"IDLE\"}");
+        }
+        return json.append("]}}").toString();
+    }
+
+    /** A finger drawn up the list, from near its bottom to near its top. */
+    private static void swipeUp(View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float from = at[1] + list.getHeight() * 0.9f;
+        float to = at[1] + list.getHeight() * 0.1f;
+        View window = list.getRootView();
+        long start = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 30, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(start, start + 330, MotionEvent.ACTION_UP, x, to, 0));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+    }
+
+    private HomeActivity startHome() {
+        HomeActivity home = user.start(HomeActivity.class, new Intent(app, HomeActivity.class));
+        waitUntil("the hot houses", () -> ((RecyclerView) page(home, MainHomeFragment.class).findViewById(R.id.hot_rv))
+                .getAdapter().getItemCount() > 0);
+        return home;
+    }
+
+    private static View page(HomeActivity home, Class<? extends Fragment> type) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}
