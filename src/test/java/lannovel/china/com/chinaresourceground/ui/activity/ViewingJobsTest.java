@@ -94,8 +94,7 @@ public class ViewingJobsTest {
         // A later day on the date wheel, then the first time of the day.
         user.tap(form.findViewById(R.id.date_tv));
         Dialog dates = User.dialog(Dialog.class);
-        List<NumberPicker> wheels = wheels(dates.getWindow().getDecorView());
-        dragUpOneRow(wheels.get(wheels.size() - 1));
+        aLaterDay(dates);
         user.tap(dates.findViewById(R.id.finish_tv));
         String day = text(form.findViewById(R.id.date_tv));
         assertTrue(day, day.compareTo(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date())) > 0);
@@ -139,7 +138,7 @@ public class ViewingJobsTest {
         assertEquals("请选择预约日期", ShadowToast.getTextOfLatestToast());
         user.tap(form.findViewById(R.id.date_tv));
         Dialog dates = User.dialog(Dialog.class);
-        dragUpOneRow(wheels(dates.getWindow().getDecorView()).get(2));
+        aLaterDay(dates);
         user.tap(dates.findViewById(R.id.finish_tv));
         user.tap(ok);
         assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
@@ -196,6 +195,22 @@ public class ViewingJobsTest {
         waitUntil("the house", () -> "南山公寓1栋A-1201".equals(text(house.findViewById(R.id.house_title_tv))));
         user.tap(house.findViewById(R.id.booking_visit_ll));
         return user.next(AppointmentInDoorsActivity.class);
+    }
+
+    /**
+     * Turns the date picker to a later day: the day wheel, or at the end of a month or year the
+     * month or year wheel, whichever can still move on.
+     */
+    private static void aLaterDay(Dialog dates) {
+        List<NumberPicker> wheels = wheels(dates.getWindow().getDecorView());
+        for (int i = wheels.size() - 1; i >= 0; i--) {
+            int before = wheels.get(i).getValue();
+            dragUpOneRow(wheels.get(i));
+            if (wheels.get(i).getValue() != before) {
+                return;
+            }
+        }
+        throw new AssertionError("no later day to pick");
     }
 
     /** The wheels of a picker, left to right. */
