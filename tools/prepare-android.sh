@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Puts the AARs' classes on the class path and makes R and the resource apk with aapt.
+# Puts the AARs' classes on the class path and makes R and the resource apk (resources and assets) with aapt.
 # Maven resolves the AARs; their paths are in target/aar-runtime.txt and target/aar-all.txt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -33,6 +33,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
   -S src/main/res "${res_args[@]}" \
+  -A src/main/assets \
   -J "$T/generated-sources/r" --extra-packages "$extra" \
   -F "$T/resources.ap_"
 root=$(pwd)

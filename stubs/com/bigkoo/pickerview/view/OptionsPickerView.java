@@ -1,12 +1,20 @@
-// Stand-in for Android-PickerView's OptionsPickerView, written for this app: up to three
-// NumberPicker columns, either linked (setPicker: the second column lists the entries of the
-// first column's selection) or independent (setNPicker; a null list hides its column). An entry
+// Stand-in for Android-PickerView's OptionsPickerView, written for this app: up to three columns,
+// either linked (setPicker: the second column lists the entries of the first column's selection)
+// or independent (setNPicker; a null list hides its column). A column is a short scrolling list of
+// its entries, as a wheel shows a few rows of them; tapping an entry selects it, as tapping a row
+// of a wheel turns it to the centre, and the selected entry takes the centre text colour. An entry
 // is shown by its getPickerViewText() if it has one, else by toString(). returnData() reports the
 // selected indexes to the OnOptionsSelectListener.
 package com.bigkoo.pickerview.view;
 
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
-import android.widget.NumberPicker;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 
@@ -15,7 +23,9 @@ import java.util.List;
 
 public class OptionsPickerView<T> extends BasePickerView {
 
-    private final NumberPicker[] wheels = new NumberPicker[3];
+    private final ScrollView[] wheels = new ScrollView[3];
+    /** The list each column shows now, so a column is rebuilt only when its list changes. */
+    private final List<?>[] shown = new List<?>[3];
     private final int[] selected = new int[3];
 
     private List<T> options1Items;
@@ -27,19 +37,18 @@ public class OptionsPickerView<T> extends BasePickerView {
     public OptionsPickerView(PickerOptions options) {
         super(options);
         for (int i = 0; i < 3; i++) {
-            final int column = i;
-            wheels[i] = addWheel();
+            LinearLayout entries = new LinearLayout(context);
+            entries.setOrientation(LinearLayout.VERTICAL);
+            wheels[i] = new ScrollView(context);
+            wheels[i].addView(entries);
             wheels[i].setVisibility(View.GONE);
-            wheels[i].setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-                @Override
-                public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                    selected[column] = newVal;
-                    if (column == 0 && linked) {
-                        refresh();
-                    }
-                }
-            });
+            wheelsLayout.addView(wheels[i], new LinearLayout.LayoutParams(0, dp(180), 1f));
         }
+    }
+
+    private int dp(float value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
+                context.getResources().getDisplayMetrics());
     }
 
     public void setPicker(List<T> optionsItems) {
@@ -89,18 +98,56 @@ public class OptionsPickerView<T> extends BasePickerView {
     private void refresh() {
         for (int i = 0; i < 3; i++) {
             List<T> items = columnItems(i);
+            final ScrollView wheel = wheels[i];
+            LinearLayout entries = (LinearLayout) wheel.getChildAt(0);
             if (items == null) {
                 selected[i] = 0;
-                wheels[i].setVisibility(View.GONE);
+                shown[i] = null;
+                entries.removeAllViews();
+                wheel.setVisibility(View.GONE);
                 continue;
             }
-            String[] texts = new String[items.size()];
-            for (int j = 0; j < texts.length; j++) {
-                texts[j] = textOf(items.get(j));
-            }
             selected[i] = Math.max(0, Math.min(selected[i], items.size() - 1));
-            setWheelValues(wheels[i], texts, selected[i], mPickerOptions.cyclic);
-            wheels[i].setVisibility(View.VISIBLE);
+            if (items != shown[i]) {
+                shown[i] = items;
+                entries.removeAllViews();
+                for (int j = 0; j < items.size(); j++) {
+                    final int column = i;
+                    final int index = j;
+                    TextView entry = new TextView(context);
+                    entry.setText(textOf(items.get(j)));
+                    entry.setGravity(Gravity.CENTER);
+                    entry.setPadding(dp(4), dp(10), dp(4), dp(10));
+                    if (mPickerOptions.textSizeContent > 0) {
+                        entry.setTextSize(TypedValue.COMPLEX_UNIT_SP, mPickerOptions.textSizeContent);
+                    }
+                    entry.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            selected[column] = index;
+                            refresh();
+                        }
+                    });
+                    entries.addView(entry, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                }
+                // A new list opens at its selected entry, as a wheel shows it in the centre.
+                final View chosen = entries.getChildAt(selected[i]);
+                if (chosen != null) {
+                    wheel.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            wheel.scrollTo(0, chosen.getTop());
+                        }
+                    });
+                }
+            }
+            int centre = mPickerOptions.textColorCenter != 0 ? mPickerOptions.textColorCenter : Color.BLACK;
+            for (int j = 0; j < entries.getChildCount(); j++) {
+                TextView entry = (TextView) entries.getChildAt(j);
+                entry.setSelected(j == selected[i]);
+                entry.setTextColor(j == selected[i] ? centre : Color.GRAY);
+            }
+            wheel.setVisibility(View.VISIBLE);
         }
     }
 

@@ -371,6 +371,9 @@ public class ConfirmContractinfoActivity extends BaseActivity {
             case R.id.tv_live_with_people:
                 chooseDialog.showDialog();
                 break;
+            case R.id.tv_address:
+                provincesCityDialog.showDialog();
+                break;
             case R.id.ll_live_with_people_info:
                 // This passes contractId read from the intent, which is 0 when the extra is
                 // absent.

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import lannovel.china.com.chinaresourceground.R;
@@ -20,6 +21,7 @@ import lannovel.china.com.chinaresourceground.ui.activity.esign.ESignH5Activity;
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
 import static lannovel.china.com.chinaresourceground.ui.activity.User.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,8 +61,8 @@ public class SignJobsTest {
                         + "{\"coefficientName\":\"押一付一\",\"assignId\":81,\"depositMonths\":1,\"paymentMonths\":1,\"leaseMonths\":12,\"actualRentalAmount\":3300,\"actualServiceAmount\":100},"
                         + "{\"coefficientName\":\"押一付三\",\"assignId\":82,\"depositMonths\":1,\"paymentMonths\":3,\"leaseMonths\":12,\"actualRentalAmount\":3200,\"actualServiceAmount\":100}]}}")
                 .answer("/api/public/app/contract/getPayInfoForApp", "{\"success\":true,\"data\":{\"payReal\":\"12900\"}}")
-                .answer("/api/public/rent/csr/user/queryUserInfo", "{\"success\":true,\"rows\":[{\"connectProvinceName\":\"广东省\","
-                        + "\"connectCityName\":\"深圳市\",\"connectAdress\":\"\",\"email\":\"\",\"wechatAccount\":\"\"}]}")
+                .answer("/api/public/rent/csr/user/queryUserInfo", "{\"success\":true,\"rows\":[{\"connectProvinceName\":\"北京市\","
+                        + "\"connectCityName\":\"北京市\",\"connectAdress\":\"\",\"email\":\"\",\"wechatAccount\":\"\"}]}")
                 .answer("/api/public/app/contract/insert", "{\"success\":true,\"data\":{\"billId\":88,\"contractId\":99}}")
                 .answer("/api/public/app/visitor/query/visit", "{\"success\":true,\"data\":{\"visitor\":{\"channel\":\"线上\"}}}")
                 .answer("/api/public/app/visitor/query/steward", "{\"success\":true,\"data\":{\"employeeVoList\":[{\"name\":\"李管家\"}]}}")
@@ -94,17 +96,29 @@ public class SignJobsTest {
         user.tap(sign.findViewById(R.id.next_step_tv));
 
         ConfirmContractinfoActivity info = user.next(ConfirmContractinfoActivity.class);
-        waitUntil("the saved address", () -> "广东省/深圳市".equals(text(info.findViewById(R.id.tv_address))));
+        waitUntil("the saved address", () -> "北京市/北京市".equals(text(info.findViewById(R.id.tv_address))));
         // The street address is required.
         user.tap(info.findViewById(R.id.next_step_tv));
         assertEquals("请完善通讯地址", ShadowToast.getTextOfLatestToast());
         user.type((EditText) info.findViewById(R.id.et_detail_address), "科苑路8号");
+        // A new province and city, from the picker: it offers the cities of the province chosen.
+        waitUntil("the provinces", () -> !ShadowLog.getLogsForTag("MSG_LOAD_SUCCESS").isEmpty());
+        user.tap(info.findViewById(R.id.tv_address));
+        View screen = info.getWindow().getDecorView();
+        assertEquals("请选择通讯地址", text(LeaseSteps.lastShown(screen, R.id.tvTitle)));
+        assertFalse(User.texts(screen).contains("深圳市"));
+        user.tap(screen, "广东省");
+        assertTrue(User.texts(screen).containsAll(java.util.Arrays.asList("广州市", "深圳市", "云浮市")));
+        user.tap(screen, "深圳市");
+        user.tap(LeaseSteps.lastShown(screen, R.id.finish_tv));
+        assertEquals("广东省/深圳市", text(info.findViewById(R.id.tv_address)));
         user.tap(info.findViewById(R.id.next_step_tv));
         JSONObject contract = new JSONObject(server.body("/api/public/app/contract/insert"));
         assertEquals(101, contract.getInt("houseId"));
         assertEquals(82, contract.getInt("assignId"));
         assertTrue(contract.getString("startDate").startsWith(today));
         assertEquals("科苑路8号", contract.getString("connectAdress"));
+        assertEquals("广东省", contract.getString("connectProvinceName"));
         assertEquals("深圳市", contract.getString("connectCityName"));
 
         LeaseInfoActivity lease = LeaseSteps.next(user, info, LeaseInfoActivity.class);
