@@ -1,0 +1,113 @@
+package lannovel.china.com.chinaresourceground.ui.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.shizhefei.view.indicator.FixedIndicatorView;
+
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Base64;
+
+import lannovel.china.com.chinaresourceground.MyApplication;
+import lannovel.china.com.chinaresourceground.R;
+import lannovel.china.com.chinaresourceground.ui.fragment.MainHomeFragment;
+import lannovel.china.com.chinaresourceground.ui.fragment.MainMyFragment;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
+
+/**
+ * Steps the account job tests share: the server of Home with a captcha picture, the start from
+ * Home, the Me tab, fragment pages and request bodies.
+ */
+class AccountFlow {
+
+    static final String USER_API = "/api/public/rent/csr/user/";
+    static final String CUSTOMER_API = "/api/public/app/customer/";
+    static final String OK = "{\"success\":true,\"code\":\"200\",\"msg\":\"\"}";
+    /** The user of the logged-in tests, as the login answer carries it. */
+    static final String USER = "{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\",\"phoneNo\":\"13800000000\"}";
+
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+
+    /** The server of Home and its tabs; while captcha is set, sendPhotoCode answers a picture. */
+    static class Server extends HomeServer {
+        volatile boolean captcha;
+
+        @Override
+        public MockResponse dispatch(RecordedRequest request) {
+            MockResponse answer = super.dispatch(request);
+            if (captcha && request.getPath().equals(USER_API + "sendPhotoCode")) {
+                return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG));
+            }
+            return answer;
+        }
+
+        /** A field of the last request body sent to this path. */
+        String sent(String path, String field) {
+            try {
+                return new JSONObject(body(path)).optString(field, null);
+            } catch (Exception e) {
+                throw new AssertionError(path + " sent no JSON: " + body(path));
+            }
+        }
+    }
+
+    /** Home as the launcher's wait opens it for a returning user, with its first tab loaded. */
+    static HomeActivity home(User user, Context app) {
+        HomeActivity home = user.start(HomeActivity.class, new Intent(app, HomeActivity.class));
+        waitUntil("the saved city", () -> "深圳市".equals(MyApplication.LOC_CITY));
+        waitUntil("the home page", () -> fragment(home, MainHomeFragment.class) != null);
+        return home;
+    }
+
+    /** Taps the Me tab and gives its page. */
+    static View me(User user, HomeActivity home) {
+        FixedIndicatorView tabs = home.findViewById(R.id.home_indicator);
+        user.tap(tabs.getChildAt(4));
+        waitUntil("the Me page", () -> fragment(home, MainMyFragment.class) != null
+                && fragment(home, MainMyFragment.class).getView() != null);
+        return fragment(home, MainMyFragment.class).getView();
+    }
+
+    static <F extends Fragment> F fragment(FragmentActivity screen, Class<F> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Lets the screen's animations (a pager sliding to the tapped tab) run to their end and draws
+     * a frame, as the phone does after a tap; views scroll on drawing.
+     */
+    static void frame(Activity screen) {
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        View window = screen.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        ShadowLooper.idleMainLooper();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
