@@ -1,6 +1,7 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +30,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps the account job tests share: the server of Home with a captcha picture, the start from
@@ -101,6 +105,18 @@ class AccountFlow {
         View window = screen.getWindow().getDecorView();
         window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the answer that opens the next screen, then opens it. */
+    static <T extends Activity> T next(User user, Class<T> type) {
+        waitUntil(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return user.next(type);
+    }
+
+    /** Waits for the answer that shows a dialog of this type. */
+    static <D extends Dialog> D dialog(Class<D> type) {
+        waitUntil(type.getSimpleName(), () -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return type.cast(ShadowDialog.getLatestDialog());
     }
 
     static String toast() {

@@ -53,7 +53,12 @@ public class User {
     /** Opens the screen the top one started last, which must be of the given type. */
     public <T extends Activity> T next(Class<T> type) {
         ShadowLooper.idleMainLooper();
-        Activity from = top();
+        // A screen may start the next one and finish itself (a step of a form): it is still the
+        // one that started it.
+        Activity from = stack.get(stack.size() - 1).get();
+        if (shadowOf(from).peekNextStartedActivityForResult() == null) {
+            from = top();
+        }
         ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
         assertNotNull(from.getClass().getSimpleName() + " opened no screen", forResult);
         Intent intent = shadowOf(from).getNextStartedActivity();
