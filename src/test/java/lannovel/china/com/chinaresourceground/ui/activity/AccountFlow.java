@@ -3,9 +3,11 @@ package lannovel.china.com.chinaresourceground.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -15,10 +17,15 @@ import com.shizhefei.view.indicator.FixedIndicatorView;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
 import java.util.Base64;
 
 import lannovel.china.com.chinaresourceground.MyApplication;
@@ -60,8 +67,17 @@ class AccountFlow {
             return answer;
         }
 
-        /** A field of the last request body sent to this path. */
+        /** A field of the last request body (JSON or multipart form) sent to this path. */
         String sent(String path, String field) {
+            String body = body(path);
+            if (body.startsWith("--")) {
+                int at = body.indexOf("name=\"" + field + "\"");
+                if (at < 0) {
+                    return null;
+                }
+                int start = body.indexOf("\r\n\r\n", at) + 4;
+                return body.substring(start, body.indexOf("\r\n", start));
+            }
             try {
                 return new JSONObject(body(path)).optString(field, null);
             } catch (Exception e) {
@@ -117,6 +133,32 @@ class AccountFlow {
     static <D extends Dialog> D dialog(Class<D> type) {
         waitUntil(type.getSimpleName(), () -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
         return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    /** The user allows what the system's permission prompt of the screen asks. */
+    static void allow(Activity screen) {
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The gallery the screen opened hands back a photo the user picks. */
+    static void pickPhoto(Activity screen, String name) throws IOException {
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity();
+        if (pick == null || !Intent.ACTION_PICK.equals(pick.intent.getAction())) {
+            throw new AssertionError("no gallery opened");
+        }
+        File photo = new File(screen.getCacheDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(PNG);
+        }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowLooper.idleMainLooper();
     }
 
     static String toast() {
