@@ -8,8 +8,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -145,20 +147,59 @@ class AccountFlow {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Forgets the system screens (gallery, permission prompt) the app opened, once handled. */
+    private static void dropSystemScreens(Activity screen) {
+        Intent started;
+        while ((started = shadowOf(screen).peekNextStartedActivity()) != null && started.getComponent() == null) {
+            shadowOf(screen).getNextStartedActivity();
+        }
+        ShadowActivity.IntentForResult forResult;
+        while ((forResult = shadowOf(screen).peekNextStartedActivityForResult()) != null
+                && forResult.intent.getComponent() == null) {
+            shadowOf(screen).getNextStartedActivityForResult();
+        }
+    }
+
     /** The gallery the screen opened hands back a photo the user picks. */
     static void pickPhoto(Activity screen, String name) throws IOException {
         ShadowLooper.idleMainLooper();
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).getNextStartedActivity();
-        if (pick == null || !Intent.ACTION_PICK.equals(pick.intent.getAction())) {
+        ShadowActivity.IntentForResult pick;
+        do {
+            pick = shadowOf(screen).getNextStartedActivityForResult();
+        } while (pick != null && !Intent.ACTION_PICK.equals(pick.intent.getAction()));
+        if (pick == null) {
             throw new AssertionError("no gallery opened");
         }
+        dropSystemScreens(screen);
         File photo = new File(screen.getCacheDir(), name + ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(PNG);
         }
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         ShadowLooper.idleMainLooper();
+        dropSystemScreens(screen);
+    }
+
+    /** A finger dragging the view from its centre by dy pixels, in small moves. */
+    static void drag(View view, float dy) {
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        touch(window, MotionEvent.ACTION_DOWN, now, now, x, y);
+        for (int step = 1; step <= 10; step++) {
+            touch(window, MotionEvent.ACTION_MOVE, now, now + step * 30, x, y + dy * step / 10);
+        }
+        touch(window, MotionEvent.ACTION_UP, now, now + 600, x, y + dy);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void touch(View window, int action, long down, long time, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+        window.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     static String toast() {

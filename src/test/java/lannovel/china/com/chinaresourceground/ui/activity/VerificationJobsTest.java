@@ -1,0 +1,242 @@
+package lannovel.china.com.chinaresourceground.ui.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import lannovel.china.com.chinaresourceground.AppDataCache;
+import lannovel.china.com.chinaresourceground.R;
+import lannovel.china.com.chinaresourceground.ui.dialog.CommonYesNoDialog;
+import lannovel.china.com.chinaresourceground.ui.dialog.ConfirmChoosePhotoDialog;
+
+import static lannovel.china.com.chinaresourceground.ui.activity.AccountFlow.CUSTOMER_API;
+import static lannovel.china.com.chinaresourceground.ui.activity.AccountFlow.OK;
+import static lannovel.china.com.chinaresourceground.ui.activity.AccountFlow.text;
+import static lannovel.china.com.chinaresourceground.ui.activity.AccountFlow.toast;
+import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J9 real-name verification (ID photos read by the OCR service) and J10 student and group
+ * verification, from the profile of a logged-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VerificationJobsTest {
+
+    private static final String OCR = "/rest/160601/ocr/ocr_idcard.json";
+    private static final String PROFILE = ProfileJobsTest.PROFILE.replace("\"validateStatus\":\"VALID\"", "\"validateStatus\":\"UNVERIFIED\"");
+
+    private Context app;
+    private AccountFlow.Server server;
+    private final User user = new User();
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = (AccountFlow.Server) new AccountFlow.Server().start(app).tabAnswers();
+        server.answer(CUSTOMER_API + "queryUser", PROFILE);
+        HomeServer.returningUser(app);
+        HomeServer.logIn(app, AccountFlow.USER);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.settle();
+        user.leave();
+        server.stop();
+    }
+
+    /** Taps the view, picks a photo from the gallery in the dialog that opens. */
+    private void photo(View tapped, String name) throws Exception {
+        user.tap(tapped);
+        ConfirmChoosePhotoDialog picker = AccountFlow.dialog(ConfirmChoosePhotoDialog.class);
+        user.tap(picker.getWindow().getDecorView(), "从相册选择");
+        AccountFlow.allow(user.top());
+        AccountFlow.pickPhoto(user.top(), name);
+    }
+
+    @Test
+    public void idCardPhotosAreReadThenTheCheckedDataIsUploaded() throws Exception {
+        server.answer(OCR, "{\"success\":true,\"name\":\"张小明\",\"num\":\"11010519491231002X\",\"sex\":\"男\","
+                + "\"address\":\"北京市朝阳区建国路1号\",\"nationality\":\"汉\"}")
+                .answer(CUSTOMER_API + "UploadId", OK)
+                .answer("/api/public/app/emergencyContact/select", "{\"success\":true,\"data\":{\"emergencyContacts\":[]}}");
+        ProfileJobsTest.profile(user, app);
+        assertEquals("未认证", text(user.top().getWindow().getDecorView(), R.id.real_name_tv));
+        user.tap(R.id.real_name_rl);
+        InPutIdCardActivity idCard = user.next(InPutIdCardActivity.class);
+
+        user.tap(R.id.upload_tv);
+        assertEquals("照片无法识别，请重新上传！", toast());
+        photo(idCard.findViewById(R.id.cardp_iv), "front");
+        waitUntil("the face side read", () -> "照片识别成功".equals(toast()));
+        assertTrue(server.body(OCR).contains("\"configure\":\"{\\\"side\\\":\\\"face\\\"}\""));
+        photo(idCard.findViewById(R.id.cardn_iv), "back");
+        waitUntil("the back side read", () -> "国徽照片识别成功".equals(toast()));
+        assertTrue(server.body(OCR).contains("\"configure\":\"{\\\"side\\\":\\\"back\\\"}\""));
+        user.tap(R.id.upload_tv);
+
+        DoCertificationActivity form = user.next(DoCertificationActivity.class);
+        View screen = form.getWindow().getDecorView();
+        assertEquals("张小明", text(screen, R.id.name_et));
+        assertEquals("男", text(screen, R.id.sex_et));
+        assertEquals("北京市朝阳区建国路1号", text(screen, R.id.address_et));
+        // A mistyped ID number is refused before the upload.
+        user.type(R.id.card_et, "110105194912310021");
+        user.tap(R.id.next_tv);
+        assertEquals("请输入正确的身份证号", toast());
+        user.type(R.id.card_et, "11010519491231002X");
+        user.tap(R.id.next_tv);
+        user.tap(AccountFlow.dialog(CommonYesNoDialog.class).findViewById(R.id.dialog_yes_tv));
+
+        CertificationResultActivity result = AccountFlow.next(user, CertificationResultActivity.class);
+        assertEquals("张小明", server.sent(CUSTOMER_API + "UploadId", "name"));
+        assertEquals("11010519491231002X", server.sent(CUSTOMER_API + "UploadId", "idNumber"));
+        assertEquals("1949123", server.sent(CUSTOMER_API + "UploadId", "birth"));
+        assertEquals("男", server.sent(CUSTOMER_API + "UploadId", "sex"));
+        assertEquals("汉", server.sent(CUSTOMER_API + "UploadId", "nationality"));
+        assertEquals(2, server.body(CUSTOMER_API + "UploadId").split("name=\"file\"; filename=").length - 1);
+        assertEquals("VALID", AppDataCache.getInstance().getUserInfo().getValidateStatus());
+        assertEquals("110105********002X", text(result.getWindow().getDecorView(), R.id.card_tv));
+
+        // Done: a user without emergency contacts is asked to add one.
+        user.tap(R.id.ok_tv);
+        EmergencyContactActivity contacts = AccountFlow.next(user, EmergencyContactActivity.class);
+        assertEquals(EmergencyContactActivity.FROM_ID_AUTH_SUCCESS,
+                contacts.getIntent().getIntExtra(EmergencyContactActivity.EXTRA_FROM, -1));
+    }
+
+    /** Opens the date picker of the field and confirms it, after moving its year by years. */
+    private void pickDate(int field, int years) {
+        user.tap(field);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        if (years > 0) {
+            NumberPicker year = firstWheel(picker.getWindow().getDecorView());
+            AccountFlow.drag(year, -year.getHeight() / 3f * 1.3f);
+        }
+        user.tap(picker.findViewById(R.id.finish_tv));
+    }
+
+    private static NumberPicker firstWheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = firstWheel(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types the search and taps the first row the server lists. */
+    private void searchAndPick(String typed) {
+        SearchListActivity search = AccountFlow.next(user, SearchListActivity.class);
+        user.type(R.id.search_et, typed);
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        waitUntil("the search result", () -> list.getAdapter().getItemCount() > 0);
+        user.tap(user.row(list, 0));
+    }
+
+    @Test
+    public void studentVerificationPicksDatesStoreAndPhotoThenSubmits() throws Exception {
+        server.answer("/api/public/student/queryStoreList", "{\"success\":true,\"data\":{\"rows\":[{\"unitId\":\"70\",\"name\":\"蛇口社区\"}]}}")
+                .answer("/api/public/student/submitAuth", OK);
+        ProfileJobsTest.profile(user, app);
+        user.tap(R.id.real_student_rl);
+        user.next(StudentAuthActivity.class);
+
+        user.tap(R.id.btnSubmit);
+        assertEquals("【学校】为必填项，请填写！", toast());
+        user.type(R.id.et_school, "深圳大学");
+        pickDate(R.id.tv_dateTo, 0);
+        pickDate(R.id.tv_dateFrom, 0);
+        user.tap(R.id.btnSubmit);
+        assertEquals("【有效时间至】日期要大于【有效时间从】！", toast());
+        pickDate(R.id.tv_dateFrom, 1);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Calendar now = Calendar.getInstance();
+        String from = day.format(now.getTime());
+        now.add(Calendar.YEAR, 1);
+        String to = day.format(now.getTime());
+        assertEquals(to, text(user.top().getWindow().getDecorView(), R.id.tv_dateFrom));
+
+        // The store list replaces the form, which comes back with the store and what was typed.
+        user.tap(R.id.tv_unitName);
+        searchAndPick("蛇口");
+        assertEquals("蛇口", server.sent("/api/public/student/queryStoreList", "name"));
+        StudentAuthActivity form = AccountFlow.next(user, StudentAuthActivity.class);
+        View screen = form.getWindow().getDecorView();
+        assertEquals("蛇口社区", text(screen, R.id.tv_unitName));
+        assertEquals("深圳大学", text(screen, R.id.et_school));
+        assertEquals(from, text(screen, R.id.tv_dateTo));
+
+        user.tap(R.id.btnSubmit);
+        assertEquals("请上传学生证或学信网注册照片！", toast());
+        photo(user.row(form.findViewById(R.id.photo_rv), 0), "student");
+        assertEquals("1", text(screen, R.id.tv_photoNum));
+        user.tap(R.id.btnSubmit);
+        waitUntil("the submit", form::isFinishing);
+        String path = "/api/public/student/submitAuth";
+        assertEquals("深圳大学", server.sent(path, "schoolName"));
+        assertEquals("70", server.sent(path, "unitId"));
+        assertEquals(from + " 00:00:00", server.sent(path, "validityStartDate"));
+        assertEquals(to + " 00:00:00", server.sent(path, "validityEndDate"));
+        assertEquals("1001", server.sent(path, "customerId"));
+        assertTrue(server.body(path).contains("name=\"file\"; filename="));
+    }
+
+    @Test
+    public void groupVerificationPicksGroupStoreAndPhotoThenSubmits() throws Exception {
+        server.answer("/api/public/group/customer/queryGroupList", "{\"success\":true,\"data\":{\"rows\":[{\"groupId\":\"g8\",\"groupName\":\"华润集团\"}]}}")
+                .answer("/api/public/student/queryStoreList", "{\"success\":true,\"data\":{\"rows\":[{\"unitId\":\"71\",\"name\":\"南山公寓\"}]}}")
+                .answer("/api/public/group/customer/submitAuth", OK);
+        ProfileJobsTest.profile(user, app);
+        user.tap(R.id.real_group_rl);
+        user.next(GroupAuthActivity.class);
+
+        user.tap(R.id.btnSubmit);
+        assertEquals("【集团名称】为必填项，请填写！", toast());
+        user.tap(R.id.tv_groupName);
+        searchAndPick("华润");
+        assertEquals("华润", server.sent("/api/public/group/customer/queryGroupList", "groupName"));
+        AccountFlow.next(user, GroupAuthActivity.class);
+        user.tap(R.id.tv_unitName);
+        searchAndPick("南山");
+        GroupAuthActivity form = AccountFlow.next(user, GroupAuthActivity.class);
+        View screen = form.getWindow().getDecorView();
+        assertEquals("华润集团", text(screen, R.id.tv_groupName));
+        assertEquals("南山公寓", text(screen, R.id.tv_unitName));
+
+        user.tap(R.id.btnSubmit);
+        assertEquals("请上传附件！", toast());
+        photo(user.row(form.findViewById(R.id.photo_rv), 0), "badge");
+        user.tap(R.id.btnSubmit);
+        waitUntil("the submit", form::isFinishing);
+        String path = "/api/public/group/customer/submitAuth";
+        assertEquals("g8", server.sent(path, "groupId"));
+        assertEquals("71", server.sent(path, "unitId"));
+        assertFalse(server.paths.contains("/api/public/group/customer/queryByCustomerId"));
+    }
+}
