@@ -75,6 +75,7 @@ public class EmergencyContactAdapter extends BaseAdapter {
             holder.llContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    onItemClickListener.onItemClick(position, list.get(position));
                 }
             });
         } else {

@@ -182,6 +182,11 @@ class AccountFlow {
 
     /** A finger dragging the view from its centre by dy pixels, in small moves. */
     static void drag(View view, float dy) {
+        drag(view, 0, dy);
+    }
+
+    /** A finger dragging the view from its centre by dx, dy pixels, in small moves. */
+    static void drag(View view, float dx, float dy) {
         View window = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -190,9 +195,9 @@ class AccountFlow {
         long now = SystemClock.uptimeMillis();
         touch(window, MotionEvent.ACTION_DOWN, now, now, x, y);
         for (int step = 1; step <= 10; step++) {
-            touch(window, MotionEvent.ACTION_MOVE, now, now + step * 30, x, y + dy * step / 10);
+            touch(window, MotionEvent.ACTION_MOVE, now, now + step * 30, x + dx * step / 10, y + dy * step / 10);
         }
-        touch(window, MotionEvent.ACTION_UP, now, now + 600, x, y + dy);
+        touch(window, MotionEvent.ACTION_UP, now, now + 600, x + dx, y + dy);
         ShadowLooper.idleMainLooper();
     }
 

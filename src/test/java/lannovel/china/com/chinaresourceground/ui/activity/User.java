@@ -35,6 +35,8 @@ public class User {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> startedBy = new ArrayList<>();
+    /** The screens covered by another one: paused and stopped, as on a phone. */
+    private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
 
     /** Starts the first screen, e.g. HomeActivity as the launcher's wait opens it. */
     public <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -64,7 +66,11 @@ public class User {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         popFinished();
+        ActivityController<? extends Activity> covered = stack.get(stack.size() - 1);
+        covered.pause();
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().visible();
+        covered.stop();
+        stopped.add(covered);
         stack.add(controller);
         startedBy.add(forResult.requestCode >= 0 ? intent : null);
         ShadowLooper.idleMainLooper();
@@ -83,12 +89,28 @@ public class User {
         while (stack.size() > 1 && stack.get(stack.size() - 1).get().isFinishing()) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
             Intent request = startedBy.remove(startedBy.size() - 1);
-            Activity below = stack.get(stack.size() - 1).get();
+            ActivityController<? extends Activity> belowController = stack.get(stack.size() - 1);
+            Activity below = belowController.get();
+            boolean doneStopped = stopped.remove(done);
+            if (!doneStopped) {
+                done.pause();
+            }
+            // The screen below comes back (unless it is closing too) and gets the result first.
+            boolean comesBack = !below.isFinishing() && stopped.remove(belowController);
+            if (comesBack) {
+                belowController.restart();
+            }
             if (request != null) {
                 shadowOf(below).receiveResult(request, shadowOf(done.get()).getResultCode(),
                         shadowOf(done.get()).getResultIntent());
             }
-            done.pause().stop().destroy();
+            if (comesBack) {
+                belowController.resume();
+            }
+            if (!doneStopped) {
+                done.stop();
+            }
+            done.destroy();
             ShadowLooper.idleMainLooper();
         }
     }
@@ -98,11 +120,15 @@ public class User {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
             if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
+                if (!stopped.contains(controller)) {
+                    controller.pause().stop();
+                }
+                controller.destroy();
             }
         }
         stack.clear();
         startedBy.clear();
+        stopped.clear();
     }
 
     /** A finger's tap at the view's centre, after scrolling it into sight. */
