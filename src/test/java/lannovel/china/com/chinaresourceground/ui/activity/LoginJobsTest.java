@@ -92,10 +92,12 @@ public class LoginJobsTest {
         assertTrue(AppDataCache.getInstance().isLoggedIn());
         assertEquals("张小明", AppDataCache.getInstance().getUserInfo().getUserName());
 
-        // Back on Home, the Me page now opens the profile instead of the login.
+        // Back on Home, the Me page shows the user, whose header opens the profile.
         assertTrue(user.top() instanceof HomeActivity);
         View me = AccountFlow.me(user, (HomeActivity) user.top());
-        user.tap(me.findViewById(R.id.avatar_iv_old));
+        waitUntil("the user on the Me page", () -> me.findViewById(R.id.fragment_mine_new).isShown()
+                && "张小明".equals(AccountFlow.text(me, R.id.name_tv)));
+        user.tap(me.findViewById(R.id.name_tv));
         user.next(PersonCenterActivity.class);
     }
 
