@@ -248,8 +248,9 @@ public class MyOnlineRepairRateActivity extends BaseActivity {
 
     @OnClick(R.id.btnSubmit)
     public void summit(View view) {
-        // A star level is mandatory; the comment text and photos may be empty.
-        if (rvRate.getCurrentLevel() == 0) {
+        // A star level is mandatory; the comment text and photos may be empty. RateView reports
+        // -1 before any star is picked.
+        if (rvRate.getCurrentLevel() <= 0) {
             showToast("请选择评价星级");
             return;
         }
