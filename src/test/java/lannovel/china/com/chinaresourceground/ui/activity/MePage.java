@@ -7,15 +7,22 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import com.shizhefei.view.indicator.FixedIndicatorView;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.ui.fragment.MainMyFragment;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -80,10 +87,40 @@ class MePage {
         return user.next(screen);
     }
 
+    /** Turns the shown picker wheel at this place (0 the first) by this many entries, as a drag does. */
+    static void spin(Activity screen, int place, int entries) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(screen.getWindow().getDecorView(), wheels);
+        NumberPicker wheel = wheels.get(place);
+        int before = wheel.getValue();
+        wheel.scrollBy(0, -entries * wheel.getHeight() / 3);
+        ShadowLooper.idleMainLooper();
+        assertEquals(before + entries, wheel.getValue());
+    }
+
+    private static void wheels(View view, List<NumberPicker> found) {
+        if (view instanceof NumberPicker && view.isShown()) {
+            found.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
     /** The system's permission dialog, answered "allow" for what the screen asked last. */
     static void allow(Activity screen) {
         ShadowLooper.idleMainLooper();
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        // The system's dialog is a screen of its own: it is answered here, not opened.
+        Intent dialog = shadowOf(screen).peekNextStartedActivity();
+        if (dialog != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(dialog.getAction())) {
+            shadowOf(screen).getNextStartedActivity();
+        }
+        ShadowActivity.IntentForResult forResult = shadowOf(screen).peekNextStartedActivityForResult();
+        if (forResult != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(forResult.intent.getAction())) {
+            shadowOf(screen).getNextStartedActivityForResult();
+        }
         shadowOf(screen.getApplication()).grantPermissions(request.requestedPermissions);
         int[] granted = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
