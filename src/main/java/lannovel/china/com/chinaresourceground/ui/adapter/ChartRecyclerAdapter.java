@@ -117,7 +117,9 @@ public class ChartRecyclerAdapter extends RecyclerView.Adapter<ChartRecyclerAdap
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        v.animate().scaleX(1f).setDuration(100).start();
+                        // The animator keeps its listener, so it is dropped before scaling back;
+                        // otherwise each end would start the scale-back again, without end.
+                        v.animate().setListener(null).scaleX(1f).setDuration(100).start();
                     }
 
                     @Override
