@@ -102,7 +102,7 @@ public class ComplaintJobTest {
         assertEquals("13800000000", part(sent, "mobileUpdate"));
         assertTrue(sent.contains("name=\"file\"; filename=\""));
 
-        MyComplaintListActivity list = user.next(MyComplaintListActivity.class);
+        MyComplaintListActivity list = MePage.nextAnswered(user, MyComplaintListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitUntil("the complaints", () -> rows.getAdapter().getItemCount() == 1);
         View row = user.row(rows, 0);

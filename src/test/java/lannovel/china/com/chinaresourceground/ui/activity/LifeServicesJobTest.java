@@ -77,7 +77,7 @@ public class LifeServicesJobTest {
         LifeServicesSearchActivity search = user.next(LifeServicesSearchActivity.class);
         server.answer(PROGRAMS, "{\"success\":true,\"data\":{\"result\":[" + service("搬家", "https://h5.rental.example/move") + "]}}");
         user.type(search.findViewById(R.id.search_et), "搬家");
-        assertTrue(server.body(PROGRAMS).contains("\"smallProgramName\":\"搬家\""));
+        waitUntil("the search", () -> server.body(PROGRAMS).contains("\"smallProgramName\":\"搬家\""));
         RecyclerView found = search.findViewById(R.id.rv_search);
         waitUntil("the found service", () -> found.isShown() && found.getAdapter().getItemCount() == 1);
 

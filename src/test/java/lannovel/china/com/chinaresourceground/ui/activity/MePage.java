@@ -87,6 +87,13 @@ class MePage {
         return user.next(screen);
     }
 
+    /** Opens the screen the top one starts once the server's answer has arrived. */
+    static <T extends Activity> T nextAnswered(User user, Class<T> screen) {
+        Activity from = user.top();
+        waitUntil(screen.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        return user.next(screen);
+    }
+
     /** Turns the shown picker wheel at this place (0 the first) by this many entries, as a drag does. */
     static void spin(Activity screen, int place, int entries) {
         List<NumberPicker> wheels = new ArrayList<>();

@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.ui.dialog.CommentDialog;
 import lannovel.china.com.chinaresourceground.ui.dialog.CommonYesNoDialog;
@@ -137,8 +139,8 @@ public class RatingJobTest {
         assertEquals("CLEAN", sentLabels.getJSONObject(0).getString("secondLabelType"));
         assertEquals(5, sentLabels.getJSONObject(1).getInt("labelScore"));
 
-        StoreEvaluateStaffActivity staff = user.next(StoreEvaluateStaffActivity.class);
-        assertEquals("点击评价门店人员", User.text(submit));
+        StoreEvaluateStaffActivity staff = MePage.nextAnswered(user, StoreEvaluateStaffActivity.class);
+        waitUntil("the rated store", () -> "点击评价门店人员".equals(User.text(submit)));
         RecyclerView people = staff.findViewById(R.id.rvStaff);
         waitUntil("the staff", () -> people.getAdapter().getItemCount() == 1);
         waitUntil("the pay methods", () -> server.paths.contains(PAY_INFO));
@@ -165,7 +167,7 @@ public class RatingJobTest {
         alipayApp.packageName = "com.eg.android.AlipayGphone";
         shadowOf(app.getPackageManager()).installPackage(alipayApp);
         user.tap(pay.findViewById(R.id.tv_go_pay));
-
+        waitUntil("the staff rating", () -> Collections.frequency(server.paths, INSERT) == 2);
         JSONObject rated = new JSONObject(server.body(INSERT));
         assertEquals("PERSON", rated.getString("commentType"));
         assertEquals(9001, rated.getLong("commentObjectId"));

@@ -148,7 +148,7 @@ public class RepairJobTest {
 
         // The new order in "我的报修", and its detail.
         server.answer(LIST, "{\"success\":true,\"data\":{\"totalPage\":1,\"hlWorkOrderVoList\":[" + order(88, "SUBMITTED", "") + "]}}");
-        MyOnlineRepairListActivity list = user.next(MyOnlineRepairListActivity.class);
+        MyOnlineRepairListActivity list = MePage.nextAnswered(user, MyOnlineRepairListActivity.class);
         assertTrue(repair.isFinishing());
         RecyclerView orders = list.findViewById(R.id.recycler_view);
         waitUntil("the orders", () -> orders.getAdapter().getItemCount() == 1);

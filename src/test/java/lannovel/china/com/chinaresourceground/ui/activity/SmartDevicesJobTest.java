@@ -179,11 +179,11 @@ public class SmartDevicesJobTest {
         JSONObject asked = new JSONObject(server.body(SEND_CODE));
         assertEquals("GP", asked.getString("operateType"));
         assertEquals("13800000000", asked.getString("phoneNo"));
-        MsgValidateActivity sms = user.next(MsgValidateActivity.class);
+        MsgValidateActivity sms = MePage.nextAnswered(user, MsgValidateActivity.class);
         user.type(sms.findViewById(R.id.input_code_et), "246810");
         user.tap(sms.findViewById(R.id.next_step_tv));
         assertEquals("246810", new JSONObject(server.body(JUDGE_CODE)).getString("messageCode"));
-        GestureCreateActivity create = user.next(GestureCreateActivity.class);
+        GestureCreateActivity create = MePage.nextAnswered(user, GestureCreateActivity.class);
         assertEquals("绘制解锁图案", User.text(create.findViewById(R.id.messageTv)));
         user.back();
 

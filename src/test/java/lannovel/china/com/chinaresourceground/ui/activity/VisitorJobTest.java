@@ -119,7 +119,7 @@ public class VisitorJobTest {
         assertEquals(86400, sent.getLong("termOfValidate"));
         assertEquals("南山公寓1栋1502", sent.getString("houseName"));
 
-        VisitorListActivity list = user.next(VisitorListActivity.class);
+        VisitorListActivity list = MePage.nextAnswered(user, VisitorListActivity.class);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitUntil("the visitors", () -> rows.getAdapter().getItemCount() == 1);
