@@ -17,7 +17,6 @@ import lannovel.china.com.chinaresourceground.R;
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
