@@ -168,7 +168,8 @@ public class HomeTabsTest {
 
         click(tab(home, 4));
         View t4 = page(home, MainMyFragment.class);
-        waitUntil("the new Me page", () -> t4.findViewById(R.id.fragment_mine_new).getVisibility() == View.VISIBLE);
+        waitUntil("the new Me page", () -> t4.findViewById(R.id.fragment_mine_new).getVisibility() == View.VISIBLE
+                && "张小明".equals(text(t4, R.id.name_tv)));
         assertEquals(View.GONE, t4.findViewById(R.id.fragment_mine_old).getVisibility());
         assertEquals("张小明", text(t4, R.id.name_tv));
         waitUntil("the points", () -> "120".equals(text(t4, R.id.mine_point_tv)));
