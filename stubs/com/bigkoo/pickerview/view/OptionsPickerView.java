@@ -19,12 +19,17 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.configure.PickerOptions;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 
 public class OptionsPickerView<T> extends BasePickerView {
 
     private final ScrollView[] wheels = new ScrollView[3];
-    /** The list each column shows now, so a column is rebuilt only when its list changes. */
+    /**
+     * A copy of the entries each column shows now, so a column is rebuilt only when its list or
+     * the list's entries change (a list filled after setPicker shows its entries, as the wheel's
+     * adapter reads the list when shown).
+     */
     private final List<?>[] shown = new List<?>[3];
     private final int[] selected = new int[3];
 
@@ -81,6 +86,13 @@ public class OptionsPickerView<T> extends BasePickerView {
         refresh();
     }
 
+    /** Shows the picker with the entries its lists hold now. */
+    @Override
+    public void show() {
+        refresh();
+        super.show();
+    }
+
     private List<T> columnItems(int column) {
         if (column == 0) {
             return options1Items;
@@ -108,8 +120,8 @@ public class OptionsPickerView<T> extends BasePickerView {
                 continue;
             }
             selected[i] = Math.max(0, Math.min(selected[i], items.size() - 1));
-            if (items != shown[i]) {
-                shown[i] = items;
+            if (!items.equals(shown[i])) {
+                shown[i] = new ArrayList<>(items);
                 entries.removeAllViews();
                 for (int j = 0; j < items.size(); j++) {
                     final int column = i;

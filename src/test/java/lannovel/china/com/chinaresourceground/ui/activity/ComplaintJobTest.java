@@ -82,11 +82,11 @@ public class ComplaintJobTest {
         assertEquals("请先选择类别！", ShadowToast.getTextOfLatestToast());
 
         user.tap(form.findViewById(R.id.category_tv));
-        MePage.spin(form, 0, 1);
+        user.tap(form.getWindow().getDecorView(), "投诉");
         user.tap(form.findViewById(R.id.finish_tv));
         assertEquals("投诉", User.text(form.findViewById(R.id.category_tv)));
         user.tap(form.findViewById(R.id.type_tv));
-        MePage.spin(form, 0, 1);
+        user.tap(form.getWindow().getDecorView(), "保洁");
         user.tap(form.findViewById(R.id.finish_tv));
         assertEquals("保洁", User.text(form.findViewById(R.id.type_tv)));
         RepairJobTest.pickPhoto(user, form);

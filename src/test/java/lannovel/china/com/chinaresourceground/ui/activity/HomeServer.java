@@ -144,12 +144,14 @@ public class HomeServer extends Dispatcher {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String path = request.getPath();
-        paths.add(path);
         if (path.startsWith("/img/")) {
+            paths.add(path);
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG));
         }
         String sent = request.getBody().readUtf8();
         bodies.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<String>())).add(sent);
+        // Listed once its body is kept, so a test that waits for the path can read the body.
+        paths.add(path);
         String body = null;
         try {
             JSONObject params = new JSONObject(sent);

@@ -134,6 +134,7 @@ public class HouseDetailsJobsTest {
         View me = page(home, MainMyFragment.class);
         RecyclerView grid = me.findViewById(R.id.function_rv);
         waitUntil("the new Me page", () -> grid.isShown());
+        server.settle();
         user.tap(User.withText(user.row(grid, 0), "我的收藏"));
         MyCollectionListActivity collections = user.next(MyCollectionListActivity.class);
         assertTrue(server.body(COLLECTIONS).contains("\"customerUserId\":\"1001\""));
@@ -167,6 +168,7 @@ public class HouseDetailsJobsTest {
         assertTrue(collections.findViewById(R.id.selecte_all_iv).isSelected());
         user.tap(collections.findViewById(R.id.delete_tv));
         user.tap(User.dialog(CommonYesNoDialog.class).findViewById(R.id.dialog_yes_tv));
+        waitUntil("the second removal", () -> java.util.Collections.frequency(server.paths, UNCOLLECT) == 2);
         assertTrue(server.body(UNCOLLECT).contains("\"deleteString\":\"72,73\""));
         waitUntil("the emptied list", () -> collections.findViewById(R.id.nodata_view).isShown());
         assertFalse(collections.findViewById(R.id.bottom_rl).isShown());

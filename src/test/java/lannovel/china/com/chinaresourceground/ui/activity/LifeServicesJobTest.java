@@ -62,7 +62,7 @@ public class LifeServicesJobTest {
         me = MePage.open(app, server, false);
         User user = me.user;
         RecyclerView grid = me.page.findViewById(R.id.rl_life_services);
-        waitUntil("the services", () -> grid.getAdapter().getItemCount() == 8);
+        waitUntil("the services", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 8);
         assertEquals("服务1", User.text(User.withText(user.row(grid, 0), "服务1")));
 
         user.tap(User.withText(user.row(grid, 7), "更多"));
@@ -93,7 +93,7 @@ public class LifeServicesJobTest {
         me = MePage.open(app, server, true);
         User user = me.user;
         RecyclerView grid = me.page.findViewById(R.id.rl_life_services_old);
-        waitUntil("the services", () -> grid.getAdapter().getItemCount() == 2);
+        waitUntil("the services", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
 
         user.tap(User.withText(user.row(grid, 1), "保洁"));
         assertEquals("配置信息为空，不能跳转", ShadowToast.getTextOfLatestToast());

@@ -7,22 +7,16 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import com.shizhefei.view.indicator.FixedIndicatorView;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.ui.fragment.MainMyFragment;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -36,11 +30,13 @@ class MePage {
     final User user;
     final View page;
     final boolean old;
+    private final HomeServer server;
 
-    private MePage(User user, View page, boolean old) {
+    private MePage(User user, View page, boolean old, HomeServer server) {
         this.user = user;
         this.page = page;
         this.old = old;
+        this.server = server;
     }
 
     /** Logs in, starts Home and opens the "Me" tab in the older (old) or the new layout. */
@@ -61,11 +57,15 @@ class MePage {
         final View me = page;
         int shown = old ? R.id.fragment_mine_old : R.id.fragment_mine_new;
         waitUntil("the Me page", () -> me.findViewById(shown).getVisibility() == View.VISIBLE);
-        return new MePage(user, me, old);
+        return new MePage(user, me, old, server);
     }
 
-    /** The grid entry of this title, once the grid holds it. */
+    /**
+     * The grid entry of this title, once the page's answers have arrived (each one may redraw the
+     * grid) and the grid holds it.
+     */
     View entry(String title) {
+        server.settle();
         RecyclerView grid = page.findViewById(old ? R.id.function_rv_old : R.id.function_rv);
         View[] found = new View[1];
         waitUntil("the entry " + title, () -> {
@@ -92,27 +92,6 @@ class MePage {
         Activity from = user.top();
         waitUntil(screen.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
         return user.next(screen);
-    }
-
-    /** Turns the shown picker wheel at this place (0 the first) by this many entries, as a drag does. */
-    static void spin(Activity screen, int place, int entries) {
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(screen.getWindow().getDecorView(), wheels);
-        NumberPicker wheel = wheels.get(place);
-        int before = wheel.getValue();
-        wheel.scrollBy(0, -entries * wheel.getHeight() / 3);
-        ShadowLooper.idleMainLooper();
-        assertEquals(before + entries, wheel.getValue());
-    }
-
-    private static void wheels(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker && view.isShown()) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
     }
 
     /** The system's permission dialog, answered "allow" for what the screen asked last. */

@@ -57,8 +57,9 @@ public class MoneyJobs {
         return me;
     }
 
-    /** Taps the entry of the Me grid with this title. */
+    /** Taps the entry of the Me grid with this title, once the page's answers have redrawn the grid. */
     public void grid(View me, String title) {
+        server.settle();
         RecyclerView grid = me.findViewById(R.id.function_rv);
         waitUntil("the entry " + title, () -> User.withText(grid, title) != null);
         user.tap(grid, title);

@@ -233,16 +233,20 @@ public class User {
         }
     }
 
-    /** The last dialog of this type that was shown. */
+    /** The last dialog of this type that was shown, once one is (it may wait for an answer). */
     public static <D extends Dialog> D dialog(Class<D> type) {
-        ShadowLooper.idleMainLooper();
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (type.isInstance(shown.get(i))) {
-                return type.cast(shown.get(i));
+        List<D> found = new ArrayList<>();
+        HomeServer.waitUntil("a " + type.getSimpleName() + " shown", () -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (type.isInstance(shown.get(i))) {
+                    found.add(type.cast(shown.get(i)));
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
+            return false;
+        });
+        return found.get(0);
     }
 
     private static String name(View view) {

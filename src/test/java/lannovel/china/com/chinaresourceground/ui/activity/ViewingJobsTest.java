@@ -159,6 +159,7 @@ public class ViewingJobsTest {
         user.tap(((FixedIndicatorView) home.findViewById(R.id.home_indicator)).getChildAt(4));
         RecyclerView grid = page(home, MainMyFragment.class).findViewById(R.id.function_rv);
         waitUntil("the new Me page", () -> grid.isShown());
+        server.settle();
         user.tap(User.withText(user.row(grid, 1), "约看管理"));
 
         MyAppointMentListActivity viewings = user.next(MyAppointMentListActivity.class);

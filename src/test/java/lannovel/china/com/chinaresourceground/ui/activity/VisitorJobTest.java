@@ -91,7 +91,7 @@ public class VisitorJobTest {
         assertEquals("请选择证件类型", ShadowToast.getTextOfLatestToast());
 
         user.tap(form.findViewById(R.id.visitor_certificate_type_ll));
-        MePage.spin(form, 0, 1);
+        user.tap(form.getWindow().getDecorView(), "护照");
         user.tap(form.findViewById(R.id.finish_tv));
         assertEquals("护照", User.text(form.findViewById(R.id.visitor_certificate_type_tv)));
         user.type(form.findViewById(R.id.visitor_certificate_number_et), "E12345678");
@@ -101,7 +101,7 @@ public class VisitorJobTest {
         String planned = User.text(form.findViewById(R.id.visitor_plan_time_tv));
         assertTrue(planned, planned.startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
         user.tap(form.findViewById(R.id.visitor_time_range_ll));
-        MePage.spin(form, 0, 2);
+        user.tap(form.getWindow().getDecorView(), "24小时");
         user.tap(form.findViewById(R.id.finish_tv));
         assertEquals("24小时", User.text(form.findViewById(R.id.visitor_time_range_tv)));
         assertFalse(server.paths.contains(SUBMIT));
