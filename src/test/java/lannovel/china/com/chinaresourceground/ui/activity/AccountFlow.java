@@ -96,10 +96,11 @@ class AccountFlow {
         return home;
     }
 
-    /** Taps the Me tab and gives its page. */
+    /** Taps the Me tab and gives its page, once the page's answers (which redraw its grid) have arrived. */
     static View me(User user, HomeActivity home) {
         FixedIndicatorView tabs = home.findViewById(R.id.home_indicator);
         user.tap(tabs.getChildAt(4));
+        HomeServer.settleRunning();
         waitUntil("the Me page", () -> fragment(home, MainMyFragment.class) != null
                 && fragment(home, MainMyFragment.class).getView() != null);
         return fragment(home, MainMyFragment.class).getView();

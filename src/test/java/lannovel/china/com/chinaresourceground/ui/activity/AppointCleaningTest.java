@@ -128,9 +128,9 @@ public class AppointCleaningTest {
         }
         assertTrue(sent.contains("name=\"file\"") && sent.contains("kitchen-photo"));
 
-        // The list of my bookings opens in its place.
+        // The list of my bookings opens in its place, once the booking is answered.
+        waitUntil("the form closed", form::isFinishing);
         MyAppointCleaningListActivity list = user.next(MyAppointCleaningListActivity.class);
-        assertTrue(form.isFinishing());
         assertTrue(server.body(LIST).contains("\"serviceType\":\"CLEANING\""));
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitUntil("the booking", () -> rows.getAdapter().getItemCount() == 1);

@@ -176,6 +176,8 @@ public class CommunityJobsTest {
         CommunityActivityAllWMListActivity wall = user.next(CommunityActivityAllWMListActivity.class);
         assertEquals("51", new JSONObject(server.body(API + "queryCommentList")).getString("communityActivityId"));
         waitUntil("the wall", () -> HomePages.count(wall.findViewById(android.R.id.content), R.id.rl_wonderful_list) == 2);
+        // The wall loads again as it resumes and rebuilds its list: the user taps once that is shown.
+        server.settle();
         user.tap(user.row((RecyclerView) find(wall, R.id.rl_wonderful_list), 1));
         CommunityActivityReivceDetailActivity moment = user.next(CommunityActivityReivceDetailActivity.class);
         waitUntil("the moment", () -> "孩子们很开心".equals(text(find(moment, R.id.tv_detail_conment))));

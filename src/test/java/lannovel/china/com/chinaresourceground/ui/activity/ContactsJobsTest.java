@@ -235,7 +235,6 @@ public class ContactsJobsTest {
         waitUntil("the older Me page", () -> me.findViewById(R.id.fragment_mine_old).isShown());
         RecyclerView grid = me.findViewById(R.id.function_rv_old);
         waitUntil("the grid", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        server.settle();
         user.tap(me, "我的合同");
         MyContractListActivity contracts = user.next(MyContractListActivity.class);
         RecyclerView rows = contracts.findViewById(R.id.recycler_view);

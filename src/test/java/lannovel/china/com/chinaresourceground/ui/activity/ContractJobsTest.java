@@ -191,8 +191,6 @@ public class ContractJobsTest {
         View me = LeaseSteps.me(user, home);
         waitUntil("the older Me grid", () -> me.findViewById(R.id.fragment_mine_old).getVisibility() == View.VISIBLE);
         RecyclerView grid = me.findViewById(R.id.function_rv_old);
-        // Each answer of the page may redraw the grid: the user taps once it is complete.
-        server.settle();
         user.tap(User.withText(grid, "我的合同"));
         MyContractListActivity list = user.next(MyContractListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);

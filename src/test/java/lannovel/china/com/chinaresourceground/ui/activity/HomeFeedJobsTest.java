@@ -166,15 +166,15 @@ public class HomeFeedJobsTest {
                 .getSerializableExtra("EXTRA_CONFIG");
         assertEquals("https://h5.rental.example/spring", config.getUrl());
         assertEquals("春季租房节", config.getWindowTitle());
-        backHome();
+        user.back();
 
         user.tap(user.row((RecyclerView) t0.findViewById(R.id.hot_rv), 0));
         assertEquals(101, user.next(HouseSourceDetailsActivity.class).getIntent().getIntExtra("houseId", -1));
-        backHome();
+        user.back();
 
         user.tap(user.row((RecyclerView) t0.findViewById(R.id.selection_rv), 0));
         assertEquals(7, user.next(StoreDetailsActivity.class).getIntent().getIntExtra("projectId", -1));
-        backHome();
+        user.back();
 
         ViewPager recommend = t0.findViewById(R.id.recommend_viewpager);
         user.tap(recommend.getChildAt(0).findViewById(R.id.pic_iv));
@@ -236,12 +236,6 @@ public class HomeFeedJobsTest {
         MotionEvent up = MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, y, 0);
         view.getRootView().dispatchTouchEvent(up);
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Back to Home, which reloads its feed on each start: the user taps once it is shown again. */
-    private void backHome() {
-        user.back();
-        server.settle();
     }
 
     private HomeActivity startHome() {

@@ -9,12 +9,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.net.InetAddress;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import lannovel.china.com.chinaresourceground.MyApplication;
@@ -43,13 +42,17 @@ public class HomeServer extends Dispatcher {
 
     public final MockWebServer server = new MockWebServer();
     /** Paths of the requests, in arrival order. */
-    public final List<String> paths = Collections.synchronizedList(new ArrayList<String>());
+    public final List<String> paths = new CopyOnWriteArrayList<>();
     /** Answers by path, or by path + "#" + pictureType/appPictureType for the picture queries. */
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     /** Bodies of the requests, by path, in arrival order. */
     private final Map<String, List<String>> bodies = new ConcurrentHashMap<>();
 
+    /** The server the running test started last (tests run one at a time). */
+    private static volatile HomeServer running;
+
     public HomeServer start(Context context) throws IOException {
+        running = this;
         server.setDispatcher(this);
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         SharedPrefsUtil.putStringPreference(context, "xml_config", "baseUrl", "http://127.0.0.1:" + server.getPort());
@@ -149,7 +152,7 @@ public class HomeServer extends Dispatcher {
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG));
         }
         String sent = request.getBody().readUtf8();
-        bodies.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<String>())).add(sent);
+        bodies.computeIfAbsent(path, k -> new CopyOnWriteArrayList<>()).add(sent);
         // Listed once its body is kept, so a test that waits for the path can read the body.
         paths.add(path);
         String body = null;
@@ -189,7 +192,7 @@ public class HomeServer extends Dispatcher {
 
     /** The body of the last request to this path, once it has arrived. */
     public String body(String path) {
-        waitUntil(path, () -> bodies.containsKey(path));
+        waitUntil(path, () -> bodies.containsKey(path) && !bodies.get(path).isEmpty());
         List<String> sent = bodies.get(path);
         return sent.get(sent.size() - 1);
     }
@@ -208,6 +211,14 @@ public class HomeServer extends Dispatcher {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Lets the requests of the running test's server finish, if one was started. */
+    static void settleRunning() {
+        HomeServer now = running;
+        if (now != null) {
+            now.settle();
+        }
     }
 
     /** Lets the requests still under way finish, so no answer reaches the next test. */

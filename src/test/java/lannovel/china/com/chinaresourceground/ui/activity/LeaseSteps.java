@@ -48,10 +48,14 @@ class LeaseSteps {
         return home;
     }
 
-    /** Opens the "Me" tab and returns its page, with its grid laid out. */
+    /**
+     * Opens the "Me" tab and returns its page, with its grid laid out once the page's answers (each
+     * of which may redraw the grid) have arrived.
+     */
     static View me(User user, HomeActivity home) {
         com.shizhefei.view.indicator.FixedIndicatorView tabs = home.findViewById(R.id.home_indicator);
         user.tap(tabs.getChildAt(4));
+        HomeServer.settleRunning();
         for (android.support.v4.app.Fragment page : home.getSupportFragmentManager().getFragments()) {
             if (page instanceof lannovel.china.com.chinaresourceground.ui.fragment.MainMyFragment) {
                 ShadowLooper.idleMainLooper();

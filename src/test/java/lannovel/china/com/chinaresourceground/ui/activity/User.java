@@ -86,7 +86,9 @@ public class User {
 
     /**
      * Drops the finished screens from the top, handing each one's result to the screen below; the
-     * screen left on top comes back (onRestart, onStart, onResume) unless another one opens on it.
+     * screen left on top comes back (onRestart, onStart, onResume) unless another one opens on it,
+     * and is shown again once the answers it asks for as it comes back have arrived (a user taps a
+     * row of a list that reloads once it is shown again).
      */
     private void popFinished(boolean resumeTop) {
         while (stack.size() > 1 && stack.get(stack.size() - 1).get().isFinishing()) {
@@ -111,6 +113,7 @@ public class User {
         if (resumeTop && stopped.remove(top)) {
             top.restart().resume();
             ShadowLooper.idleMainLooper();
+            HomeServer.settleRunning();
         }
     }
 
