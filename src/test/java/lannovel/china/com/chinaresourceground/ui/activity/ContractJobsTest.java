@@ -111,6 +111,7 @@ public class ContractJobsTest {
         user.tap(change.findViewById(R.id.sublease_ll));
         MyContractDetailActivity confirm = user.next(MyContractDetailActivity.class);
         assertEquals("转租说明", text(confirm.findViewById(R.id.title_right_tv)));
+        waitUntil("the contract", () -> "南山公寓1栋A-1201".equals(text(confirm.findViewById(R.id.house_name_tv))));
         user.tap(confirm.findViewById(R.id.bottom_tv));
         SubmitLeaseInfoActivity form = user.next(SubmitLeaseInfoActivity.class);
         assertEquals("转租日期", text(form.findViewById(R.id.date_title_tv)));

@@ -241,6 +241,8 @@ public class HomeFeedJobsTest {
     private HomeActivity startHome() {
         HomeActivity home = user.start(HomeActivity.class, new Intent(app, HomeActivity.class));
         waitUntil("the hot houses", () -> count(page(home, MainHomeFragment.class), R.id.hot_rv) == 2);
+        // The feed loads in parts (banner, stores, houses): the user taps once all of it is shown.
+        HomeServer.settleRunning();
         return home;
     }
 

@@ -30,6 +30,8 @@ final class HomePages {
                 new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         waitUntil("the saved city", () -> "深圳市".equals(MyApplication.LOC_CITY));
         waitUntil("the hot houses", () -> count(page(home, MainHomeFragment.class), R.id.hot_rv) == 2);
+        // The feed loads in parts (banner, stores, houses): the user taps once all of it is shown.
+        HomeServer.settleRunning();
         return home;
     }
 

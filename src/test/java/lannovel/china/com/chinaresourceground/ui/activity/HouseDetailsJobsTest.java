@@ -190,6 +190,8 @@ public class HouseDetailsJobsTest {
     private HomeActivity startHome() {
         HomeActivity home = user.start(HomeActivity.class, new Intent(app, HomeActivity.class));
         waitUntil("the hot houses", () -> ((RecyclerView) homePage(home).findViewById(R.id.hot_rv)).getAdapter().getItemCount() == 2);
+        // The feed loads in parts (banner, stores, houses): the user taps once all of it is shown.
+        HomeServer.settleRunning();
         return home;
     }
 

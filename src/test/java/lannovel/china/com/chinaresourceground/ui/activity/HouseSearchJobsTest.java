@@ -205,6 +205,8 @@ public class HouseSearchJobsTest {
         HomeActivity home = user.start(HomeActivity.class, new Intent(app, HomeActivity.class));
         waitUntil("the hot houses", () -> ((RecyclerView) page(home, MainHomeFragment.class).findViewById(R.id.hot_rv))
                 .getAdapter().getItemCount() > 0);
+        // The feed loads in parts (banner, stores, houses): the user taps once all of it is shown.
+        HomeServer.settleRunning();
         return home;
     }
 

@@ -45,6 +45,8 @@ class LeaseSteps {
             RecyclerView hot = home.findViewById(R.id.hot_rv);
             return hot != null && hot.getAdapter() != null && hot.getAdapter().getItemCount() == 2;
         });
+        // The feed loads in parts (banner, stores, houses): the user taps once all of it is shown.
+        HomeServer.settleRunning();
         return home;
     }
 
