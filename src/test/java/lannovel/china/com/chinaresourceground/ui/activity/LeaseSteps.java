@@ -45,13 +45,19 @@ class LeaseSteps {
             RecyclerView hot = home.findViewById(R.id.hot_rv);
             return hot != null && hot.getAdapter() != null && hot.getAdapter().getItemCount() == 2;
         });
+        // The feed loads in parts (banner, stores, houses): the user taps once all of it is shown.
+        HomeServer.settleRunning();
         return home;
     }
 
-    /** Opens the "Me" tab and returns its page, with its grid laid out. */
+    /**
+     * Opens the "Me" tab and returns its page, with its grid laid out once the page's answers (each
+     * of which may redraw the grid) have arrived.
+     */
     static View me(User user, HomeActivity home) {
         com.shizhefei.view.indicator.FixedIndicatorView tabs = home.findViewById(R.id.home_indicator);
         user.tap(tabs.getChildAt(4));
+        HomeServer.settleRunning();
         for (android.support.v4.app.Fragment page : home.getSupportFragmentManager().getFragments()) {
             if (page instanceof lannovel.china.com.chinaresourceground.ui.fragment.MainMyFragment) {
                 ShadowLooper.idleMainLooper();

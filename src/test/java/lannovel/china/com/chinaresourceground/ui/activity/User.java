@@ -86,7 +86,9 @@ public class User {
 
     /**
      * Drops the finished screens from the top, handing each one's result to the screen below; the
-     * screen left on top comes back (onRestart, onStart, onResume) unless another one opens on it.
+     * screen left on top comes back (onRestart, onStart, onResume) unless another one opens on it,
+     * and is shown again once the answers it asks for as it comes back have arrived (a user taps a
+     * row of a list that reloads once it is shown again).
      */
     private void popFinished(boolean resumeTop) {
         while (stack.size() > 1 && stack.get(stack.size() - 1).get().isFinishing()) {
@@ -111,6 +113,7 @@ public class User {
         if (resumeTop && stopped.remove(top)) {
             top.restart().resume();
             ShadowLooper.idleMainLooper();
+            HomeServer.settleRunning();
         }
     }
 
@@ -233,16 +236,20 @@ public class User {
         }
     }
 
-    /** The last dialog of this type that was shown. */
+    /** The last dialog of this type that was shown, once one is (it may wait for an answer). */
     public static <D extends Dialog> D dialog(Class<D> type) {
-        ShadowLooper.idleMainLooper();
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (type.isInstance(shown.get(i))) {
-                return type.cast(shown.get(i));
+        List<D> found = new ArrayList<>();
+        HomeServer.waitUntil("a " + type.getSimpleName() + " shown", () -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (type.isInstance(shown.get(i))) {
+                    found.add(type.cast(shown.get(i)));
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
+            return false;
+        });
+        return found.get(0);
     }
 
     private static String name(View view) {

@@ -159,6 +159,7 @@ public class ViewingJobsTest {
         user.tap(((FixedIndicatorView) home.findViewById(R.id.home_indicator)).getChildAt(4));
         RecyclerView grid = page(home, MainMyFragment.class).findViewById(R.id.function_rv);
         waitUntil("the new Me page", () -> grid.isShown());
+        server.settle();
         user.tap(User.withText(user.row(grid, 1), "约看管理"));
 
         MyAppointMentListActivity viewings = user.next(MyAppointMentListActivity.class);
@@ -247,6 +248,8 @@ public class ViewingJobsTest {
     private HomeActivity startHome() {
         HomeActivity home = user.start(HomeActivity.class, new Intent(app, HomeActivity.class));
         waitUntil("the hot houses", () -> ((RecyclerView) page(home, MainHomeFragment.class).findViewById(R.id.hot_rv)).getAdapter().getItemCount() == 2);
+        // The feed loads in parts (banner, stores, houses): the user taps once all of it is shown.
+        HomeServer.settleRunning();
         return home;
     }
 
