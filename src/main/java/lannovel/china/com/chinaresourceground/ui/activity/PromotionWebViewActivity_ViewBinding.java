@@ -26,6 +26,10 @@ public class PromotionWebViewActivity_ViewBinding implements Unbinder {
 
   private View view2131230797;
 
+  private View view2131232205;
+
+  private View view2131232206;
+
   @UiThread
   public PromotionWebViewActivity_ViewBinding(PromotionWebViewActivity target) {
     // Binds against the window's decor view, so it must run after setContentView.
@@ -52,16 +56,24 @@ public class PromotionWebViewActivity_ViewBinding implements Unbinder {
     // The field tvTitle is bound to the layout's title_tv id.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'tvTitle'", TextView.class);
     target.llNav = Utils.findRequiredViewAsType(source, R.id.llNav, "field 'llNav'", LinearLayout.class);
-    target.ivNavBack = Utils.findRequiredViewAsType(source, R.id.ivNavBack, "field 'ivNavBack'", ImageView.class);
-    target.ivNavForward = Utils.findRequiredViewAsType(source, R.id.ivNavForward, "field 'ivNavForward'", ImageView.class);
-    DebouncingOnClickListener navClick = new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.ivNavBack, "field 'ivNavBack' and method 'Onclick'");
+    target.ivNavBack = Utils.castView(view, R.id.ivNavBack, "field 'ivNavBack'", ImageView.class);
+    view2131232205 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.Onclick(p0);
       }
-    };
-    target.ivNavBack.setOnClickListener(navClick);
-    target.ivNavForward.setOnClickListener(navClick);
+    });
+    view = Utils.findRequiredView(source, R.id.ivNavForward, "field 'ivNavForward' and method 'Onclick'");
+    target.ivNavForward = Utils.castView(view, R.id.ivNavForward, "field 'ivNavForward'", ImageView.class);
+    view2131232206 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.Onclick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'Onclick'");
     view2131230797 = view;
     // back_iv gets only a click handler and no field, which is why it is kept in a separate member
@@ -87,8 +99,6 @@ public class PromotionWebViewActivity_ViewBinding implements Unbinder {
     target.pbLoading = null;
     target.tvTitle = null;
     target.llNav = null;
-    target.ivNavBack.setOnClickListener(null);
-    target.ivNavForward.setOnClickListener(null);
     target.ivNavBack = null;
     target.ivNavForward = null;
 
@@ -97,5 +107,9 @@ public class PromotionWebViewActivity_ViewBinding implements Unbinder {
     view2131231868 = null;
     view2131230797.setOnClickListener(null);
     view2131230797 = null;
+    view2131232205.setOnClickListener(null);
+    view2131232205 = null;
+    view2131232206.setOnClickListener(null);
+    view2131232206 = null;
   }
 }
