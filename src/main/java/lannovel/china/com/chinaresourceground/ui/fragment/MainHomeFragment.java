@@ -388,11 +388,7 @@ public class MainHomeFragment extends BaseFragment {
         // hasJustLogin is consumed once, so the review prompt runs once per login and without
         // promotions.
         if (isContains) {
-            getRecommendDatas();
-            getSelectStoresDatas();
-            getHotHouseDatas();
-            getBannerData();
-            getMyLifeServise();
+            loadCityFeed();
         }
         locationTv.setText(MyApplication.LOC_CITY);
         getSystemNews();
@@ -400,6 +396,15 @@ public class MainHomeFragment extends BaseFragment {
             requestStoreEvaluating(false);
             LoginActivity.hasJustLogin = false;
         }
+    }
+
+    /** The feed of the chosen city: recommendations, quality stores, hot houses, banners, life services. */
+    private void loadCityFeed() {
+        getRecommendDatas();
+        getSelectStoresDatas();
+        getHotHouseDatas();
+        getBannerData();
+        getMyLifeServise();
     }
 
     private void getBannerData() {
@@ -1116,11 +1121,7 @@ public class MainHomeFragment extends BaseFragment {
                 // The result comes after onStart, whose onFragmentStartLazy still had the old
                 // city: the chosen city's feed loads here.
                 if (isContains) {
-                    getRecommendDatas();
-                    getSelectStoresDatas();
-                    getHotHouseDatas();
-                    getBannerData();
-                    getMyLifeServise();
+                    loadCityFeed();
                 }
             }
         } else if (requestCode == REQUEST_SECURE_LOCATION_SETTING) {
