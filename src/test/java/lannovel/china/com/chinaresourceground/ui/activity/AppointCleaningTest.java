@@ -1,60 +1,40 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
 import lannovel.china.com.chinaresourceground.R;
-import lannovel.china.com.chinaresourceground.ui.dialog.ConfirmChoosePhotoDialog;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J44, the orphan cleaning booking: nothing in the app starts MyAppointCleaningActivity, so the
  * test opens it directly for a logged-in user, books a cleaning through the form and follows the
  * order into the list and its detail.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppointCleaningTest {
+public class AppointCleaningTest extends JobTest {
 
     private static final String ROOMS = "/api/public/app/house/room/queryRoomsUuid";
     private static final String INSERT = "/api/public/app/work/order/insertWorkOrderFromApp";
     private static final String LIST = "/api/public/app/work/order/qureyWorkOrderInfo";
     private static final String DETAIL = "/api/public/app/work/order/qureyWorkOrderDetail";
 
-    private Context app;
-    private HomeServer server;
-    private final User user = new User();
-
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new HomeServer().start(app);
         HomeServer.returningUser(app);
-        HomeServer.logIn(app, "{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\",\"phoneNo\":\"13800000000\"}");
+        logIn();
         server.answer(ROOMS, "{\"success\":true,\"data\":{\"rooms\":["
                 + "{\"houseId\":301,\"storeUnitId\":\"71\",\"projectName\":\"南山公寓\",\"buildingName\":\"1栋\",\"houseNumber\":\"1502\"},"
                 + "{\"houseId\":302,\"storeUnitId\":\"72\",\"projectName\":\"蛇口社区\",\"buildingName\":\"2栋\",\"houseNumber\":\"0606\"}]}}");
@@ -70,17 +50,10 @@ public class AppointCleaningTest {
                 .answer(DETAIL, "{\"success\":true,\"data\":{\"hlWorkOrderVo\":" + order + "}}");
     }
 
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        user.leave();
-        server.stop();
-    }
-
     @Test
     public void bookACleaningThenSeeItInTheListAndItsDetail() throws Exception {
         MyAppointCleaningActivity form = user.start(MyAppointCleaningActivity.class, new Intent(app, MyAppointCleaningActivity.class));
-        assertEquals("13800000000", User.text(form.findViewById(R.id.phone_number_et)));
+        assertEquals("13800000000", text(form.findViewById(R.id.phone_number_et)));
         waitUntil("the rooms", () -> server.paths.contains(ROOMS));
         assertTrue(server.body(ROOMS).contains("\"userId\":\"1001\""));
         server.settle();
@@ -88,35 +61,22 @@ public class AppointCleaningTest {
         // The room: the first one of the picker.
         user.tap(R.id.house_name_tv);
         user.tap(R.id.finish_tv);
-        waitUntil("the room", () -> "南山公寓1栋1502".equals(User.text(form.findViewById(R.id.house_name_tv))));
+        waitUntil("the room", () -> "南山公寓1栋1502".equals(text(form.findViewById(R.id.house_name_tv))));
 
         // The day: today, the first of the seven the picker offers.
         user.tap(R.id.time_tv);
         Dialog days = User.dialog(Dialog.class);
         user.tap(days.findViewById(R.id.finish_tv));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertEquals(today, User.text(form.findViewById(R.id.time_tv)));
+        assertEquals(today, text(form.findViewById(R.id.time_tv)));
 
         user.type(R.id.content_et, "厨房油烟机");
-        assertEquals("5/300", User.text(form.findViewById(R.id.text_count_tv)));
+        assertEquals("5/300", text(form.findViewById(R.id.text_count_tv)));
         user.type(R.id.phone_number_et, "13900001111");
 
         // A photo from the gallery, through the camera cell.
         RecyclerView photos = form.findViewById(R.id.photo_rv);
-        user.tap(user.row(photos, 0));
-        ConfirmChoosePhotoDialog choose = User.dialog(ConfirmChoosePhotoDialog.class);
-        user.tap(choose.findViewById(R.id.tv_gallery));
-        // The system grants the photo permission, then the gallery hands back a picture.
-        String[] read = {Manifest.permission.READ_EXTERNAL_STORAGE};
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(read);
-        form.onRequestPermissionsResult(1, read, new int[]{PackageManager.PERMISSION_GRANTED});
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File picture = new File(app.getCacheDir(), "kitchen.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write("kitchen-photo".getBytes("UTF-8"));
-        }
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        photo(user.row(photos, 0), "kitchen.jpg", "kitchen-photo".getBytes(StandardCharsets.UTF_8));
         assertEquals(2, photos.getAdapter().getItemCount());
 
         user.tap(R.id.submit_tv);
@@ -140,10 +100,10 @@ public class AppointCleaningTest {
         user.tap(user.row(rows, 0));
         MyAppointCleaningDetailActivity detail = user.next(MyAppointCleaningDetailActivity.class);
         assertTrue(server.body(DETAIL).contains("\"workOrderId\":88"));
-        waitUntil("the detail", () -> "南山公寓1栋1502".equals(User.text(detail.findViewById(R.id.house_name_tv))));
-        assertEquals("13900001111", User.text(detail.findViewById(R.id.phone_number_tv)));
-        assertEquals("2024-06-03", User.text(detail.findViewById(R.id.time_tv)));
-        assertEquals("保洁员李阿姨13700000000  于2024-06-03上门为您服务", User.text(detail.findViewById(R.id.deal_person_tv)));
+        waitUntil("the detail", () -> "南山公寓1栋1502".equals(text(detail.findViewById(R.id.house_name_tv))));
+        assertEquals("13900001111", text(detail.findViewById(R.id.phone_number_tv)));
+        assertEquals("2024-06-03", text(detail.findViewById(R.id.time_tv)));
+        assertEquals("保洁员李阿姨13700000000  于2024-06-03上门为您服务", text(detail.findViewById(R.id.deal_person_tv)));
         assertTrue(detail.findViewById(R.id.text2_tv).isSelected());
         assertFalse(detail.findViewById(R.id.text1_tv).isSelected());
     }
@@ -158,7 +118,7 @@ public class AppointCleaningTest {
         user.type(R.id.content_et, "厨房油烟机");
 
         user.tap(R.id.submit_tv);
-        assertEquals("请填选择时间！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填选择时间！", toast());
         server.settle();
         assertFalse(server.paths.contains(INSERT));
         assertFalse(form.isFinishing());

@@ -1,7 +1,5 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -9,13 +7,9 @@ import android.widget.ListView;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.ui.dialog.CNFDoubtDialog;
@@ -27,7 +21,6 @@ import lannovel.china.com.chinaresourceground.ui.pay.weixinpay.WXPayActivity;
 import lannovel.china.com.chinaresourceground.wxapi.WXPayEntryActivity;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
-import static lannovel.china.com.chinaresourceground.ui.activity.MoneyJobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,30 +30,18 @@ import static org.robolectric.Shadows.shadowOf;
  * J28: paying a bill from "Me", with a coupon, points and a remark, through WeChat Pay to the
  * result; the paid bills and their receipts.
  */
-@RunWith(RobolectricTestRunner.class)
-public class BillJobsTest {
+public class BillJobsTest extends JobTest {
 
     static final String BILLS = "/api/public/app/bill/header/queryContract";
     static final String DETAIL = "/api/public/app/bill/header/queryContractDetail";
     static final String COUPONS = "/api/public/app/marCoupon/querCouponBeforePay";
 
-    private MoneyJobs screens;
-    private HomeServer server;
-    private User user;
-
     @Before
     public void setUp() throws Exception {
-        screens = new MoneyJobs();
-        server = screens.server;
-        user = screens.user;
+        logIn(VALID_USER);
         server.answer("/api/public/app/emergencyContact/select", "{\"success\":true,\"data\":{\"emergencyContacts\":["
                 + "{\"contactId\":1,\"phoneNumber\":\"13900000000\",\"contactName\":\"李四\"}]}}");
         server.answer("/api/public/app/customer/judgeAge", "{\"success\":true}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        screens.close();
     }
 
     static String detail(String payAmount, String coupon) {
@@ -81,6 +62,12 @@ public class BillJobsTest {
                 + "\"canNotUse\":[],\"expired\":[]}}}";
     }
 
+    /** The bills, from the Me header. */
+    private MyBillListActivity bills() {
+        user.tap(me(false).findViewById(R.id.my_bill_ll));
+        return next(MyBillListActivity.class);
+    }
+
     @Test
     public void payABillWithACouponPointsAndARemark() throws Exception {
         server.answer(BILLS, "{\"success\":true,\"data\":{\"totalPage\":1,\"rows\":["
@@ -93,11 +80,9 @@ public class BillJobsTest {
         server.answer(COUPONS, coupons(""));
         server.answer("/api/public/app/marCoupon/chooseCoupon", "{\"success\":true}");
 
-        View me = screens.me();
-        user.tap(me.findViewById(R.id.my_bill_ll));
 
         // The unpaid bills.
-        MyBillListActivity list = screens.next(MyBillListActivity.class);
+        MyBillListActivity list = bills();
         RecyclerView bills = list.findViewById(R.id.recycler_view);
         waitUntil("the bills", () -> bills.getAdapter().getItemCount() == 1);
         JSONObject asked = new JSONObject(server.body(BILLS));
@@ -106,7 +91,7 @@ public class BillJobsTest {
         user.tap(user.row(bills, 0));
 
         // The bill's lines and total.
-        MyBillDetailActivity detail = screens.next(MyBillDetailActivity.class);
+        MyBillDetailActivity detail = next(MyBillDetailActivity.class);
         waitUntil("the bill", () -> "ZD202406001".equals(text(detail.findViewById(R.id.order_number_tv))));
         String card = String.join("|", User.texts(detail.findViewById(R.id.llContainer)));
         assertTrue(card, card.contains("房租应收|¥3000(2024.06.01~2024.06.30)"));
@@ -116,7 +101,7 @@ public class BillJobsTest {
         user.tap(detail.findViewById(R.id.go_pay_tv));
 
         // The pay screen: the bill, its coupons and points.
-        PayBillCommonActivity pay = screens.next(PayBillCommonActivity.class);
+        PayBillCommonActivity pay = next(PayBillCommonActivity.class);
         waitUntil("the coupons", () -> "1张优惠券可用".equals(text(pay.findViewById(R.id.tvCouponValue))));
         waitUntil("the points", () -> pay.findViewById(R.id.llDiscountPoint).isShown());
         assertEquals("¥3200.00", text(pay.findViewById(R.id.amount_total_tv)));
@@ -124,7 +109,7 @@ public class BillJobsTest {
 
         // A coupon picked from the list is applied by the server, and the bill comes back with it.
         user.tap(pay.findViewById(R.id.llDiscountCoupon));
-        MyDiscountCouponListActivity picker = screens.next(MyDiscountCouponListActivity.class);
+        MyDiscountCouponListActivity picker = next(MyDiscountCouponListActivity.class);
         ListView usable = picker.findViewById(R.id.lvUseful);
         assertTrue(picker.findViewById(R.id.llUseful).isShown());
         server.answer(COUPONS, coupons("CHOOSED"));
@@ -154,14 +139,11 @@ public class BillJobsTest {
         // A remark, WeChat Pay.
         user.type(pay.findViewById(R.id.etBeforePayRemark), "六月 房租");
         user.tap(pay.findViewById(R.id.weixin_ll));
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature("0badc0de")};
-        shadowOf(screens.app.getPackageManager()).installPackage(wechat);
+        install("com.tencent.mm");
         server.answer("/api/public/weixin/pay/getPrepareInfo", "{\"success\":true,\"data\":{\"appid\":\"wx-demo\",\"partnerid\":\"1900000109\","
                 + "\"prepayid\":\"wx201410272009395522657a690389285100\",\"noncestr\":\"5K8264ILTKCH16CQ\",\"timestamp\":\"1412000000\",\"sign\":\"C380BEC2BFD727A4B6845133519F3AD6\",\"bankFlag\":\"N\"}}");
         user.tap(pay.findViewById(R.id.go_pay_tv));
-        WXPayActivity wx = screens.next(WXPayActivity.class);
+        WXPayActivity wx = next(WXPayActivity.class);
         JSONObject sign = new JSONObject(server.body("/api/public/weixin/pay/getPrepareInfo"));
         assertEquals(501, sign.getInt("billId"));
         assertEquals("BILL", sign.getString("billType"));
@@ -176,7 +158,7 @@ public class BillJobsTest {
         PayResp paid = new PayResp();
         paid.errCode = 0;
         Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(paid);
-        PayAccountResultActivity result = screens.next(PayAccountResultActivity.class);
+        PayAccountResultActivity result = next(PayAccountResultActivity.class);
         assertEquals("支付成功", text(result.findViewById(R.id.pay_result_tv)));
         assertEquals("房租", text(result.findViewById(R.id.account_type_tv)));
         assertTrue(result.findViewById(R.id.ok_tv).isShown());
@@ -186,9 +168,7 @@ public class BillJobsTest {
     @Test
     public void paidBillsAndTheirReceipts() throws Exception {
         server.answer(BILLS, "{\"success\":true,\"data\":{\"totalPage\":1,\"rows\":[]}}");
-        View me = screens.me();
-        user.tap(me.findViewById(R.id.my_bill_ll));
-        MyBillListActivity list = screens.next(MyBillListActivity.class);
+        MyBillListActivity list = bills();
         waitUntil("no bills", () -> list.findViewById(R.id.nodata_view).isShown());
 
         server.answer(BILLS, "{\"success\":true,\"data\":{\"totalPage\":1,\"rows\":["
@@ -196,13 +176,13 @@ public class BillJobsTest {
         server.answer(DETAIL, detail("3200.00", "").replace("NEED_PAY", "PAID").replace("\"pictureUrl\"", "\"x\"")
                 .replace("\"billNumber\"", "\"displayReceipt\":\"Y\",\"billNumber\""));
         user.tap(list.findViewById(R.id.title_right_tv));
-        MyBillHistoryListActivity history = screens.next(MyBillHistoryListActivity.class);
+        MyBillHistoryListActivity history = next(MyBillHistoryListActivity.class);
         RecyclerView paid = history.findViewById(R.id.recycler_view);
         waitUntil("the paid bills", () -> paid.getAdapter().getItemCount() == 1);
         assertEquals("PAID", new JSONObject(server.body(BILLS)).getString("status"));
         user.tap(user.row(paid, 0));
 
-        MyBillDetailActivity detail = screens.next(MyBillDetailActivity.class);
+        MyBillDetailActivity detail = next(MyBillDetailActivity.class);
         View receipts = detail.findViewById(R.id.title_right_tv);
         waitUntil("the paid bill", () -> receipts.isShown());
         assertFalse(detail.findViewById(R.id.go_pay_tv).isShown());
@@ -215,10 +195,10 @@ public class BillJobsTest {
         JSONObject asked = new JSONObject(server.body("/api/public/app/bill/createReceiptPdf"));
         assertEquals(401, asked.getInt("billId"));
         assertEquals("FEE", asked.getString("type"));
-        ElectronicReceiptListActivity receiptList = screens.next(ElectronicReceiptListActivity.class);
+        ElectronicReceiptListActivity receiptList = next(ElectronicReceiptListActivity.class);
         RecyclerView rows = receiptList.findViewById(R.id.rv_electronic_receipt);
         user.tap(user.row(rows, 1));
-        android.content.Intent preview = MoneyJobs.opened(receiptList);
+        android.content.Intent preview = opened(receiptList);
         assertEquals(PreViewContractActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("https://files.rental.example/r2.pdf", preview.getStringExtra("contractPdfUrl"));
         assertEquals("服务费收据", preview.getStringExtra("title"));
@@ -230,13 +210,11 @@ public class BillJobsTest {
         server.answer("/api/public/app/emergencyContact/select", "{\"success\":true,\"data\":{\"emergencyContacts\":[]}}");
         server.answer(BILLS, "{\"success\":true,\"data\":{\"totalPage\":1,\"rows\":["
                 + "{\"billId\":501,\"billType\":\"RENT\",\"billTypeName\":\"房租\",\"status\":\"NEED_PAY\",\"dueDate\":\"2024-06-05 00:00:00\",\"payAmount\":\"3200.00\"}]}}");
-        View me = screens.me();
-        user.tap(me.findViewById(R.id.my_bill_ll));
-        MyBillListActivity list = screens.next(MyBillListActivity.class);
+        MyBillListActivity list = bills();
         CommonYesNoDialog ask = User.dialog(CommonYesNoDialog.class);
         assertEquals("填写紧急联系人", text(ask.findViewById(R.id.dialog_title_tv)));
         user.tap(ask.findViewById(R.id.dialog_yes_tv));
-        android.content.Intent contacts = MoneyJobs.opened(list);
+        android.content.Intent contacts = opened(list);
         assertEquals(EmergencyContactActivity.class.getName(), contacts.getComponent().getClassName());
         assertFalse(list.isFinishing());
 
@@ -249,14 +227,14 @@ public class BillJobsTest {
         RecyclerView bills = list.findViewById(R.id.recycler_view);
         waitUntil("the bills", () -> bills.getAdapter().getItemCount() == 1);
         user.tap(user.row(bills, 0).findViewById(R.id.go_pay_tv));
-        PayBillCommonActivity pay = screens.next(PayBillCommonActivity.class);
+        PayBillCommonActivity pay = next(PayBillCommonActivity.class);
         waitUntil("the bill", () -> "¥3200.00".equals(text(pay.findViewById(R.id.amount_total_tv))));
         server.settle();
         assertFalse(pay.findViewById(R.id.weixin_ll).isShown());
         assertFalse(pay.findViewById(R.id.llDiscountCoupon).isShown());
         assertFalse(pay.findViewById(R.id.llDiscountPoint).isShown());
         user.tap(pay.findViewById(R.id.go_pay_tv));
-        assertEquals("未开通支付功能！", ShadowToast.getTextOfLatestToast());
+        assertEquals("未开通支付功能！", toast());
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
     }
 
@@ -270,14 +248,12 @@ public class BillJobsTest {
                 + "\"startDate\":\"2024-11-01 00:00:00\",\"endDate\":\"2025-03-31 00:00:00\",\"dueDate\":\"2024-11-15\",\"totalAmount\":\"750.00\",\"payAmount\":\"750.00\"}}}");
         server.answer("/api/public/alipay/getPayInfoByBillIdAndType",
                 "{\"success\":true,\"data\":{\"result\":{\"weixinFlag\":\"N\",\"alipayFlag\":\"Y\"}}}");
-        View me = screens.me();
-        user.tap(me.findViewById(R.id.my_bill_ll));
-        MyBillListActivity list = screens.next(MyBillListActivity.class);
+        MyBillListActivity list = bills();
         RecyclerView bills = list.findViewById(R.id.recycler_view);
         waitUntil("the bills", () -> bills.getAdapter().getItemCount() == 1);
         user.tap(user.row(bills, 0));
 
-        CNFBillActivity heating = screens.next(CNFBillActivity.class);
+        CNFBillActivity heating = next(CNFBillActivity.class);
         waitUntil("the heating bill", () -> "CN202411001".equals(text(heating.findViewById(R.id.tv_bill_number))));
         assertEquals("25元/m²/季", text(heating.findViewById(R.id.tv_unit_price)));
         assertEquals("2024.11.01 - 2025.03.31", text(heating.findViewById(R.id.actual_use_date)));
@@ -291,12 +267,10 @@ public class BillJobsTest {
         waitUntil("the pay channels", () -> heating.findViewById(R.id.alipay_ll).isShown());
         assertFalse(heating.findViewById(R.id.weixin_ll).isShown());
         user.tap(heating.findViewById(R.id.alipay_ll));
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = "com.eg.android.AlipayGphone";
-        shadowOf(screens.app.getPackageManager()).installPackage(alipay);
+        install("com.eg.android.AlipayGphone");
         server.answer("/api/public/alipay/getAliPaySign", "{\"success\":true,\"data\":{\"orderStr\":\"app_id=2021000000000000&biz_content=demo&sign=abc\"}}");
         user.tap(heating.findViewById(R.id.tv_go_pay));
-        AlipayActivity pay = screens.next(AlipayActivity.class);
+        AlipayActivity pay = next(AlipayActivity.class);
         JSONObject sign = new JSONObject(server.body("/api/public/alipay/getAliPaySign"));
         assertEquals(601, sign.getInt("billId"));
         assertEquals("采暖费账单支付", sign.getString("subject"));
@@ -307,7 +281,7 @@ public class BillJobsTest {
         CommonYesNoDialog leave = User.dialog(CommonYesNoDialog.class);
         user.tap(leave.findViewById(R.id.dialog_yes_tv));
         waitUntil("the answer of Alipay", pay::isFinishing);
-        assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付失败！", toast());
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
         assertEquals(heating, user.top());
     }

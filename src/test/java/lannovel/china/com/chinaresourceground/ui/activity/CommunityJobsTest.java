@@ -1,8 +1,6 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,14 +18,8 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,7 +29,6 @@ import lannovel.china.com.chinaresourceground.ui.fragment.MainCommunityTwoFragme
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
 import static lannovel.china.com.chinaresourceground.ui.activity.User.find;
-import static lannovel.china.com.chinaresourceground.ui.activity.User.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,36 +39,21 @@ import static org.robolectric.Shadows.shadowOf;
  * J39, the community: a logged-in user opens an activity from T2 and signs up, leaves messages,
  * looks at the photo wall, posts photos, likes, and reaches the other community screens.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CommunityJobsTest {
+public class CommunityJobsTest extends JobTest {
 
     private static final String API = "/api/public/app/communityActivity/";
 
-    private Context app;
-    private HomeServer server;
-    private final User user = new User();
-
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new HomeServer().start(app).tabAnswers();
-        HomeServer.returningUser(app);
-        HomeServer.logIn(app, "{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\",\"phoneNo\":\"13800000000\"}");
+        logIn();
         server.answer(API + "queryActivityDetail", detail("forwardApplyEditPage", 1, null))
                 .answer(API + "queryActivityMessage", "{\"success\":true,\"data\":{\"rows\":[]}}")
                 .answer(API + "queryCommentList", "{\"success\":true,\"data\":{\"total\":0,\"list\":[]}}");
     }
 
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        user.leave();
-        server.stop();
-    }
-
     @Test
     public void signingUpSendsTheTextAndShowsTheSignUpDetail() throws Exception {
-        HomePages.start(user);
+        home();
         CommunityActivityDetailsActivity details = openFirstActivity();
         assertEquals("周末读书会", text(find(details, R.id.tv_community_introduce)));
         assertEquals("我要报名", text(find(details, R.id.tv_sign_up)));
@@ -112,7 +88,7 @@ public class CommunityJobsTest {
         waitUntil("the new button", () -> "查看报名".equals(text(find(user.top(), R.id.tv_sign_up))));
         assertEquals(View.GONE, find(details, R.id.tv_write_message).getVisibility());
         user.tap(R.id.ll_message);
-        assertEquals("您已进行过活动评价，请不要重复评价。", ShadowToast.getTextOfLatestToast());
+        assertEquals("您已进行过活动评价，请不要重复评价。", toast());
         assertNull(shadowOf(details).peekNextStartedActivity());
         user.tap(R.id.tv_sign_up);
         CommunityActivitySignUpDetailActivity shown = user.next(CommunityActivitySignUpDetailActivity.class);
@@ -124,9 +100,9 @@ public class CommunityJobsTest {
     public void aMessageIsRatedAndSentAndAllMessagesOpenOne() throws Exception {
         server.answer(API + "queryActivityDetail", detail("forwardApplyDetailPage", 2, "张小明"))
                 .answer(API + "queryActivityMessage", messages(6));
-        HomePages.start(user);
+        home();
         CommunityActivityDetailsActivity details = openFirstActivity();
-        waitUntil("the messages", () -> HomePages.count(details.findViewById(android.R.id.content), R.id.rv_message) == 5);
+        waitUntil("the messages", () -> count(details.findViewById(android.R.id.content), R.id.rv_message) == 5);
         assertEquals(View.VISIBLE, find(details, R.id.all_message).getVisibility());
 
         user.tap(R.id.tv_write_message);
@@ -151,11 +127,11 @@ public class CommunityJobsTest {
         assertEquals("51", sent.getString("activityId"));
         assertEquals("1001", sent.getString("customerUserId"));
         waitUntil("the message form closes", write::isFinishing);
-        assertEquals("留言成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("留言成功", toast());
 
         user.tap(R.id.all_message);
         CommunityActivityAllMessageActivity all = user.next(CommunityActivityAllMessageActivity.class);
-        waitUntil("all messages", () -> HomePages.count(all.findViewById(android.R.id.content), R.id.rl_all_message) == 6);
+        waitUntil("all messages", () -> count(all.findViewById(android.R.id.content), R.id.rl_all_message) == 6);
         assertTrue(User.texts(user.row((RecyclerView) find(all, R.id.rl_all_message), 0)).contains("谢谢参与"));
         user.tap(user.row((RecyclerView) find(all, R.id.rl_all_message), 1));
         CommunityActivityMessageDetail one = user.next(CommunityActivityMessageDetail.class);
@@ -168,14 +144,14 @@ public class CommunityJobsTest {
     public void aMomentOfThePhotoWallOpensAndIsLiked() throws Exception {
         server.answer(API + "queryCommentList", moments(8, ""))
                 .answer(API + "queryCommentDetail", momentDetail("", 3));
-        HomePages.start(user);
+        home();
         CommunityActivityDetailsActivity details = openFirstActivity();
-        waitUntil("the moments", () -> HomePages.count(details.findViewById(android.R.id.content), R.id.rl_wonderful_list) == 2);
+        waitUntil("the moments", () -> count(details.findViewById(android.R.id.content), R.id.rl_wonderful_list) == 2);
 
         user.tap(R.id.all_reivce);
         CommunityActivityAllWMListActivity wall = user.next(CommunityActivityAllWMListActivity.class);
         assertEquals("51", new JSONObject(server.body(API + "queryCommentList")).getString("communityActivityId"));
-        waitUntil("the wall", () -> HomePages.count(wall.findViewById(android.R.id.content), R.id.rl_wonderful_list) == 2);
+        waitUntil("the wall", () -> count(wall.findViewById(android.R.id.content), R.id.rl_wonderful_list) == 2);
         // The wall loads again as it resumes and rebuilds its list: the user taps once that is shown.
         server.settle();
         user.tap(user.row((RecyclerView) find(wall, R.id.rl_wonderful_list), 1));
@@ -196,14 +172,14 @@ public class CommunityJobsTest {
 
     @Test
     public void aPhotoFromTheCameraIsPosted() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        HomePages.start(user);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        home();
         CommunityActivityDetailsActivity details = openFirstActivity();
         user.tap(R.id.tv_photo);
         CommunityActivitySubmitPhotoActivity post = user.next(CommunityActivitySubmitPhotoActivity.class);
         // Nothing is posted without a picture or a video.
         user.tap(R.id.tv_submit);
-        assertEquals("请您上传图片或视频后再发布哦~", ShadowToast.getTextOfLatestToast());
+        assertEquals("请您上传图片或视频后再发布哦~", toast());
 
         RecyclerView photos = (RecyclerView) find(post, R.id.rl_community_photo);
         user.tap(user.row(photos, 0).findViewById(R.id.iv_picture));
@@ -221,7 +197,7 @@ public class CommunityJobsTest {
         server.answer(API + "insertComment", "{\"success\":true}");
         user.type(R.id.et_submit, "读书会合影");
         // The button takes a second tap only half a second after the first.
-        Thread.sleep(510);
+        pause();
         user.tap(R.id.tv_submit);
         String sent = server.body(API + "insertComment");
         assertEquals("读书会合影", part(sent, "content"));
@@ -236,10 +212,10 @@ public class CommunityJobsTest {
 
     @Test
     public void aVideoFromTheCameraIsPostedWithItsCover() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "VID_0608.mp4");
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        File video = new File(app.getCacheDir(), "VID_0608.mp4");
         Files.write(video.toPath(), "video bytes".getBytes(StandardCharsets.UTF_8));
-        HomePages.start(user);
+        home();
         openFirstActivity();
         user.tap(R.id.tv_photo);
         CommunityActivitySubmitPhotoActivity post = user.next(CommunityActivitySubmitPhotoActivity.class);
@@ -275,9 +251,9 @@ public class CommunityJobsTest {
                 .answer(API + "queryMaterialDetail", "{\"success\":true,\"data\":{\"list\":[{\"materialTitle\":\"读书会回顾\","
                         + "\"userName\":\"巢生活\",\"creationDate\":\"2024-06-09\",\"agreeCount\":\"6\",\"isCurrentUserAgree\":\"Y\","
                         + "\"materialDetailHtml\":\"<p>回顾</p>\",\"activityBean\":{\"communityActivityId\":51,\"title\":\"周末读书会\"}}]}}");
-        HomeActivity home = HomePages.start(user);
-        View t2 = HomePages.tab(user, home, 2, MainCommunityTwoFragment.class);
-        waitUntil("the materials", () -> HomePages.count(t2, R.id.rv_material) == 1);
+        HomeActivity home = home();
+        View t2 = tab(home, 2, MainCommunityTwoFragment.class);
+        waitUntil("the materials", () -> count(t2, R.id.rv_material) == 1);
         View row = user.row((RecyclerView) t2.findViewById(R.id.rv_material), 0);
         user.tap(row.findViewById(R.id.rl_like));
         JSONObject sent = new JSONObject(server.body(API + "pressAgreeeButton"));
@@ -297,8 +273,8 @@ public class CommunityJobsTest {
 
     @Test
     public void allActivitiesLeadToMyActivitiesAndToTheActivityWishForm() throws Exception {
-        HomeActivity home = HomePages.start(user);
-        View t2 = HomePages.tab(user, home, 2, MainCommunityTwoFragment.class);
+        HomeActivity home = home();
+        View t2 = tab(home, 2, MainCommunityTwoFragment.class);
         user.tap(t2.findViewById(R.id.tv_activity_more));
         CommunityListActivity all = user.next(CommunityListActivity.class);
         RecyclerView list = (RecyclerView) find(all, R.id.rv_community_acticity_list);
@@ -307,7 +283,7 @@ public class CommunityJobsTest {
 
         user.tap(R.id.title_right_tv);
         MyCommunityListActivity mine = user.next(MyCommunityListActivity.class);
-        waitUntil("my activities", () -> HomePages.count(mine.findViewById(android.R.id.content), R.id.rv_community_acticity_list) == 2);
+        waitUntil("my activities", () -> count(mine.findViewById(android.R.id.content), R.id.rv_community_acticity_list) == 2);
         assertEquals("1001", new JSONObject(server.body(API + "activityList")).getString("customerId"));
         user.back();
 
@@ -320,24 +296,6 @@ public class CommunityJobsTest {
         assertEquals("想参加羽毛球活动", sent.getString("needDescription"));
         assertEquals("1001", sent.getString("customerUserId"));
         waitUntil("the form closes", wish::isFinishing);
-    }
-
-    /** The value of a text part of a multipart body. */
-    private static String part(String body, String name) {
-        Matcher m = Pattern.compile("name=\"" + name + "\"\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n").matcher(body);
-        assertTrue("no part " + name, m.find());
-        return m.group(1);
-    }
-
-    /** Answers the system's permission prompt of the screen with "allow". */
-    private static void allow(Activity screen) {
-        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-        int[] granted = new int[asked.requestedPermissions.length];
-        for (String permission : asked.requestedPermissions) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
-        }
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-        ShadowLooper.idleMainLooper();
     }
 
     /** Messages of activity 51; the first one has a reply. */
@@ -377,8 +335,8 @@ public class CommunityJobsTest {
     /** Taps the first activity of T2 and waits until its detail is in. */
     private CommunityActivityDetailsActivity openFirstActivity() {
         HomeActivity home = (HomeActivity) user.top();
-        View t2 = HomePages.tab(user, home, 2, MainCommunityTwoFragment.class);
-        waitUntil("the activities", () -> HomePages.count(t2, R.id.rv_activity) == 2);
+        View t2 = tab(home, 2, MainCommunityTwoFragment.class);
+        waitUntil("the activities", () -> count(t2, R.id.rv_activity) == 2);
         user.tap(user.row((RecyclerView) t2.findViewById(R.id.rv_activity), 0));
         CommunityActivityDetailsActivity details = user.next(CommunityActivityDetailsActivity.class);
         waitUntil("the activity detail", () -> !text(find(details, R.id.tv_community_introduce)).isEmpty());

@@ -1,16 +1,10 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -18,7 +12,6 @@ import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.utils.TextCodec;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
-import static lannovel.china.com.chinaresourceground.ui.activity.RepairJobTest.part;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,8 +20,7 @@ import static org.junit.Assert.assertTrue;
  * J34 complaints: from the "Me" grid, a complaint with its room, category, type, text and a photo
  * is posted as multipart; "我的投诉" lists it and its row opens the detail with the process.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ComplaintJobTest {
+public class ComplaintJobTest extends JobTest {
 
     private static final String TYPES = "/api/public/app/getKeyValue?code=COMPLAINT_TYPE";
     private static final String ROOMS = "/api/public/app/house/room/queryRoomsUuid";
@@ -36,14 +28,9 @@ public class ComplaintJobTest {
     private static final String LIST = "/api/public/app/hlComplain/hlcomplainQuery";
     private static final String DETAIL = "/api/public/app/hlcomplain/hlComplainQueryDetail";
 
-    private Context app;
-    private HomeServer server;
-    private MePage me;
-
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new HomeServer().start(app).tabAnswers();
+        logIn();
         server.answer(TYPES, "{\"success\":true,\"data\":{\"complainCode\":["
                 + "{\"value\":\"NOISE\",\"meaning\":\"噪音\"},{\"value\":\"CLEAN\",\"meaning\":\"保洁\"}]}}");
         server.answer(ROOMS, "{\"success\":true,\"data\":{\"rooms\":[{\"houseId\":301,\"storeUnitId\":\"70\","
@@ -58,38 +45,27 @@ public class ComplaintJobTest {
         server.answer(DETAIL, "{\"success\":true,\"data\":{\"compalinQueryDetail\":" + complaint + "}}");
     }
 
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        if (me != null) {
-            me.user.leave();
-        }
-        server.stop();
-    }
-
     @Test
     public void aComplaintIsPostedListedAndOpened() throws Exception {
-        me = MePage.open(app, server, false);
-        User user = me.user;
-        MyComplaintSuggestionActivity form = me.open("投诉建议", MyComplaintSuggestionActivity.class);
-        waitUntil("the first room", () -> "南山公寓1栋1502".equals(User.text(form.findViewById(R.id.house_name_tv))));
+        MyComplaintSuggestionActivity form = open(me(false), "投诉建议", MyComplaintSuggestionActivity.class);
+        waitUntil("the first room", () -> "南山公寓1栋1502".equals(text(form.findViewById(R.id.house_name_tv))));
         waitUntil("the types", () -> server.paths.contains(TYPES));
         server.settle();
 
         // A complaint without its category is refused before anything is sent.
         user.type(form.findViewById(R.id.content_et), "楼道太吵");
         user.tap(form.findViewById(R.id.submit_tv));
-        assertEquals("请先选择类别！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先选择类别！", toast());
 
         user.tap(form.findViewById(R.id.category_tv));
         user.tap(form.getWindow().getDecorView(), "投诉");
         user.tap(form.findViewById(R.id.finish_tv));
-        assertEquals("投诉", User.text(form.findViewById(R.id.category_tv)));
+        assertEquals("投诉", text(form.findViewById(R.id.category_tv)));
         user.tap(form.findViewById(R.id.type_tv));
         user.tap(form.getWindow().getDecorView(), "保洁");
         user.tap(form.findViewById(R.id.finish_tv));
-        assertEquals("保洁", User.text(form.findViewById(R.id.type_tv)));
-        RepairJobTest.pickPhoto(user, form);
+        assertEquals("保洁", text(form.findViewById(R.id.type_tv)));
+        addPhoto(form.findViewById(R.id.photo_rv), "noise");
         assertFalse(server.paths.contains(CREATE));
 
         user.tap(form.findViewById(R.id.submit_tv));
@@ -102,7 +78,7 @@ public class ComplaintJobTest {
         assertEquals("13800000000", part(sent, "mobileUpdate"));
         assertTrue(sent.contains("name=\"file\"; filename=\""));
 
-        MyComplaintListActivity list = MePage.nextAnswered(user, MyComplaintListActivity.class);
+        MyComplaintListActivity list = next(MyComplaintListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitUntil("the complaints", () -> rows.getAdapter().getItemCount() == 1);
         View row = user.row(rows, 0);
@@ -113,8 +89,8 @@ public class ComplaintJobTest {
         assertTrue(server.body(DETAIL).contains("\"complainId\":55"));
         RecyclerView steps = detail.findViewById(R.id.status_rv);
         waitUntil("the process", () -> steps.getAdapter() != null && steps.getAdapter().getItemCount() == 2);
-        assertEquals("投诉", User.text(detail.findViewById(R.id.category_tv)));
-        assertEquals("楼道太吵", User.text(detail.findViewById(R.id.content_tv)));
+        assertEquals("投诉", text(detail.findViewById(R.id.category_tv)));
+        assertEquals("楼道太吵", text(detail.findViewById(R.id.content_tv)));
         assertEquals(Arrays.asList("处理中", "2030-05-31 11:00", "管家跟进中"), User.texts(user.row(steps, 0)));
         assertEquals(Arrays.asList("已受理", "2030-05-31 10:00", "已收到"), User.texts(user.row(steps, 1)));
     }

@@ -1,27 +1,18 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.ui.dialog.CommonYesNoDialog;
 import lannovel.china.com.chinaresourceground.ui.dialog.ConfirmChooseContactDialog;
-import lannovel.china.com.chinaresourceground.ui.dialog.ConfirmChoosePhotoDialog;
 
-import static lannovel.china.com.chinaresourceground.ui.activity.AccountFlow.OK;
-import static lannovel.china.com.chinaresourceground.ui.activity.AccountFlow.text;
-import static lannovel.china.com.chinaresourceground.ui.activity.AccountFlow.toast;
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,30 +22,15 @@ import static org.junit.Assert.assertTrue;
  * J11 emergency contacts and J12 cotenants (the profile's cotenant management, and a contract's
  * cotenant list), for a logged-in, verified user.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ContactsJobsTest {
+public class ContactsJobsTest extends JobTest {
 
     private static final String CONTACT = "/api/public/app/emergencyContact/";
     private static final String ROOMMATE = "/api/public/app/roommate/";
 
-    private Context app;
-    private AccountFlow.Server server;
-    private final User user = new User();
-
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = (AccountFlow.Server) new AccountFlow.Server().start(app).tabAnswers();
-        server.answer(AccountFlow.CUSTOMER_API + "queryUser", ProfileJobsTest.PROFILE);
-        HomeServer.returningUser(app);
-        HomeServer.logIn(app, AccountFlow.USER);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        user.leave();
-        server.stop();
+        server.answer(CUSTOMER_API + "queryUser", PROFILE);
+        logIn();
     }
 
     private static String contacts(String... rows) {
@@ -69,7 +45,7 @@ public class ContactsJobsTest {
 
     /** Swipes the row left to uncover its delete button and taps it. */
     private void delete(View row) {
-        AccountFlow.drag(row, -row.getWidth() / 2f, 0);
+        drag(row, .5f, .5f, -row.getWidth() / 2f, 0, 300, 0);
         user.tap(row.findViewById(R.id.btnDelete));
     }
 
@@ -86,7 +62,7 @@ public class ContactsJobsTest {
         String li = "{\"contactId\":6,\"contactName\":\"李雷\",\"phoneNumber\":\"13700000009\"}";
         server.answer(CONTACT + "select", contacts(wang))
                 .answer(CONTACT + "update", OK).answer(CONTACT + "insert", OK).answer(CONTACT + "delete", OK);
-        ProfileJobsTest.profile(user, app);
+        profile();
         user.tap(R.id.emergency_contact_rl);
         EmergencyContactActivity screen = user.next(EmergencyContactActivity.class);
         ListView list = screen.findViewById(R.id.lvCotenant);
@@ -117,7 +93,7 @@ public class ContactsJobsTest {
 
         // Adding by hand: a number already listed is refused, a new one is inserted.
         user.tap(R.id.ivAdd);
-        ConfirmChooseContactDialog choice = AccountFlow.dialog(ConfirmChooseContactDialog.class);
+        ConfirmChooseContactDialog choice = showing(ConfirmChooseContactDialog.class);
         user.tap(choice.getWindow().getDecorView(), "手动添加");
         ManuallyAddContactActivity add = user.next(ManuallyAddContactActivity.class);
         assertEquals("添加紧急联系人", text(add.getWindow().getDecorView(), R.id.title_tv));
@@ -127,7 +103,7 @@ public class ContactsJobsTest {
         assertFalse(server.paths.contains(CONTACT + "insert"));
 
         user.tap(R.id.ivAdd);
-        user.tap(AccountFlow.dialog(ConfirmChooseContactDialog.class).getWindow().getDecorView(), "手动添加");
+        user.tap(showing(ConfirmChooseContactDialog.class).getWindow().getDecorView(), "手动添加");
         user.next(ManuallyAddContactActivity.class);
         server.answer(CONTACT + "select", contacts(wangNew, li));
         typeContact("李雷", "13700000009");
@@ -138,13 +114,6 @@ public class ContactsJobsTest {
 
         delete(row(list, 2, 1));
         assertEquals("6", server.sent(CONTACT + "delete", "contactId"));
-    }
-
-    private void photo(View tapped, String name) throws Exception {
-        user.tap(tapped);
-        user.tap(AccountFlow.dialog(ConfirmChoosePhotoDialog.class).getWindow().getDecorView(), "从相册选择");
-        AccountFlow.allow(user.top());
-        AccountFlow.pickPhoto(user.top(), name);
     }
 
     private static String cotenants(String... rows) {
@@ -159,7 +128,7 @@ public class ContactsJobsTest {
                 .answer("/rest/160601/ocr/ocr_idcard.json", "{\"success\":true,\"name\":\"李雷\",\"num\":\"440305199003071236\"}")
                 .answer("/api/public/student/queryStoreList", "{\"success\":true,\"data\":{\"rows\":[{\"unitId\":\"70\",\"name\":\"蛇口社区\"}]}}")
                 .answer(ROOMMATE + "submit", OK);
-        ProfileJobsTest.profile(user, app);
+        profile();
         waitUntil("the cotenant row", () -> user.top().findViewById(R.id.ll_group_tip_click).isShown());
         user.tap(R.id.ll_group_tip_click);
         CotenantManagementActivity manage = user.next(CotenantManagementActivity.class);
@@ -197,7 +166,7 @@ public class ContactsJobsTest {
         server.answer(ROOMMATE + "list/byCustomer", cotenants("{\"roommateId\":8,\"roommateName\":\"李雷\",\"roommatePhone\":\"13700000003\","
                 + "\"roommateIdCard\":\"440305199003071236\",\"auditStatus\":\"APPROVING\"}"));
         user.tap(R.id.btnSubmit);
-        user.tap(AccountFlow.dialog(CommonYesNoDialog.class).findViewById(R.id.dialog_yes_tv));
+        user.tap(showing(CommonYesNoDialog.class).findViewById(R.id.dialog_yes_tv));
         waitUntil("the cotenant added", editor::isFinishing);
         String path = ROOMMATE + "submit";
         assertEquals("李雷", server.sent(path, "roommateName"));
@@ -218,8 +187,7 @@ public class ContactsJobsTest {
 
     @Test
     public void contractCotenantIsChosenFromTheApprovedOnesAndDeleted() {
-        server.answer("/api/public/point/ifRelateWithRedeemStore", "{\"success\":true,\"data\":{\"queryResult\":false}}")
-                .answer("/api/public/app/contract/queryContracts", "{\"success\":true,\"data\":{\"totalPage\":1,\"contracts\":[{"
+        server.answer("/api/public/app/contract/queryContracts", "{\"success\":true,\"data\":{\"totalPage\":1,\"contracts\":[{"
                         + "\"contractId\":301,\"status\":\"履行中\",\"projectName\":\"南山公寓\",\"buildingName\":\"1栋\",\"houseNumber\":\"1502\","
                         + "\"startDate\":\"2024-01-01 00:00:00\",\"endDate\":\"2025-01-01 00:00:00\",\"coefficientRentalAmount\":\"3200.00\","
                         + "\"depositMonths\":1,\"paymentMonths\":3}]}}")
@@ -230,13 +198,7 @@ public class ContactsJobsTest {
                         "{\"roommateId\":8,\"roommateName\":\"林涛\",\"identityType\":\"ID\",\"auditStatus\":\"APPROVED\"}"))
                 .answer(ROOMMATE + "submit/forContract", OK)
                 .answer(ROOMMATE + "delete", OK);
-        HomeActivity home = AccountFlow.home(user, app);
-        View me = AccountFlow.me(user, home);
-        waitUntil("the older Me page", () -> me.findViewById(R.id.fragment_mine_old).isShown());
-        RecyclerView grid = me.findViewById(R.id.function_rv_old);
-        waitUntil("the grid", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        user.tap(me, "我的合同");
-        MyContractListActivity contracts = user.next(MyContractListActivity.class);
+        MyContractListActivity contracts = open(me(true), "我的合同", MyContractListActivity.class);
         RecyclerView rows = contracts.findViewById(R.id.recycler_view);
         waitUntil("the contract", () -> rows.getAdapter().getItemCount() == 1);
         user.tap(user.row(rows, 0).findViewById(R.id.tvCotenant));
@@ -266,7 +228,7 @@ public class ContactsJobsTest {
         waitUntil("the list reloaded", () -> server.paths.stream().filter(p -> p.equals(ROOMMATE + "select")).count() == 2);
 
         delete(row(list, 1, 0));
-        user.tap(AccountFlow.dialog(CommonYesNoDialog.class).findViewById(R.id.dialog_yes_tv));
+        user.tap(showing(CommonYesNoDialog.class).findViewById(R.id.dialog_yes_tv));
         assertEquals("7", server.sent(ROOMMATE + "delete", "roommateId"));
     }
 }

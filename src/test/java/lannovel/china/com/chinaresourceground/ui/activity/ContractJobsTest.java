@@ -1,30 +1,22 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import lannovel.china.com.chinaresourceground.R;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
-import static lannovel.china.com.chinaresourceground.ui.activity.User.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J25-J27: the user's contracts, their documents, lease changes and the contract rows' extras. */
-@RunWith(RobolectricTestRunner.class)
-public class ContractJobsTest {
+public class ContractJobsTest extends JobTest {
 
     /** A lease in force (ends in 2099), checked in, invoiced to a company, hand-over note not yet confirmed. */
     private static final String CONTRACT = "{\"contractId\":99,\"billId\":88,\"houseId\":101,\"storeUnitId\":70,\"projectName\":\"南山公寓\","
@@ -33,29 +25,15 @@ public class ContractJobsTest {
             + "\"paymentMonths\":3,\"houseStatus\":\"CHECK_IN\",\"invoicingObject\":\"company\",\"isCharter\":\"N\",\"isShow\":\"Y\","
             + "\"propertyConfirmFlag\":\"N\",\"propertyConfirmOverdueDate\":\"2099-01-31 18:00:00\",\"fixedTelephone\":\"075500000000\",\"contractVersion\":\"V1.0\"}";
 
-    private Context app;
-    private HomeServer server;
-    private final User user = new User();
-
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new HomeServer().start(app).tabAnswers()
-                // The older "Me" grid, which lists "我的合同".
-                .answer("/api/public/point/ifRelateWithRedeemStore", "{\"success\":true,\"data\":{\"queryResult\":false}}")
-                .answer("/api/public/app/contract/queryContracts", "{\"success\":true,\"data\":{\"totalPage\":1,\"contracts\":[" + CONTRACT + "]}}")
+        logIn(VERIFIED_USER);
+        server.answer("/api/public/app/contract/queryContracts", "{\"success\":true,\"data\":{\"totalPage\":1,\"contracts\":[" + CONTRACT + "]}}")
                 .answer("/api/public/app/contract/queryByContractId", "{\"success\":true,\"data\":{\"contractId\":99,\"projectId\":7,\"projectName\":\"南山公寓\","
                         + "\"buildingName\":\"1栋\",\"houseNumber\":\"A-1201\",\"isTry\":\"N\",\"coefficientRentalAmount\":\"3200\",\"status\":\"履行中\","
                         + "\"houseArea\":\"35\",\"floor\":\"12\",\"customerName\":\"张小明\",\"idNumber\":\"440301199001011234\",\"mobile\":\"13800000000\","
                         + "\"startDate\":\"2026-01-01 00:00:00\",\"endDate\":\"2099-12-31 00:00:00\",\"depositMonths\":1,\"paymentMonths\":3,"
                         + "\"contractNumber\":\"HT-2026-0099\",\"monthService\":100,\"channel\":\"线上\",\"steward\":\"李管家\"}}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        user.leave();
-        server.stop();
     }
 
     /** Me "我的合同" → the contract row → its details → its documents, shown in PDFView (the TBS reader stand-in declines). */
@@ -106,7 +84,7 @@ public class ContractJobsTest {
 
         // Renewal opens only in the last 30 days of the lease.
         user.tap(change.findViewById(R.id.relet_ll));
-        waitUntil("the renewal answer", () -> "请在合同到期30天内进行续租合同办理！".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the renewal answer", () -> "请在合同到期30天内进行续租合同办理！".equals(toast()));
 
         user.tap(change.findViewById(R.id.sublease_ll));
         MyContractDetailActivity confirm = user.next(MyContractDetailActivity.class);
@@ -117,18 +95,18 @@ public class ContractJobsTest {
         assertEquals("转租日期", text(form.findViewById(R.id.date_title_tv)));
 
         user.tap(form.findViewById(R.id.submit_tv));
-        assertEquals("请填写转租日期", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写转租日期", toast());
         user.tap(form.findViewById(R.id.date_tv));
-        user.tap(LeaseSteps.lastShown(User.dialog(android.app.Dialog.class).getWindow().getDecorView(), R.id.finish_tv));
+        user.tap(lastShown(User.dialog(android.app.Dialog.class).getWindow().getDecorView(), R.id.finish_tv));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
         assertEquals(today, text(form.findViewById(R.id.date_tv)));
         // A card number that fails the check digit.
         user.type((EditText) form.findViewById(R.id.bank_number_et), "4111111111111112");
         user.tap(form.findViewById(R.id.submit_tv));
-        assertEquals("请输入正确的银行账号！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的银行账号！", toast());
         user.type((EditText) form.findViewById(R.id.bank_number_et), "4111111111111111");
         user.tap(form.findViewById(R.id.submit_tv));
-        assertEquals("请填写承接人姓名与手机号！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写承接人姓名与手机号！", toast());
         user.type((EditText) form.findViewById(R.id.name_et), "王小红");
         user.type((EditText) form.findViewById(R.id.phone_number_et), "13700000000");
         user.tap(form.findViewById(R.id.submit_tv));
@@ -137,7 +115,7 @@ public class ContractJobsTest {
         assertTrue(sent.contains("SUBLET"));
         assertTrue(sent.contains("4111111111111111"));
         assertTrue(sent.contains("王小红"));
-        SubmitLeaseFinishActivity finish = LeaseSteps.next(user, form, SubmitLeaseFinishActivity.class);
+        SubmitLeaseFinishActivity finish = next(SubmitLeaseFinishActivity.class);
         assertEquals("转租申请", text(finish.findViewById(R.id.title_tv)));
     }
 
@@ -161,7 +139,7 @@ public class ContractJobsTest {
         assertEquals("99", new JSONObject(server.body("/api/public/app/contract/property/queryContractProperty")).getString("contractId"));
         server.settle();
         user.tap(note.findViewById(R.id.tv_ok));
-        LeaseSteps.answer(user, true);
+        answer(true);
         waitUntil("the confirmed note", () -> "已确认".equals(text(note.findViewById(R.id.tv_ok))));
         assertEquals(501, new JSONObject(server.body("/api/public/app/contract/property/confirm")).getInt("propertyHeaderId"));
         user.tap(note.findViewById(R.id.back_iv));
@@ -171,29 +149,24 @@ public class ContractJobsTest {
         waitUntil("the occupant", () -> "张小明".equals(text(register.findViewById(R.id.ev_name))));
         // The home address is required.
         user.tap(register.findViewById(R.id.tv_ok));
-        assertEquals("请您完善全部信息~", ShadowToast.getTextOfLatestToast());
+        assertEquals("请您完善全部信息~", toast());
         user.type((EditText) register.findViewById(R.id.ev_adress), "广东省深圳市南山区科苑路8号");
         user.tap(register.findViewById(R.id.tv_ok));
         String registered = server.body("/api/public/app/roommate/insert/forApp");
         assertTrue(registered.contains("广东省深圳市南山区科苑路8号"));
         assertTrue(registered.contains("440301199001011234"));
-        LeaseSteps.next(user, register, ResiDenInfoRegisterResultActivity.class);
+        next(ResiDenInfoRegisterResultActivity.class);
         user.back();
 
         user.tap(user.row(rows, 0).findViewById(R.id.transfer));
-        TransRightsFormBaseActivity transfer = LeaseSteps.next(user, list, TransRightsFormBaseActivity.class);
+        TransRightsFormBaseActivity transfer = next(TransRightsFormBaseActivity.class);
         user.tap(transfer.findViewById(R.id.next_step_tv));
-        assertEquals("请填写公司名称", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写公司名称", toast());
     }
 
     /** Home → the older "Me" grid → "我的合同", with the contract listed. */
     private MyContractListActivity contracts() {
-        HomeActivity home = LeaseSteps.home(user, app);
-        View me = LeaseSteps.me(user, home);
-        waitUntil("the older Me grid", () -> me.findViewById(R.id.fragment_mine_old).getVisibility() == View.VISIBLE);
-        RecyclerView grid = me.findViewById(R.id.function_rv_old);
-        user.tap(User.withText(grid, "我的合同"));
-        MyContractListActivity list = user.next(MyContractListActivity.class);
+        MyContractListActivity list = open(me(true), "我的合同", MyContractListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitUntil("the contracts", () -> rows.getAdapter().getItemCount() == 1);
         return list;

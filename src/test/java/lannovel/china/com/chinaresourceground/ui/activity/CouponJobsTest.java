@@ -6,12 +6,8 @@ import android.view.View;
 import android.widget.ListView;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -20,7 +16,6 @@ import lannovel.china.com.chinaresourceground.ui.dialog.CommonYesNoDialog;
 import lannovel.china.com.chinaresourceground.ui.dialog.ConponGiveGetInfoDialog;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
-import static lannovel.china.com.chinaresourceground.ui.activity.MoneyJobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,21 +25,14 @@ import static org.robolectric.Shadows.shadowOf;
  * J31: the user's coupons from "Me", the expired ones folded away, and giving a coupon to
  * someone by phone.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CouponJobsTest {
+public class CouponJobsTest extends JobTest {
 
     static final String GIVABLE = "/api/public/app/marCoupon/queryCommodityCoupon";
     static final String GIVE = "/api/public/app/marCoupon/giveCouponTo";
 
-    private MoneyJobs screens;
-    private HomeServer server;
-    private User user;
-
     @Before
     public void setUp() throws Exception {
-        screens = new MoneyJobs();
-        server = screens.server;
-        user = screens.user;
+        logIn(VALID_USER);
         server.answer("/api/public/app/marCoupon/queryCoupon", "{\"success\":true,\"data\":{\"couponRecordMap\":{\"effective\":["
                 + "{\"recordId\":\"7001\",\"couponName\":\"新人租房券\",\"resultDiscountType\":\"直减\",\"resultDiscountValue\":\"100\",\"couponStartTimeString\":\"2024-06-01\",\"couponEndTimeString\":\"2024-12-31\",\"couponRemark\":\"房租账单可用\"},"
                 + "{\"recordId\":\"7002\",\"couponName\":\"服务费折扣券\",\"resultDiscountType\":\"折扣\",\"resultDiscountValue\":\"8.5折\",\"couponStartTimeString\":\"2024-06-01\",\"couponEndTimeString\":\"2024-09-30\"}],"
@@ -53,18 +41,12 @@ public class CouponJobsTest {
                 + "{\"recordId\":\"7001\",\"couponName\":\"新人租房券\",\"resultDiscountValue\":\"¥100\",\"couponStartTime\":\"2024-06-01 00:00:00\",\"couponEndTime\":\"2024-12-31 23:59:59\"}]}}");
     }
 
-    @After
-    public void tearDown() throws Exception {
-        screens.close();
-    }
-
     /** Opens the coupons from the Me header, and from there the coupons that can be given. */
     private MyDiscountCouponGiveListActivity givable() {
-        View me = screens.me();
-        user.tap(me.findViewById(R.id.mine_discount_layout));
-        MyDiscountCouponListActivity coupons = screens.next(MyDiscountCouponListActivity.class);
+        user.tap(me(false).findViewById(R.id.mine_discount_layout));
+        MyDiscountCouponListActivity coupons = next(MyDiscountCouponListActivity.class);
         user.tap(coupons.findViewById(R.id.title_right_tv));
-        MyDiscountCouponGiveListActivity give = screens.next(MyDiscountCouponGiveListActivity.class);
+        MyDiscountCouponGiveListActivity give = next(MyDiscountCouponGiveListActivity.class);
         RecyclerView rows = give.findViewById(R.id.rv_coupon);
         waitUntil("the coupons to give", () -> rows.getAdapter().getItemCount() == 1);
         return give;
@@ -72,9 +54,8 @@ public class CouponJobsTest {
 
     @Test
     public void myCouponsAndGivingOneByPhone() throws Exception {
-        View me = screens.me();
-        user.tap(me.findViewById(R.id.mine_discount_layout));
-        MyDiscountCouponListActivity coupons = screens.next(MyDiscountCouponListActivity.class);
+        user.tap(me(false).findViewById(R.id.mine_discount_layout));
+        MyDiscountCouponListActivity coupons = next(MyDiscountCouponListActivity.class);
         ListView usable = coupons.findViewById(R.id.lvUseful);
         waitUntil("the coupons", () -> usable.getChildCount() == 2);
         assertEquals("1001", new JSONObject(server.body("/api/public/app/marCoupon/queryCoupon")).getString("customerId"));
@@ -100,7 +81,7 @@ public class CouponJobsTest {
 
         // Giving one: the phone, a confirmation, then the server's answer; the list reloads.
         user.tap(coupons.findViewById(R.id.title_right_tv));
-        MyDiscountCouponGiveListActivity give = screens.next(MyDiscountCouponGiveListActivity.class);
+        MyDiscountCouponGiveListActivity give = next(MyDiscountCouponGiveListActivity.class);
         RecyclerView rows = give.findViewById(R.id.rv_coupon);
         waitUntil("the coupons to give", () -> rows.getAdapter().getItemCount() == 1);
         assertEquals("¥100|新人租房券|2024-06-01 至 2024-12-31|赠送", String.join("|", User.texts(user.row(rows, 0))));
@@ -117,7 +98,7 @@ public class CouponJobsTest {
         assertEquals("13912345678", sent.getString("phone"));
         assertEquals("7001", sent.getString("selectedCouponRecordId"));
         waitUntil("the reloaded list", () -> rows.getAdapter().getItemCount() == 0);
-        assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("赠送成功", toast());
         assertTrue(give.findViewById(R.id.ndvEmpty).isShown());
     }
 
@@ -132,7 +113,7 @@ public class CouponJobsTest {
         server.answer(GIVE, "{\"success\":false,\"msg\":\"请输入正确的手机号\"}");
         user.tap(sure.findViewById(R.id.dialog_yes_tv));
         assertEquals("", new JSONObject(server.body(GIVE)).getString("phone"));
-        waitUntil("the refusal", () -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the refusal", () -> "请输入正确的手机号".equals(toast()));
         server.settle();
         assertEquals(1, server.paths.stream().filter(GIVABLE::equals).count());
         assertEquals(1, rows.getAdapter().getItemCount());

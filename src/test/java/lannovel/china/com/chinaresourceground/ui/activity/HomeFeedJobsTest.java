@@ -1,27 +1,17 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
-import com.shizhefei.view.indicator.FixedIndicatorView;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
@@ -38,7 +28,6 @@ import lannovel.china.com.chinaresourceground.utils.LocalRecordUtils;
 import lannovel.china.com.chinaresourceground.utils.SharedPrefsUtil;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
-import static lannovel.china.com.chinaresourceground.ui.activity.User.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -49,29 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
  * J14 (pick or change the city) and J15 (the home feed beyond the start: banner, hot house,
  * quality store and recommendation open their screens; the promotion pop-ups once a day).
  */
-@RunWith(RobolectricTestRunner.class)
-public class HomeFeedJobsTest {
+public class HomeFeedJobsTest extends JobTest {
 
     private static final String CITIES = "/api/public/app/rent/fnd/city/queryAllCity";
     private static final String HOT = "/api/public/app/house/queryHotHouses";
     private static final String POPUPS = "/api/public/app/popupPicture/query/v2";
-
-    private Context app;
-    private HomeServer server;
-    private final User user = new User();
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new HomeServer().start(app).tabAnswers();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        user.leave();
-        server.stop();
-    }
 
     @Test
     public void aUserWhoDeclinesLocationPicksACityByItsLetterAndHomeShowsItsFeed() {
@@ -117,8 +88,7 @@ public class HomeFeedJobsTest {
 
     @Test
     public void aReturningUserChangesTheCityOnTheHomeAndCommunityTabs() {
-        HomeServer.returningUser(app);
-        HomeActivity home = startHome();
+        HomeActivity home = home();
         View t0 = page(home, MainHomeFragment.class);
 
         user.tap(own(t0, R.id.location_tv));
@@ -126,7 +96,7 @@ public class HomeFeedJobsTest {
         RecyclerView list = picker.findViewById(R.id.city_rv);
         // Row 0 is the located city: none was found, so it has no name and can't be chosen.
         user.tap(user.row(list, 0));
-        assertEquals("选择的城市不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("选择的城市不能为空", toast());
         assertFalse(picker.isFinishing());
         user.tap(user.row(list, 1));
         assertSame(home, user.top());
@@ -136,8 +106,7 @@ public class HomeFeedJobsTest {
         waitUntil("the feed of Dalian", () -> server.body(HOT).contains("\"cityName\":\"大连市\""));
         waitUntil("the pop-ups of Dalian", () -> server.body(POPUPS).contains("\"cityDataId\":22"));
 
-        user.tap(((FixedIndicatorView) home.findViewById(R.id.home_indicator)).getChildAt(2));
-        View t2 = page(home, MainCommunityTwoFragment.class);
+        View t2 = tab(home, 2, MainCommunityTwoFragment.class);
         assertEquals("大连市", text(t2.findViewById(R.id.tv_location)));
         user.tap(t2.findViewById(R.id.tv_location));
         picker = user.next(SelectCityActivity.class);
@@ -149,13 +118,12 @@ public class HomeFeedJobsTest {
 
     @Test
     public void bannerHotHouseQualityStoreAndRecommendationOpenTheirScreens() {
-        HomeServer.returningUser(app);
-        HomeServer.logIn(app, "{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\",\"name\":\"张小明\"}");
+        logIn("{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\",\"name\":\"张小明\"}");
         server.answer(HomeServer.BANNER + "#HOME_TOP", "{\"success\":true,\"data\":{\"picture\":["
                 + "{\"appPictureId\":1,\"appPictureName\":\"春季租房节\",\"appPictureUrl\":\"" + server.img("b1")
                 + "\",\"skipFlag\":\"Y\",\"skipUrl\":\"https://h5.rental.example/spring\",\"activityName\":\"春季租房节\"}]}}");
         server.answer("/api/public/app/activity/customIsContract", "{\"success\":true,\"data\":{\"result\":\"true\"}}");
-        HomeActivity home = startHome();
+        HomeActivity home = home();
         View t0 = page(home, MainHomeFragment.class);
         user.tap(User.dialog(PromotionDialog.class).findViewById(R.id.ivClose));
 
@@ -188,7 +156,6 @@ public class HomeFeedJobsTest {
 
     @Test
     public void promotionGroupsShowOnceADayAndOpenTheirPage() {
-        HomeServer.returningUser(app);
         server.answer(POPUPS, "{\"success\":true,\"data\":{\"appPopupPicture\":["
                 + "[{\"popupPictureId\":\"41\",\"popupPictureUrl\":\"" + server.img("p1") + "\",\"showFlag\":\"N\",\"skipFlag\":\"N\"}],"
                 + "[{\"popupPictureId\":\"42\",\"popupPictureUrl\":\"" + server.img("p2") + "\",\"showFlag\":\"Y\",\"popupPictureNote\":\"看看社区\",\"skipFlag\":\"N\"},"
@@ -200,12 +167,12 @@ public class HomeFeedJobsTest {
         LocalRecordUtils.saveRecord(app, "41", "21", System.currentTimeMillis());
         LocalRecordUtils.saveRecord(app, "42", "21", yesterday.getTimeInMillis());
 
-        HomeActivity home = startHome();
-        waitUntil("the group pop-up", () -> count(MultiPromotionDialog.class) == 1);
+        HomeActivity home = home();
+        waitUntil("the group pop-up", () -> dialogs(MultiPromotionDialog.class).size() == 1);
         server.settle();
         // Asked for twice at start, the group shows once and the single one not at all.
-        assertEquals(1, count(MultiPromotionDialog.class));
-        assertEquals(0, count(PromotionDialog.class));
+        assertEquals(1, dialogs(MultiPromotionDialog.class).size());
+        assertEquals(0, dialogs(PromotionDialog.class).size());
         assertFalse(LocalRecordUtils.hasRecord(app, "43", "21"));
 
         MultiPromotionDialog group = User.dialog(MultiPromotionDialog.class);
@@ -236,51 +203,5 @@ public class HomeFeedJobsTest {
         MotionEvent up = MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, y, 0);
         view.getRootView().dispatchTouchEvent(up);
         ShadowLooper.idleMainLooper();
-    }
-
-    private HomeActivity startHome() {
-        HomeActivity home = user.start(HomeActivity.class, new Intent(app, HomeActivity.class));
-        waitUntil("the hot houses", () -> count(page(home, MainHomeFragment.class), R.id.hot_rv) == 2);
-        // The feed loads in parts (banner, stores, houses): the user taps once all of it is shown.
-        HomeServer.settleRunning();
-        return home;
-    }
-
-    private static View page(HomeActivity home, Class<? extends Fragment> type) {
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The view of this id of the page itself, not of its list rows. */
-    private static View own(View view, int id) {
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup && !(view instanceof RecyclerView)) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = own(((android.view.ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static int count(View page, int recyclerId) {
-        RecyclerView list = page.findViewById(recyclerId);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static int count(Class<?> dialogType) {
-        int n = 0;
-        for (Object dialog : ShadowDialog.getShownDialogs()) {
-            n += dialogType.isInstance(dialog) ? 1 : 0;
-        }
-        return n;
     }
 }

@@ -1,9 +1,6 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,19 +8,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.shizhefei.view.indicator.FixedIndicatorView;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,37 +39,16 @@ import static org.robolectric.Shadows.shadowOf;
  * brings back the saved city and T0 loads its feed; then the user taps the other tabs, logged out
  * and logged in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class HomeTabsTest {
-
-    private Context app;
-    private HomeServer server;
-    private ActivityController<HomeActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new HomeServer().start(app).tabAnswers();
-        HomeServer.returningUser(app);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        server.stop();
-    }
+public class HomeTabsTest extends JobTest {
 
     @Test
     public void homeTabLoadsTheFeedOfTheSavedCity() {
-        HomeActivity home = startHome();
+        HomeActivity home = home();
         View t0 = page(home, MainHomeFragment.class);
 
         assertEquals("深圳市", MyApplication.LOC_CITY);
         assertEquals(21, AppDataCache.getInstance().selectedAreaId);
-        assertEquals("深圳市", text(t0, R.id.location_tv));
+        assertEquals("深圳市", text(own(t0, R.id.location_tv)));
         assertNull("the saved city is used: no picker", shadowOf(home).peekNextStartedActivity());
 
         waitUntil("the banners", () -> ((ViewPager) t0.findViewById(R.id.banner_viewpager)).getAdapter().getCount() == 2);
@@ -95,27 +62,25 @@ public class HomeTabsTest {
         waitUntil("the life services flag", () -> SharedPrefsUtil.getBooleanPreference(app, "xml_config", "showLifeService", false));
 
         // The popup of the city, asked for twice at start, is shown once a day.
-        waitUntil("the promotion popup", () -> shown(PromotionDialog.class).size() == 1);
+        waitUntil("the promotion popup", () -> dialogs(PromotionDialog.class).size() == 1);
         server.settle();
-        assertEquals(1, shown(PromotionDialog.class).size());
-        PromotionDialog popup = shown(PromotionDialog.class).get(0);
+        assertEquals(1, dialogs(PromotionDialog.class).size());
+        PromotionDialog popup = dialogs(PromotionDialog.class).get(0);
         assertTrue(popup.isShowing());
         assertEquals("领取租房优惠券", ((TextView) popup.findViewById(R.id.tvText)).getText().toString());
     }
 
     @Test
     public void searchAndCommunityTabsShowTheServersLists() {
-        HomeActivity home = startHome();
+        HomeActivity home = home();
 
-        click(tab(home, 1));
-        View t1 = page(home, MainSearchFragment.class);
+        View t1 = tab(home, 1, MainSearchFragment.class);
         waitUntil("the searched houses", () -> count(t1, R.id.recycler_view) == 3);
         assertEquals(View.INVISIBLE, t1.findViewById(R.id.nodata_view).getVisibility());
         assertTrue(rowTexts(t1, R.id.recycler_view).contains("南山公寓1栋1502"));
-        assertEquals("全深圳", text(t1, R.id.city_tv));
+        assertEquals("全深圳", text(own(t1, R.id.city_tv)));
 
-        click(tab(home, 2));
-        View t2 = page(home, MainCommunityTwoFragment.class);
+        View t2 = tab(home, 2, MainCommunityTwoFragment.class);
         waitUntil("the activities", () -> count(t2, R.id.rv_activity) == 2);
         assertEquals(View.VISIBLE, t2.findViewById(R.id.rv_activity).getVisibility());
         assertEquals(View.GONE, t2.findViewById(R.id.rl_empty_activity).getVisibility());
@@ -123,30 +88,29 @@ public class HomeTabsTest {
         waitUntil("the materials", () -> count(t2, R.id.rv_material) == 1);
         assertEquals(View.GONE, t2.findViewById(R.id.rl_empty_material).getVisibility());
         waitUntil("the community banner", () -> ((ViewPager) t2.findViewById(R.id.vp_community)).getAdapter().getCount() == 1);
-        assertEquals("深圳市", text(t2, R.id.tv_location));
+        assertEquals("深圳市", text(own(t2, R.id.tv_location)));
     }
 
     @Test
     public void loggedOutMallAndMeAskForLogin() {
-        HomeActivity home = startHome();
+        HomeActivity home = home();
 
-        click(tab(home, 3));
+        user.tap(tab(home, 3));
         Intent login = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(1, login.getIntExtra("loginStatus", 0));
-        assertEquals("请先登录！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先登录！", toast());
 
-        click(tab(home, 4));
-        View t4 = page(home, MainMyFragment.class);
+        View t4 = tab(home, 4, MainMyFragment.class);
         assertEquals(View.VISIBLE, t4.findViewById(R.id.fragment_mine_old).getVisibility());
         assertEquals(View.GONE, t4.findViewById(R.id.fragment_mine_new).getVisibility());
-        assertEquals("未登录", text(t4, R.id.name_tv_old));
+        assertEquals("未登录", text(own(t4, R.id.name_tv_old)));
         assertEquals(View.VISIBLE, t4.findViewById(R.id.login_tv_old).getVisibility());
         assertEquals(8, count(t4, R.id.function_rv_old));
 
         // Every entry of the grid asks for login first.
         assertTrue(rowTexts(t4, R.id.function_rv_old).contains("我的合同"));
-        click(laidOut(t4, R.id.function_rv_old).getChildAt(0));
+        user.tap(laidOut(t4, R.id.function_rv_old).getChildAt(0));
         login = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(1, login.getIntExtra("loginStatus", 0));
@@ -157,73 +121,23 @@ public class HomeTabsTest {
     @Test
     public void loggedInMallOpensWithTheUsersTokenAndMeShowsTheUser() {
         // The user as the login answer carries it.
-        HomeServer.logIn(app, "{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\",\"phoneNo\":\"13800000000\"}");
-        HomeActivity home = startHome();
+        logIn();
+        HomeActivity home = home();
 
-        click(tab(home, 3));
-        WebView mall = page(home, MainShoppingFragment.class).findViewById(R.id.shopping_webView);
+        WebView mall = tab(home, 3, MainShoppingFragment.class).findViewById(R.id.shopping_webView);
         waitUntil("the mall page", () -> shadowOf(mall).getLastLoadedUrl() != null);
         assertTrue(shadowOf(mall).getLastLoadedUrl().startsWith("https://mall.shop.example/web/m/wechat/?#/getTokenAuth?merchant=demo&authCode=mall-7f3a&redirect="));
         assertNull(shadowOf(home).peekNextStartedActivity());
 
-        click(tab(home, 4));
-        View t4 = page(home, MainMyFragment.class);
+        View t4 = tab(home, 4, MainMyFragment.class);
         waitUntil("the new Me page", () -> t4.findViewById(R.id.fragment_mine_new).getVisibility() == View.VISIBLE
-                && "张小明".equals(text(t4, R.id.name_tv)));
+                && "张小明".equals(text(own(t4, R.id.name_tv))));
         assertEquals(View.GONE, t4.findViewById(R.id.fragment_mine_old).getVisibility());
-        assertEquals("张小明", text(t4, R.id.name_tv));
-        waitUntil("the points", () -> "120".equals(text(t4, R.id.mine_point_tv)));
-        waitUntil("the coupons", () -> "3".equals(text(t4, R.id.mine_discount_tv)));
-        waitUntil("the unpaid bills", () -> "2".equals(text(t4, R.id.mine_unpay_num)));
+        assertEquals("张小明", text(own(t4, R.id.name_tv)));
+        waitUntil("the points", () -> "120".equals(text(own(t4, R.id.mine_point_tv))));
+        waitUntil("the coupons", () -> "3".equals(text(own(t4, R.id.mine_discount_tv))));
+        waitUntil("the unpaid bills", () -> "2".equals(text(own(t4, R.id.mine_unpay_num))));
         assertEquals(8, count(t4, R.id.function_rv));
-    }
-
-    private HomeActivity startHome() {
-        controller = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().visible();
-        HomeActivity home = controller.get();
-        // getCityList(2) brings back the saved city (EventBusEvent type 2).
-        waitUntil("the saved city", () -> "深圳市".equals(MyApplication.LOC_CITY));
-        waitUntil("the hot houses", () -> count(page(home, MainHomeFragment.class), R.id.hot_rv) == 2);
-        return home;
-    }
-
-    private static View tab(HomeActivity home, int position) {
-        FixedIndicatorView tabs = home.findViewById(R.id.home_indicator);
-        return tabs.getChildAt(position);
-    }
-
-    private static View page(HomeActivity home, Class<? extends Fragment> type) {
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static int count(View page, int recyclerId) {
-        RecyclerView list = page.findViewById(recyclerId);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** The text of the view id of the page itself (list rows reuse some ids). */
-    private static String text(View page, int id) {
-        return ((TextView) find(page, id)).getText().toString();
-    }
-
-    private static View find(View view, int id) {
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup && !(view instanceof RecyclerView)) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The list with its rows bound as the screen lays it out. */
@@ -250,20 +164,5 @@ public class HomeTabsTest {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
-    }
-
-    /** A user's tap at the view's centre. */
-    private static void click(View view) {
-        new User().tap(view);
-    }
-
-    private static <D extends Dialog> List<D> shown(Class<D> type) {
-        List<D> dialogs = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(dialog)) {
-                dialogs.add(type.cast(dialog));
-            }
-        }
-        return dialogs;
     }
 }

@@ -1,28 +1,17 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.shizhefei.view.indicator.FixedIndicatorView;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.ui.dialog.CommonYesNoDialog;
 import lannovel.china.com.chinaresourceground.ui.fragment.MainHomeFragment;
-import lannovel.china.com.chinaresourceground.ui.fragment.MainMyFragment;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
-import static lannovel.china.com.chinaresourceground.ui.activity.User.text;
 import static lannovel.china.com.chinaresourceground.ui.activity.User.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,45 +24,27 @@ import static org.robolectric.Shadows.shadowOf;
  * J18 (house details: collect, uncollect, payment types) and J19 (collections: open one,
  * uncollect it there, remove the others).
  */
-@RunWith(RobolectricTestRunner.class)
-public class HouseDetailsJobsTest {
+public class HouseDetailsJobsTest extends JobTest {
 
     private static final String HOUSE = "/api/public/app/house/queryById";
     private static final String COLLECT = "/api/public/app/rent/my/collenction/inset";
     private static final String UNCOLLECT = "/api/public/app/rent/my/collenction/delete";
     private static final String COLLECTIONS = "/api/public/app/rent/my/collenction/query";
-    private static final String USER = "{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\",\"name\":\"张小明\"}";
-
-    private Context app;
-    private HomeServer server;
-    private final User user = new User();
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new HomeServer().start(app).tabAnswers();
-        HomeServer.returningUser(app);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        user.leave();
-        server.stop();
-    }
+    /** A user with a name and no phone. */
+    private static final String NAMED_USER = "{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\",\"name\":\"张小明\"}";
 
     @Test
     public void aHouseIsCollectedUncollectedAndShowsItsPaymentTypes() {
-        HomeServer.logIn(app, USER);
+        logIn(NAMED_USER);
         server.answer(HOUSE, house(101, "3200", -1));
         server.answer(COLLECT, "{\"success\":true,\"data\":{\"result\":{\"collenctionId\":77}}}");
         server.answer(UNCOLLECT, "{\"success\":true}");
         server.answer("/api/public/app/house/getCoefficientRentalAmount", "{\"success\":true,\"data\":{\"riseMonthList\":[],\"monthList\":[\"6\",\"12\"],"
                 + "\"riseCoefficientList\":[],\"coefficientList\":[{\"depositMonths\":1,\"paymentMonths\":3,\"actualRentalAmount\":3200.0},"
                 + "{\"depositMonths\":1,\"paymentMonths\":1,\"actualRentalAmount\":3500.0}],\"coefficientQueryDesc\":\"以签约页面为准\"}}");
-        HomeActivity home = startHome();
+        HomeActivity home = home();
 
-        user.tap(user.row((RecyclerView) homePage(home).findViewById(R.id.hot_rv), 0));
+        user.tap(user.row((RecyclerView) page(home, MainHomeFragment.class).findViewById(R.id.hot_rv), 0));
         HouseSourceDetailsActivity house = user.next(HouseSourceDetailsActivity.class);
         assertTrue(server.body(HOUSE).contains("\"houseId\":\"101\""));
         assertTrue(server.body(HOUSE).contains("\"customerUserId\":\"1001\""));
@@ -108,8 +79,8 @@ public class HouseDetailsJobsTest {
     @Test
     public void aGuestMustLogInToCollectAndAnUnpricedHouseOffersNoPaymentOrViewing() {
         server.answer(HOUSE, house(101, "0.00", -1));
-        HomeActivity home = startHome();
-        user.tap(user.row((RecyclerView) homePage(home).findViewById(R.id.hot_rv), 0));
+        HomeActivity home = home();
+        user.tap(user.row((RecyclerView) page(home, MainHomeFragment.class).findViewById(R.id.hot_rv), 0));
         HouseSourceDetailsActivity house = user.next(HouseSourceDetailsActivity.class);
         assertFalse(server.body(HOUSE).contains("customerUserId"));
         waitUntil("the house", () -> "敬请期待".equals(text(house.findViewById(R.id.house_price_tv))));
@@ -124,19 +95,12 @@ public class HouseDetailsJobsTest {
 
     @Test
     public void collectionsOpenAHouseToUncollectItAndRemoveTheRestTogether() {
-        HomeServer.logIn(app, USER);
+        logIn(NAMED_USER);
         server.answer(COLLECTIONS, "{\"success\":true,\"data\":{\"totalPage\":1,\"rows\":["
                 + collection(71, 101, "Y") + "," + collection(72, 102, "Y") + "," + collection(73, 103, "N") + "]}}");
         server.answer(HOUSE, house(101, "3200", 71));
         server.answer(UNCOLLECT, "{\"success\":true}");
-        HomeActivity home = startHome();
-        user.tap(((FixedIndicatorView) home.findViewById(R.id.home_indicator)).getChildAt(4));
-        View me = page(home, MainMyFragment.class);
-        RecyclerView grid = me.findViewById(R.id.function_rv);
-        waitUntil("the new Me page", () -> grid.isShown());
-        server.settle();
-        user.tap(User.withText(user.row(grid, 0), "我的收藏"));
-        MyCollectionListActivity collections = user.next(MyCollectionListActivity.class);
+        MyCollectionListActivity collections = open(me(false), "我的收藏", MyCollectionListActivity.class);
         assertTrue(server.body(COLLECTIONS).contains("\"customerUserId\":\"1001\""));
         RecyclerView list = collections.findViewById(R.id.collection_rv);
         waitUntil("the collections", () -> list.getAdapter().getItemCount() == 3);
@@ -163,7 +127,7 @@ public class HouseDetailsJobsTest {
         assertTrue(collections.findViewById(R.id.bottom_rl).isShown());
         assertEquals("完成", text(collections.findViewById(R.id.title_right_tv)));
         user.tap(collections.findViewById(R.id.delete_tv));
-        assertEquals("请至少选择一条收藏哦~", ShadowToast.getTextOfLatestToast());
+        assertEquals("请至少选择一条收藏哦~", toast());
         user.tap(collections.findViewById(R.id.selecte_all_rl));
         assertTrue(collections.findViewById(R.id.selecte_all_iv).isSelected());
         user.tap(collections.findViewById(R.id.delete_tv));
@@ -185,26 +149,5 @@ public class HouseDetailsJobsTest {
     private static String collection(int id, int houseId, String checkStatus) {
         return "{\"collenctionId\":" + id + ",\"houseId\":" + houseId + ",\"projectName\":\"南山公寓\",\"buildingName\":\"1栋\",\"houseNumber\":\""
                 + houseId + "\",\"rentalAmount\":\"3200\",\"houseArea\":\"35.00\",\"floor\":\"12\",\"address\":\"南山区科苑路\",\"checkStatus\":\"" + checkStatus + "\"}";
-    }
-
-    private HomeActivity startHome() {
-        HomeActivity home = user.start(HomeActivity.class, new Intent(app, HomeActivity.class));
-        waitUntil("the hot houses", () -> ((RecyclerView) homePage(home).findViewById(R.id.hot_rv)).getAdapter().getItemCount() == 2);
-        // The feed loads in parts (banner, stores, houses): the user taps once all of it is shown.
-        HomeServer.settleRunning();
-        return home;
-    }
-
-    private static View homePage(HomeActivity home) {
-        return page(home, MainHomeFragment.class);
-    }
-
-    private static View page(HomeActivity home, Class<? extends Fragment> type) {
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

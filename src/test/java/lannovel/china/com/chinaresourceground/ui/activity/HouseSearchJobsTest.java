@@ -1,31 +1,17 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import com.shizhefei.view.indicator.FixedIndicatorView;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.ui.dialog.FilterDialog;
@@ -34,7 +20,6 @@ import lannovel.china.com.chinaresourceground.ui.fragment.MainHomeFragment;
 import lannovel.china.com.chinaresourceground.ui.fragment.MainSearchFragment;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
-import static lannovel.china.com.chinaresourceground.ui.activity.User.text;
 import static lannovel.china.com.chinaresourceground.ui.activity.User.texts;
 import static lannovel.china.com.chinaresourceground.ui.activity.User.withText;
 import static org.junit.Assert.assertEquals;
@@ -46,42 +31,22 @@ import static org.robolectric.Shadows.shadowOf;
  * J16: browse and filter houses on T1 and in SearchHouseActivity (keyword, area, price, date,
  * tags, sort, more pages on scroll).
  */
-@RunWith(RobolectricTestRunner.class)
-public class HouseSearchJobsTest {
+public class HouseSearchJobsTest extends JobTest {
 
     private static final String QUERY = "/api/public/app/house/query";
     private static final String HOT = "/api/public/app/house/queryHotHouses";
 
-    private Context app;
-    private HomeServer server;
-    private final User user = new User();
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new HomeServer().start(app).tabAnswers();
-        HomeServer.returningUser(app);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        user.leave();
-        server.stop();
-    }
-
     @Test
     public void theSearchTabSendsTheChosenFiltersAndLoadsMorePagesOnScroll() {
         server.answer(QUERY, houses(2, 8));
-        HomeActivity home = startHome();
-        user.tap(((FixedIndicatorView) home.findViewById(R.id.home_indicator)).getChildAt(1));
-        View t1 = page(home, MainSearchFragment.class);
+        HomeActivity home = home();
+        View t1 = tab(home, 1, MainSearchFragment.class);
         RecyclerView list = t1.findViewById(R.id.recycler_view);
         waitUntil("the houses", () -> list.getAdapter().getItemCount() == 8);
 
         // Area: a district, then one of its business circles.
         user.tap(t1.findViewById(R.id.filter_type1_ll));
-        View areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View areas = popup().getContentView();
         user.tap(areas, "南山区");
         user.tap(areas, "科技园");
         assertEquals("科技园", text(t1.findViewById(R.id.city_tv)));
@@ -89,7 +54,7 @@ public class HouseSearchJobsTest {
         server.settle();
         // Price: a preset range applies at once.
         user.tap(t1.findViewById(R.id.filter_type2_ll));
-        PopupWindow prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow prices = popup();
         user.tap(prices.getContentView(), "2000-2500元");
         assertFalse(prices.isShowing());
         assertEquals("2000元-2500元", text(t1.findViewById(R.id.money_filter_tv)));
@@ -128,7 +93,7 @@ public class HouseSearchJobsTest {
 
         // Scrolled to the end, the next page comes with the same filters.
         for (int i = 0; i < 5 && list.canScrollVertically(1); i++) {
-            swipeUp(list);
+            drag(list, .5f, .9f, 0, -list.getHeight() * 0.8f, 30, 3000);
         }
         waitUntil("page 2", () -> list.getAdapter().getItemCount() == 16);
         String page2 = server.body(QUERY);
@@ -143,7 +108,7 @@ public class HouseSearchJobsTest {
     @Test
     public void hotHousesAndTheSearchScreenOpenFromHome() {
         server.answer(HOT, houses(1, 3).replace("\"IDLE\"", "\"IDLE\",\"hotFlag\":\"Y\"").replace("\"totalHotHouses\":0", "\"totalHotHouses\":3"));
-        HomeActivity home = startHome();
+        HomeActivity home = home();
         View t0 = page(home, MainHomeFragment.class);
 
         user.tap(t0.findViewById(R.id.hot_more_ll));
@@ -167,7 +132,7 @@ public class HouseSearchJobsTest {
         waitUntil("the houses", () -> found.getAdapter().getItemCount() == 3);
         server.answer(QUERY, "{\"success\":false,\"msg\":\"查询条件有误\"}");
         user.type((EditText) search.findViewById(R.id.search_et), "%");
-        waitUntil("the answer", () -> "查询条件有误".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the answer", () -> "查询条件有误".equals(toast()));
         assertTrue(server.body(QUERY).contains("\"condition\":\"%\""));
         assertEquals(3, found.getAdapter().getItemCount());
     }
@@ -182,40 +147,5 @@ public class HouseSearchJobsTest {
                     .append("\",\"address\":\"南山区工业八路\",\"rentalAmount\":\"2600.00\",\"houseArea\":\"28.00\",\"floor\":\"6\",\"status\":\"IDLE\"}");
         }
         return json.append("]}}").toString();
-    }
-
-    /** A finger drawn up the list, from near its bottom to near its top. */
-    private static void swipeUp(View list) {
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f;
-        float from = at[1] + list.getHeight() * 0.9f;
-        float to = at[1] + list.getHeight() * 0.1f;
-        View window = list.getRootView();
-        long start = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 30, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(start, start + 330, MotionEvent.ACTION_UP, x, to, 0));
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-    }
-
-    private HomeActivity startHome() {
-        HomeActivity home = user.start(HomeActivity.class, new Intent(app, HomeActivity.class));
-        waitUntil("the hot houses", () -> ((RecyclerView) page(home, MainHomeFragment.class).findViewById(R.id.hot_rv))
-                .getAdapter().getItemCount() > 0);
-        // The feed loads in parts (banner, stores, houses): the user taps once all of it is shown.
-        HomeServer.settleRunning();
-        return home;
-    }
-
-    private static View page(HomeActivity home, Class<? extends Fragment> type) {
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

@@ -1,16 +1,10 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import lannovel.china.com.chinaresourceground.R;
 
@@ -23,33 +17,18 @@ import static org.robolectric.Shadows.shadowOf;
  * J38 life services: the "Me" page's grid shows seven services and "更多", which opens the full
  * list; its search box opens the search screen; a service opens its page in SimpleWebView.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LifeServicesJobTest {
+public class LifeServicesJobTest extends JobTest {
 
     private static final String PROGRAMS = "/api/public/app/smallProgram/querySmallProgramForApp";
 
-    private Context app;
-    private HomeServer server;
-    private MePage me;
-
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new HomeServer().start(app).tabAnswers();
+        logIn();
         StringBuilder nine = new StringBuilder();
         for (int i = 1; i <= 9; i++) {
             nine.append(i > 1 ? "," : "").append(service("服务" + i, "https://h5.rental.example/s" + i));
         }
         server.answer(PROGRAMS, "{\"success\":true,\"data\":{\"result\":[" + nine + "]}}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        if (me != null) {
-            me.user.leave();
-        }
-        server.stop();
     }
 
     private String service(String name, String url) {
@@ -59,17 +38,15 @@ public class LifeServicesJobTest {
 
     @Test
     public void moreOpensTheListWhoseSearchFindsAServiceThatOpensItsPage() {
-        me = MePage.open(app, server, false);
-        User user = me.user;
-        RecyclerView grid = me.page.findViewById(R.id.rl_life_services);
+        RecyclerView grid = me(false).findViewById(R.id.rl_life_services);
         waitUntil("the services", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 8);
-        assertEquals("服务1", User.text(User.withText(user.row(grid, 0), "服务1")));
+        assertEquals("服务1", text(User.withText(user.row(grid, 0), "服务1")));
 
         user.tap(User.withText(user.row(grid, 7), "更多"));
         LifeServicesActivity list = user.next(LifeServicesActivity.class);
         RecyclerView all = list.findViewById(R.id.rl_recycler_view);
         waitUntil("the whole list", () -> all.getAdapter().getItemCount() == 9);
-        assertEquals("服务9", User.text(User.withText(user.row(all, 8), "服务9")));
+        assertEquals("服务9", text(User.withText(user.row(all, 8), "服务9")));
 
         // The search box is a way to the search screen: one tap opens it.
         user.tap(list.findViewById(R.id.search_et));
@@ -90,13 +67,11 @@ public class LifeServicesJobTest {
     public void olderMePageOpensAServiceAndRefusesOneWithoutItsAddress() {
         server.answer(PROGRAMS, "{\"success\":true,\"data\":{\"result\":[" + service("洗衣", "https://h5.rental.example/wash")
                 + ",{\"smallProgramName\":\"保洁\",\"lifeServiceCode\":\"MiniProgram\",\"appId\":\"\"}]}}");
-        me = MePage.open(app, server, true);
-        User user = me.user;
-        RecyclerView grid = me.page.findViewById(R.id.rl_life_services_old);
+        RecyclerView grid = me(true).findViewById(R.id.rl_life_services_old);
         waitUntil("the services", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
 
         user.tap(User.withText(user.row(grid, 1), "保洁"));
-        assertEquals("配置信息为空，不能跳转", ShadowToast.getTextOfLatestToast());
+        assertEquals("配置信息为空，不能跳转", toast());
         assertNull(shadowOf(user.top()).peekNextStartedActivity());
 
         user.tap(User.withText(user.row(grid, 0), "洗衣"));

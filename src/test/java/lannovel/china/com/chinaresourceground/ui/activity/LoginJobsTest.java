@@ -1,15 +1,16 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.content.Context;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import lannovel.china.com.chinaresourceground.AppDataCache;
 import lannovel.china.com.chinaresourceground.MyApplication;
@@ -18,8 +19,6 @@ import lannovel.china.com.chinaresourceground.ui.fragment.LoginMessageFragment;
 import lannovel.china.com.chinaresourceground.ui.fragment.LoginPasswordFragment;
 import lannovel.china.com.chinaresourceground.utils.EncryptUtils;
 
-import static lannovel.china.com.chinaresourceground.ui.activity.AccountFlow.USER_API;
-import static lannovel.china.com.chinaresourceground.ui.activity.AccountFlow.toast;
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,45 +28,23 @@ import static org.junit.Assert.assertTrue;
  * J1-J3: a logged-out user taps "登录/注册" on the Me tab and logs in with an SMS code, with a
  * password, or tries a social login; the bind-phone screen of a new social account.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class LoginJobsTest extends JobTest {
 
-    private static final String LOGIN_OK = "{\"success\":true,\"code\":\"200\",\"data\":" + AccountFlow.USER + "}";
-
-    private Context app;
-    private AccountFlow.Server server;
-    private final User user = new User();
+    private static final String LOGIN_OK = "{\"success\":true,\"code\":\"200\",\"data\":" + USER + "}";
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = (AccountFlow.Server) new AccountFlow.Server().start(app).tabAnswers();
-        HomeServer.returningUser(app);
         ((MyApplication) app).clearLoginUser();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        user.leave();
-        server.stop();
-    }
-
-    private LoginActivity openLogin() {
-        HomeActivity home = AccountFlow.home(user, app);
-        View me = AccountFlow.me(user, home);
-        user.tap(me.findViewById(R.id.login_tv_old));
-        return user.next(LoginActivity.class);
     }
 
     @Test
     public void smsLoginWithImageCodeLogsTheUserInForTheMePage() {
         server.captcha = true;
-        server.answer(USER_API + "sendMessageCode", AccountFlow.OK)
-                .answer(USER_API + "judgePhotoCode", AccountFlow.OK)
+        server.answer(USER_API + "sendMessageCode", OK)
+                .answer(USER_API + "judgePhotoCode", OK)
                 .answer(USER_API + "login", LOGIN_OK);
-        LoginActivity login = openLogin();
-        View page = AccountFlow.fragment(login, LoginMessageFragment.class).getView();
+        LoginActivity login = login();
+        View page = page(login, LoginMessageFragment.class);
 
         user.type((EditText) page.findViewById(R.id.account_et), "13800000000");
         waitUntil("the image code", () -> page.findViewById(R.id.image_code_ll).isShown());
@@ -94,9 +71,9 @@ public class LoginJobsTest {
 
         // Back on Home, the Me page shows the user, whose header opens the profile.
         assertTrue(user.top() instanceof HomeActivity);
-        View me = AccountFlow.me(user, (HomeActivity) user.top());
+        View me = me((HomeActivity) user.top());
         waitUntil("the user on the Me page", () -> me.findViewById(R.id.fragment_mine_new).isShown()
-                && "张小明".equals(AccountFlow.text(me, R.id.name_tv)));
+                && "张小明".equals(text(me, R.id.name_tv)));
         user.tap(me.findViewById(R.id.name_tv));
         user.next(PersonCenterActivity.class);
     }
@@ -104,10 +81,10 @@ public class LoginJobsTest {
     @Test
     public void passwordLoginSendsTheDigestAndShowsTheServersRefusal() {
         server.answer(USER_API + "login", "{\"success\":false,\"code\":\"500\",\"msg\":\"账号或密码错误\"}");
-        LoginActivity login = openLogin();
+        LoginActivity login = login();
         user.tap(login.findViewById(R.id.password_login_ll));
-        AccountFlow.frame(login);
-        View page = AccountFlow.fragment(login, LoginPasswordFragment.class).getView();
+        frame(login);
+        View page = page(login, LoginPasswordFragment.class);
         EditText phone = page.findViewById(R.id.account_et);
         EditText password = page.findViewById(R.id.password_et);
 
@@ -139,11 +116,11 @@ public class LoginJobsTest {
 
     @Test
     public void socialLoginIsCancelledAndANewSocialAccountBindsAPhone() {
-        server.answer(USER_API + "sendMessageCode", AccountFlow.OK)
-                .answer(USER_API + "judgeMessageCode", AccountFlow.OK)
+        server.answer(USER_API + "sendMessageCode", OK)
+                .answer(USER_API + "judgeMessageCode", OK)
                 .answer(USER_API + "thirdPartyRegistered", LOGIN_OK);
-        LoginActivity login = openLogin();
-        View page = AccountFlow.fragment(login, LoginMessageFragment.class).getView();
+        LoginActivity login = login();
+        View page = page(login, LoginMessageFragment.class);
 
         user.tap(login.findViewById(R.id.ivWeibo));
         assertEquals(app.getString(R.string.please_agreement_first), toast());
@@ -175,5 +152,16 @@ public class LoginJobsTest {
         assertEquals("WEIBO", server.sent(USER_API + "thirdPartyRegistered", "thirdPartyLoginType"));
         assertEquals("wb-778", server.sent(USER_API + "thirdPartyRegistered", "thirdPartySourceId"));
         assertEquals("https://img.example/wb.png", AppDataCache.getInstance().getUserInfo().getAvaterUrl());
+    }
+
+    /**
+     * Lets the screen's animations (a pager sliding to the tapped tab) run to their end and draws
+     * a frame, as the phone does after a tap; views scroll on drawing.
+     */
+    private static void frame(Activity screen) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View window = screen.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        ShadowLooper.idleMainLooper();
     }
 }

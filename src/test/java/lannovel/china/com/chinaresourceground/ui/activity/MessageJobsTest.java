@@ -1,6 +1,5 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -21,7 +19,6 @@ import lannovel.china.com.chinaresourceground.ui.fragment.MainHomeFragment;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
 import static lannovel.china.com.chinaresourceground.ui.activity.User.find;
-import static lannovel.china.com.chinaresourceground.ui.activity.User.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,22 +28,14 @@ import static org.robolectric.Shadows.shadowOf;
  * J41, system messages: the bell opens the list, a message its detail, and a bill message the bill;
  * a push opened from the notification shade shows the same detail.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MessageJobsTest {
+public class MessageJobsTest extends JobTest {
 
     private static final String LIST = "/api/public/app/message/selectSendMessage";
     private static final String DETAIL = "/api/public/app/message/viewMessageDetails";
 
-    private Context app;
-    private HomeServer server;
-    private final User user = new User();
-
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new HomeServer().start(app).tabAnswers();
-        HomeServer.returningUser(app);
-        HomeServer.logIn(app, "{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\",\"phoneNo\":\"13800000000\"}");
+        logIn();
         server.answer(LIST, "{\"success\":true,\"data\":{\"totalPage\":1,\"sysMessageList\":["
                 + "{\"messageId\":7,\"sign\":3,\"pushNum\":21,\"flag\":\"N\",\"title\":\"账单提醒\",\"content\":\"您有一笔房租待支付\",\"date\":\"2024-06-01\",\"consult\":\"N\"},"
                 + "{\"messageId\":8,\"sign\":1,\"pushNum\":22,\"flag\":\"Y\",\"title\":\"端午活动\",\"content\":\"社区包粽子\",\"date\":\"2024-05-30\",\"consult\":\"Y\"}]}}")
@@ -54,17 +43,10 @@ public class MessageJobsTest {
                         + "\"data\":\"2024-06-01 09:00\",\"billType\":\"BILL\",\"billId\":12}}");
     }
 
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        user.leave();
-        server.stop();
-    }
-
     @Test
     public void theBellOpensAMessageAndItsBill() throws Exception {
-        HomeActivity home = HomePages.start(user);
-        user.tap(HomePages.page(home, MainHomeFragment.class).findViewById(R.id.system_news_rl));
+        HomeActivity home = home();
+        user.tap(page(home, MainHomeFragment.class).findViewById(R.id.system_news_rl));
         SystemNewsActivity list = user.next(SystemNewsActivity.class);
         RecyclerView rows = (RecyclerView) find(list, R.id.news_recyclerview);
         waitUntil("the messages", () -> rows.getAdapter().getItemCount() == 2);
@@ -101,7 +83,7 @@ public class MessageJobsTest {
         // The push service's broadcast when the user taps the notification.
         app.sendBroadcast(opened("{\"sign\":3,\"pushNum\":21}"));
         ShadowLooper.idleMainLooper();
-        Intent shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent shown = shadowOf(app).getNextStartedActivity();
         assertEquals(SystemNewsDetailActivity.class.getName(), shown.getComponent().getClassName());
 
         ActivityController<SystemNewsDetailActivity> controller = Robolectric.buildActivity(SystemNewsDetailActivity.class, shown).setup().visible();
@@ -119,7 +101,7 @@ public class MessageJobsTest {
         // A push without its numbers opens nothing.
         app.sendBroadcast(opened("{\"title\":\"x\"}"));
         ShadowLooper.idleMainLooper();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static Intent opened(String extras) {

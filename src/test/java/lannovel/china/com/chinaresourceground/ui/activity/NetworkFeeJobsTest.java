@@ -1,23 +1,17 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.ui.pay.weixinpay.WXPayNetworkActivity;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
-import static lannovel.china.com.chinaresourceground.ui.activity.MoneyJobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,45 +21,25 @@ import static org.robolectric.Shadows.shadowOf;
  * J29: the network fee, an entry of "Me" only for users the server allows: opening one for a
  * contract, and paying a bill of it.
  */
-@RunWith(RobolectricTestRunner.class)
-public class NetworkFeeJobsTest {
+public class NetworkFeeJobsTest extends JobTest {
 
     static final String LIST = "/api/public/app/queryWorkBillList";
     static final String SAVE = "/api/public/app/saveNetWork";
 
-    private MoneyJobs screens;
-    private HomeServer server;
-    private User user;
-
     @Before
     public void setUp() throws Exception {
-        screens = new MoneyJobs();
-        server = screens.server;
-        user = screens.user;
+        logIn(VALID_USER);
         server.answer("/api/public/app/checkNetWorkRole", "{\"success\":true,\"data\":{\"result\":1}}");
         server.answer(LIST, "{\"success\":true,\"data\":{\"totalPage\":1,\"rows\":["
                 + "{\"billId\":801,\"billType\":\"NET_WORK\",\"status\":\"NEED_PAY\",\"dueDate\":\"2024-07-01 00:00:00\",\"serviceLife\":12,\"payAmount\":\"600.00\"},"
                 + "{\"billId\":802,\"billType\":\"NET_WORK\",\"status\":\"GENERATE\",\"statusName\":\"待确认\",\"dueDate\":\"2024-08-01\",\"serviceLife\":6,\"payAmount\":\"300.00\"}]}}");
     }
 
-    @After
-    public void tearDown() throws Exception {
-        screens.close();
-    }
-
     private NetworkFeeListActivity feeList() {
-        View me = screens.me();
-        screens.grid(me, "网络费");
-        NetworkFeeListActivity list = screens.next(NetworkFeeListActivity.class);
+        NetworkFeeListActivity list = open(me(false), "网络费", NetworkFeeListActivity.class);
         RecyclerView bills = list.findViewById(R.id.recycler_view);
         waitUntil("the network bills", () -> bills.getAdapter().getItemCount() == 2);
         return list;
-    }
-
-    /** Picks the first entry of the picker the screen shows now. */
-    private void pickFirst(Activity screen) {
-        waitUntil("the picker", () -> screen.findViewById(R.id.finish_tv) != null);
-        user.tap(screen.findViewById(R.id.finish_tv));
     }
 
     @Test
@@ -81,7 +55,7 @@ public class NetworkFeeJobsTest {
         server.answer("/api/public/app/getContractExtraBill", "{\"success\":true,\"data\":{\"list\":[{\"contractId\":3001,\"contractNumber\":\"HT-3001\","
                 + "\"endDate\":\"2025-05-31\",\"serviceLife\":12,\"totalAmount\":600}]}}");
         user.tap(list.findViewById(R.id.detail_iv));
-        NetworkCreateActivity create = screens.next(NetworkCreateActivity.class);
+        NetworkCreateActivity create = next(NetworkCreateActivity.class);
 
         user.tap(create.findViewById(R.id.tv_store_name));
         pickFirst(create);
@@ -101,10 +75,10 @@ public class NetworkFeeJobsTest {
 
         // Submitting before agreeing is refused; the agreement can be read first.
         user.tap(create.findViewById(R.id.tv_submit));
-        assertEquals("请勾选并同意《网络费协议》", ShadowToast.getTextOfLatestToast());
+        assertEquals("请勾选并同意《网络费协议》", toast());
         assertFalse(server.paths.contains(SAVE));
         user.tap(create.findViewById(R.id.tv_network_agreement));
-        NetworkAgreementActivity agreement = screens.next(NetworkAgreementActivity.class);
+        NetworkAgreementActivity agreement = next(NetworkAgreementActivity.class);
         WebView page = agreement.findViewById(R.id.wvContent);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/static/page/netWork.html"));
         user.tap(agreement.findViewById(R.id.back_iv));
@@ -122,7 +96,7 @@ public class NetworkFeeJobsTest {
         assertEquals(600, saved.getInt("totalAmount"));
         assertEquals("请上午安装", saved.getString("pcDescription"));
         waitUntil("the saved fee", create::isFinishing);
-        assertEquals("开通成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("开通成功", toast());
         assertEquals(list, user.top());
     }
 
@@ -143,7 +117,7 @@ public class NetworkFeeJobsTest {
                 "{\"success\":true,\"data\":{\"result\":{\"weixinFlag\":\"Y\",\"weixinAppid\":\"wx-demo\",\"alipayFlag\":\"Y\"}}}");
         server.answer("/api/public/weixin/pay/getPrepareInfo", "{\"success\":false,\"msg\":\"账单已锁定\"}");
         user.tap(user.row(bills, 0));
-        NetworkBillActivity bill = screens.next(NetworkBillActivity.class);
+        NetworkBillActivity bill = next(NetworkBillActivity.class);
         waitUntil("the network bill", () -> "WL202407001".equals(text(bill.findViewById(R.id.tv_bill_number))));
         assertEquals(801, new JSONObject(server.body("/api/public/app/queryNetWork")).getInt("billId"));
         assertEquals("12个月", text(bill.findViewById(R.id.tv_serviceLife)));
@@ -156,13 +130,13 @@ public class NetworkFeeJobsTest {
         assertEquals(null, shadowOf(bill).peekNextStartedActivity());
 
         user.tap(bill.findViewById(R.id.weixin_ll));
-        MoneyJobs.pause();
+        pause();
         user.tap(bill.findViewById(R.id.tv_go_pay));
-        WXPayNetworkActivity pay = screens.next(WXPayNetworkActivity.class);
+        WXPayNetworkActivity pay = next(WXPayNetworkActivity.class);
         JSONObject sign = new JSONObject(server.body("/api/public/weixin/pay/getPrepareInfo"));
         assertEquals(801, sign.getInt("billId"));
         assertEquals("NET_WORK", sign.getString("billType"));
         assertEquals("1001", sign.getString("customerUserId"));
-        waitUntil("the refusal", () -> "账单已锁定".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the refusal", () -> "账单已锁定".equals(toast()));
     }
 }

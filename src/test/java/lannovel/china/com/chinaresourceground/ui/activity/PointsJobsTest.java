@@ -6,16 +6,12 @@ import android.webkit.WebView;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import lannovel.china.com.chinaresourceground.R;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
-import static lannovel.china.com.chinaresourceground.ui.activity.MoneyJobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,45 +21,26 @@ import static org.robolectric.Shadows.shadowOf;
  * J32: the points and VIP pages of "Me" (T4's figures are in HomeTabsTest): web pages on the
  * points host that ask the app, through the JS bridge, for the user's token.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PointsJobsTest {
+public class PointsJobsTest extends JobTest {
 
     static final String TOKEN = "/api/public/rent/csr/user/queryUserToken";
 
-    private MoneyJobs screens;
-    private HomeServer server;
-    private User user;
-
     @Before
     public void setUp() throws Exception {
-        screens = new MoneyJobs();
-        server = screens.server;
-        user = screens.user;
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        screens.close();
-    }
-
-    /** What the page calls: WebViewJavascriptBridge.callHandler(name, data, callback). */
-    private static void pageCalls(WebView page, String handler, String data) throws Exception {
-        Object bridge = shadowOf(page).getJavascriptInterface("WebViewJavascriptBridgeNative");
-        bridge.getClass().getMethod("send", String.class, String.class, String.class).invoke(bridge, handler, data, "cb_1");
+        logIn(VALID_USER);
     }
 
     @Test
     public void thePointsPageGetsTheUsersToken() throws Exception {
-        View me = screens.me();
-        user.tap(me.findViewById(R.id.mine_point_layout));
-        CommonWebActivity points = screens.next(CommonWebActivity.class);
+        user.tap(me(false).findViewById(R.id.mine_point_layout));
+        CommonWebActivity points = next(CommonWebActivity.class);
         BridgeWebView page = points.findViewById(R.id.common_web_frameLayout_container);
         assertEquals("https://points.rental.example/web/m/wechat/#/member/scoreInfo", shadowOf(page).getLastLoadedUrl());
         assertEquals("查询万象星", text(points.findViewById(R.id.common_web_page_title_tv)));
         assertTrue(points.findViewById(R.id.feed_head).isShown());
 
         server.answer(TOKEN, "{\"code\":\"200\",\"success\":true,\"data\":{\"token\":\"hrt-5c1e\"}}");
-        pageCalls(page, "getHrtToken", "");
+        pageCalls(page, "getHrtToken", "", "cb_1");
         waitUntil("the answer to the page", () -> shadowOf(page).getLastEvaluatedJavascript() != null
                 && shadowOf(page).getLastEvaluatedJavascript().contains("_handleResponse"));
         assertEquals("1001", new JSONObject(server.body(TOKEN)).getString("customerUserId"));
@@ -78,19 +55,18 @@ public class PointsJobsTest {
 
     @Test
     public void theVipPageHidesTheBarAndGetsNoTokenWhenTheServerFails() throws Exception {
-        View me = screens.me();
-        user.tap(me.findViewById(R.id.mine_rights_rl));
-        CommonWebActivity vip = screens.next(CommonWebActivity.class);
+        user.tap(me(false).findViewById(R.id.mine_rights_rl));
+        CommonWebActivity vip = next(CommonWebActivity.class);
         BridgeWebView page = vip.findViewById(R.id.common_web_frameLayout_container);
         assertEquals("https://points.rental.example/web/m/wechat/#member/vip", shadowOf(page).getLastLoadedUrl());
 
         // A full-screen page: the bar goes, a close button stays.
-        pageCalls(page, "hideNavBar", "{\"statubarStartColor\":\"#FFB300\"}");
+        pageCalls(page, "hideNavBar", "{\"statubarStartColor\":\"#FFB300\"}", "cb_1");
         waitUntil("the bar hidden", () -> !vip.findViewById(R.id.feed_head).isShown());
         assertTrue(vip.findViewById(R.id.feed_close_img).isShown());
 
         server.answer(TOKEN, "{\"code\":\"500\",\"success\":false,\"msg\":\"token服务不可用\"}");
-        pageCalls(page, "getHrtToken", "");
+        pageCalls(page, "getHrtToken", "", "cb_1");
         waitUntil("the answer to the page", () -> shadowOf(page).getLastEvaluatedJavascript() != null
                 && shadowOf(page).getLastEvaluatedJavascript().contains("_handleResponse"));
         String answer = shadowOf(page).getLastEvaluatedJavascript();

@@ -5,22 +5,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.webkit.WebView;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.concurrent.TimeUnit;
 
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.bean.WebViewConfig;
@@ -28,7 +20,6 @@ import lannovel.china.com.chinaresourceground.ui.dialog.PromotionDialog;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
 import static lannovel.china.com.chinaresourceground.ui.activity.User.find;
-import static lannovel.china.com.chinaresourceground.ui.activity.User.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,42 +28,26 @@ import static org.robolectric.Shadows.shadowOf;
  * J42, promotions and ads: a popup of Home opens its page, which is shared and closes itself from
  * its script; a result page shows its ad, which opens its page.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PromotionJobsTest {
-
-    private Context app;
-    private HomeServer server;
-    private final User user = new User();
+public class PromotionJobsTest extends JobTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new HomeServer().start(app).tabAnswers();
-        HomeServer.returningUser(app);
         server.answer("/api/public/app/popupPicture/query/v2", "{\"success\":true,\"data\":{\"appPopupPicture\":[[{"
                 + "\"popupPictureId\":\"41\",\"popupPictureUrl\":\"" + server.img("p1") + "\",\"showFlag\":\"Y\",\"popupPictureNote\":\"端午活动\","
                 + "\"skipFlag\":\"Y\",\"skipUrl\":\"h5.rental.example/a41\",\"activityName\":\"端午包粽子\",\"shareWithLoginFlag\":\"Y\"}]]}}");
     }
 
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        user.leave();
-        server.stop();
-    }
-
     @Test
     public void aHomePopupOpensItsPageWhichIsSharedAndClosesItself() {
-        HomeServer.logIn(app, "{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\"}");
+        logIn("{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\"}");
         PromotionWebViewActivity page = openPopupPage();
         assertEquals("端午包粽子", text(find(page, R.id.title_tv)));
         assertEquals("http://h5.rental.example/a41", loaded(page));
 
         user.tap(R.id.title_right_tv);
         AlertDialog board = User.dialog(AlertDialog.class);
-        user.tap(board.getWindow().getDecorView(), "复制链接");
-        ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration() + 1, TimeUnit.MILLISECONDS);
-        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        tapItem(board.getWindow().getDecorView(), "复制链接");
+        assertEquals("复制成功", toast());
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://h5.rental.example/a41", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
@@ -103,6 +78,7 @@ public class PromotionJobsTest {
 
     @Test
     public void aResultPageShowsItsAdWhichOpensItsPage() throws Exception {
+        HomeServer.returningUser(app);
         server.answer("/api/public/app/third/advertising/query", "{\"success\":true,\"data\":{\"appThirdAdvertising\":[{"
                 + "\"popupPictureId\":51,\"popupPictureUrl\":\"" + server.img("ad") + "\",\"skipFlag\":\"Y\","
                 + "\"skipUrl\":\"https://h5.rental.example/move\",\"activityName\":\"搬家优惠\"}]}}");
@@ -125,16 +101,8 @@ public class PromotionJobsTest {
 
     /** Home's popup of the city, tapped. */
     private PromotionWebViewActivity openPopupPage() {
-        HomePages.start(user);
-        waitUntil("the popup", () -> {
-            try {
-                return User.dialog(PromotionDialog.class).isShowing();
-            } catch (AssertionError notYet) {
-                return false;
-            }
-        });
-        PromotionDialog popup = User.dialog(PromotionDialog.class);
-        user.tap(popup.findViewById(R.id.ivImg));
+        home();
+        user.tap(showing(PromotionDialog.class).findViewById(R.id.ivImg));
         return user.next(PromotionWebViewActivity.class);
     }
 }

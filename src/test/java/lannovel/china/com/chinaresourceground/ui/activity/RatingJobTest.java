@@ -1,8 +1,6 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,21 +8,14 @@ import android.widget.GridView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.ui.dialog.CommentDialog;
-import lannovel.china.com.chinaresourceground.ui.dialog.CommonYesNoDialog;
 import lannovel.china.com.chinaresourceground.ui.pay.alipay.AlipayRewardActivity;
 import lannovel.china.com.chinaresourceground.utils.TextCodec;
 
@@ -39,8 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * rated with stars (one with a second label) and posted; the staff page then rates a housekeeper
  * with five stars and a tag and tips 5 yuan through Alipay, whose stand-in answers unpaid.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RatingJobTest {
+public class RatingJobTest extends JobTest {
 
     private static final String STORES = "/api/public/app/comment/queryStore";
     private static final String SECOND = "/api/public/app/comment/secondLabel";
@@ -48,25 +38,6 @@ public class RatingJobTest {
     private static final String PERSONS = "/api/public/app/comment/queryPerson";
     private static final String PAY_INFO = "/api/public/rewardPay/getPayInfo";
     private static final String ALIPAY_SIGN = "/api/public/alipay/getAliPaySign";
-
-    private Context app;
-    private HomeServer server;
-    private MePage me;
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new HomeServer().start(app).tabAnswers();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        if (me != null) {
-            me.user.leave();
-        }
-        server.stop();
-    }
 
     private static String store(String comment) {
         StringBuilder meanings = new StringBuilder();
@@ -88,27 +59,27 @@ public class RatingJobTest {
 
     @Test
     public void aStoreAndItsHousekeeperAreRatedAndTheTipGoesToAlipay() throws Exception {
-        me = MePage.open(app, server, true);
-        User user = me.user;
+        logIn();
+        View me = me(true);
         server.settle();
         server.answer(STORES, store("{\"score\":0}"));
         server.answer(SECOND, "{\"data\":{\"secondLabelMap\":{\"11\":{\"4\":{\"secondLabels\":["
                 + "{\"labelId\":\"11\",\"score\":\"4\",\"value\":\"CLEAN\",\"meaning\":\"干净\"}]}}}}}");
-        StoreEvaluateActivity rate = me.open("满意度评价", StoreEvaluateActivity.class);
+        StoreEvaluateActivity rate = open(me, "满意度评价", StoreEvaluateActivity.class);
         GridView labels = rate.findViewById(R.id.gvTag);
         waitUntil("the labels", () -> labels.getAdapter().getCount() == 2 && labels.getChildCount() == 2);
-        assertEquals("南山店", User.text(rate.findViewById(R.id.tvChooseStore)));
-        assertEquals("南山区科苑路", User.text(rate.findViewById(R.id.tvStoreAddress)));
+        assertEquals("南山店", text(rate.findViewById(R.id.tvChooseStore)));
+        assertEquals("南山区科苑路", text(rate.findViewById(R.id.tvStoreAddress)));
         assertTrue(server.body(STORES).contains("\"businessType\":\"LONG_RENT\""));
 
         // Every label needs its stars.
         View submit = rate.findViewById(R.id.submit_tv);
-        assertEquals("提交评价", User.text(submit));
+        assertEquals("提交评价", text(submit));
         user.tap(submit);
-        assertEquals("亲，请评价完所有的星星哦~", ShadowToast.getTextOfLatestToast());
+        assertEquals("亲，请评价完所有的星星哦~", toast());
 
         user.tap(star(labels, 0, 4));
-        assertEquals("满意", User.text(labels.getChildAt(0).findViewById(R.id.tvStarText)));
+        assertEquals("满意", text(labels.getChildAt(0).findViewById(R.id.tvStarText)));
         RecyclerView second = labels.getChildAt(0).findViewById(R.id.rv_second_label);
         ShadowLooper.idleMainLooper();
         user.tap(second.getChildAt(0));
@@ -123,7 +94,7 @@ public class RatingJobTest {
                 + "{\"ruleScore\":5,\"ruleScoreMeaning\":\"超赞\",\"labelTypeList\":[{\"meaning\":\"热情\",\"value\":\"WARM\"}]},"
                 + "{\"ruleScore\":2,\"ruleScoreMeaning\":\"差\",\"labelTypeList\":[{\"meaning\":\"拖延\",\"value\":\"SLOW\"}]}]}]}}");
         server.answer(PAY_INFO, "{\"success\":true,\"data\":{\"result\":{\"alipayFlag\":\"Y\",\"weixinFlag\":\"Y\"}}}");
-        Thread.sleep(510); // a user's pause: the button ignores a second tap within 500 ms
+        pause();
         user.tap(submit);
 
         JSONObject sent = new JSONObject(server.body(INSERT));
@@ -139,19 +110,19 @@ public class RatingJobTest {
         assertEquals("CLEAN", sentLabels.getJSONObject(0).getString("secondLabelType"));
         assertEquals(5, sentLabels.getJSONObject(1).getInt("labelScore"));
 
-        StoreEvaluateStaffActivity staff = MePage.nextAnswered(user, StoreEvaluateStaffActivity.class);
-        waitUntil("the rated store", () -> "点击评价门店人员".equals(User.text(submit)));
+        StoreEvaluateStaffActivity staff = next(StoreEvaluateStaffActivity.class);
+        waitUntil("the rated store", () -> "点击评价门店人员".equals(text(submit)));
         RecyclerView people = staff.findViewById(R.id.rvStaff);
         waitUntil("the staff", () -> people.getAdapter().getItemCount() == 1);
         waitUntil("the pay methods", () -> server.paths.contains(PAY_INFO));
         server.settle();
         View keeper = user.row(people, 0);
-        assertEquals("王小明", User.text(keeper.findViewById(R.id.tv_name)));
+        assertEquals("王小明", text(keeper.findViewById(R.id.tv_name)));
         // Five stars by default: a tip can be chosen, but a tag is needed first.
-        assertEquals("超赞", User.text(keeper.findViewById(R.id.tvStarText)));
+        assertEquals("超赞", text(keeper.findViewById(R.id.tvStarText)));
         View submitStaff = keeper.findViewById(R.id.tv_submit);
         user.tap(submitStaff);
-        assertEquals("请选择管家标签!", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择管家标签!", toast());
         GridView tags = keeper.findViewById(R.id.gvTag);
         user.tap(User.withText(tags, "热情"));
         View five = keeper.findViewById(R.id.ll_five);
@@ -163,9 +134,7 @@ public class RatingJobTest {
         user.tap(pay.findViewById(R.id.alipay_ll));
         assertTrue(((android.widget.CheckBox) pay.findViewById(R.id.alipay_checkbox)).isChecked());
         server.answer(ALIPAY_SIGN, "{\"success\":true,\"data\":{\"orderStr\":\"app_id=demo&total_amount=5\"}}");
-        PackageInfo alipayApp = new PackageInfo();
-        alipayApp.packageName = "com.eg.android.AlipayGphone";
-        shadowOf(app.getPackageManager()).installPackage(alipayApp);
+        install("com.eg.android.AlipayGphone");
         user.tap(pay.findViewById(R.id.tv_go_pay));
         waitUntil("the staff rating", () -> Collections.frequency(server.paths, INSERT) == 2);
         JSONObject rated = new JSONObject(server.body(INSERT));
@@ -181,11 +150,10 @@ public class RatingJobTest {
         assertEquals(9001, sign.getLong("employeeId"));
         assertEquals(70, sign.getLong("storeUnitId"));
         assertEquals("REWARD_BILL", sign.getString("billType"));
-        waitUntil("the leave-the-app notice", () -> ShadowDialog.getLatestDialog() instanceof CommonYesNoDialog);
-        user.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes_tv));
+        answer(true);
         // The Alipay stand-in answers unpaid: the tip screen says so and closes.
         waitUntil("the unpaid answer", alipay::isFinishing);
-        assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付失败！", toast());
         assertFalse(shadowOf(alipay).peekNextStartedActivity() != null
                 && StoreEvaluateStaffActivity.class.getName().equals(shadowOf(alipay).peekNextStartedActivity().getComponent().getClassName()));
         ShadowLooper.idleMainLooper();
@@ -198,14 +166,13 @@ public class RatingJobTest {
         shown.setAccessible(true);
         shown.setBoolean(null, false);
         server.answer(STORES, store("{\"score\":0}"));
-        me = MePage.open(app, server, false);
-        User user = me.user;
-        CommentDialog prompt = User.dialog(CommentDialog.class);
-        waitUntil("the prompt", prompt::isShowing);
+        logIn();
+        me(false);
+        CommentDialog prompt = showing(CommentDialog.class);
         user.tap(prompt.findViewById(R.id.button_comment));
         assertFalse(prompt.isShowing());
         StoreEvaluateActivity rate = user.next(StoreEvaluateActivity.class);
-        waitUntil("the store", () -> "南山店".equals(User.text(rate.findViewById(R.id.tvStoreName))));
+        waitUntil("the store", () -> "南山店".equals(text(rate.findViewById(R.id.tvStoreName))));
         assertTrue(server.body(STORES).contains("\"businessType\":\"LONG_RENT\""));
     }
 }

@@ -1,15 +1,10 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import lannovel.china.com.chinaresourceground.AppDataCache;
 import lannovel.china.com.chinaresourceground.MyApplication;
@@ -18,9 +13,6 @@ import lannovel.china.com.chinaresourceground.ui.dialog.RegisterAgreementDialog;
 import lannovel.china.com.chinaresourceground.ui.fragment.LoginMessageFragment;
 import lannovel.china.com.chinaresourceground.utils.EncryptUtils;
 
-import static lannovel.china.com.chinaresourceground.ui.activity.AccountFlow.OK;
-import static lannovel.china.com.chinaresourceground.ui.activity.AccountFlow.USER_API;
-import static lannovel.china.com.chinaresourceground.ui.activity.AccountFlow.toast;
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,38 +22,20 @@ import static org.junit.Assert.assertTrue;
  * J4 register and J5 forgotten password, from the login screen's links: phone and image code,
  * the agreement, the SMS code, then the new password.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RegisterJobsTest {
-
-    private Context app;
-    private AccountFlow.Server server;
-    private final User user = new User();
+public class RegisterJobsTest extends JobTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = (AccountFlow.Server) new AccountFlow.Server().start(app).tabAnswers();
         server.captcha = true;
         server.answer(USER_API + "judgePhotoCode", OK)
                 .answer(USER_API + "sendMessageCode", OK)
                 .answer(USER_API + "judgeMessageCode", OK);
-        HomeServer.returningUser(app);
         ((MyApplication) app).clearLoginUser();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        user.leave();
-        server.stop();
     }
 
     /** From the Me tab to the login screen, then the link of the SMS login page. */
     private PhoneInputActivity phoneInput(int link) {
-        HomeActivity home = AccountFlow.home(user, app);
-        user.tap(AccountFlow.me(user, home).findViewById(R.id.login_tv_old));
-        LoginActivity login = AccountFlow.next(user, LoginActivity.class);
-        user.tap(AccountFlow.fragment(login, LoginMessageFragment.class).getView().findViewById(link));
+        user.tap(page(login(), LoginMessageFragment.class).findViewById(link));
         return user.next(PhoneInputActivity.class);
     }
 
@@ -83,7 +57,7 @@ public class RegisterJobsTest {
     public void registerAfterAgreeingInTheDialogCreatesTheUser() {
         server.answer(USER_API + "createUser", "{\"success\":true,\"data\":{\"userId\":\"1002\",\"token\":\"tk-1002\",\"userName\":\"u13900000002\",\"phoneNo\":\"13900000002\"}}");
         PhoneInputActivity input = phoneInput(R.id.go_register_tv);
-        assertEquals("注册账号", AccountFlow.text(input.getWindow().getDecorView(), R.id.title_tv));
+        assertEquals("注册账号", text(input.getWindow().getDecorView(), R.id.title_tv));
 
         // The image code is required once shown.
         user.type(R.id.input_phone_et, "13900000002");
@@ -94,7 +68,7 @@ public class RegisterJobsTest {
         // Without the agreement ticked, the code is not sent: the agreement dialog asks first.
         user.type(R.id.image_code_et, "x9y8");
         user.tap(R.id.next_step_tv);
-        RegisterAgreementDialog agreement = AccountFlow.dialog(RegisterAgreementDialog.class);
+        RegisterAgreementDialog agreement = showing(RegisterAgreementDialog.class);
         assertTrue(agreement.isShowing());
         assertFalse(server.paths.contains(USER_API + "sendMessageCode"));
         user.tap(agreement.getWindow().getDecorView(), "同意");
@@ -102,14 +76,14 @@ public class RegisterJobsTest {
         assertTrue(((CheckBox) input.findViewById(R.id.login_by_password_checkbox)).isChecked());
 
         user.tap(R.id.next_step_tv);
-        MsgValidateActivity validate = AccountFlow.next(user, MsgValidateActivity.class);
+        MsgValidateActivity validate = next(MsgValidateActivity.class);
         assertEquals("x9y8", server.sent(USER_API + "judgePhotoCode", "imageVerificationCode"));
         assertEquals("R", server.sent(USER_API + "sendMessageCode", "operateType"));
         assertEquals("13900000002", server.sent(USER_API + "sendMessageCode", "phoneNo"));
-        assertEquals("注册账号", AccountFlow.text(validate.getWindow().getDecorView(), R.id.title_tv));
+        assertEquals("注册账号", text(validate.getWindow().getDecorView(), R.id.title_tv));
 
         smsCode("864213");
-        SetPswActivity setPsw = AccountFlow.next(user, SetPswActivity.class);
+        SetPswActivity setPsw = next(SetPswActivity.class);
         assertEquals("864213", server.sent(USER_API + "judgeMessageCode", "messageCode"));
 
         // The password form's mistakes: passwords that differ, a password without digits.
@@ -127,7 +101,7 @@ public class RegisterJobsTest {
         user.type(R.id.input_password_et, "abc12345");
         user.type(R.id.input_again_password_et, "abc12345");
         user.tap(R.id.confirm_tv);
-        AccountFlow.next(user, HomeActivity.class);
+        next(HomeActivity.class);
         assertTrue(setPsw.isFinishing());
         assertEquals("13900000002", server.sent(USER_API + "createUser", "phoneNo"));
         assertEquals(EncryptUtils.encrypt("abc12345"), server.sent(USER_API + "createUser", "password"));
@@ -145,8 +119,8 @@ public class RegisterJobsTest {
         phoneAndImageCode("13800000000");
 
         // A new device (code 400) must name the account's owner first.
-        CheckEquipmentOwerActivity owner = AccountFlow.next(user, CheckEquipmentOwerActivity.class);
-        assertEquals("找回密码", AccountFlow.text(owner.getWindow().getDecorView(), R.id.title_tv));
+        CheckEquipmentOwerActivity owner = next(CheckEquipmentOwerActivity.class);
+        assertEquals("找回密码", text(owner.getWindow().getDecorView(), R.id.title_tv));
         user.type(R.id.input_name_et, "李四");
         user.tap(R.id.next_step_tv);
         waitUntil("the refusal", () -> "姓名与账号不符".equals(toast()));
@@ -156,16 +130,16 @@ public class RegisterJobsTest {
         server.answer(USER_API + "judgeUserName", OK);
         user.type(R.id.input_name_et, "张小明");
         user.tap(R.id.next_step_tv);
-        AccountFlow.next(user, MsgValidateActivity.class);
+        next(MsgValidateActivity.class);
         assertEquals("张小明", server.sent(USER_API + "judgeUserName", "userName"));
         assertEquals("BPR", server.sent(USER_API + "sendMessageCode", "operateType"));
 
         smsCode("975310");
-        AccountFlow.next(user, SetPswActivity.class);
+        next(SetPswActivity.class);
         user.type(R.id.input_password_et, "new2pass");
         user.type(R.id.input_again_password_et, "new2pass");
         user.tap(R.id.confirm_tv);
-        AccountFlow.next(user, LoginActivity.class);
+        next(LoginActivity.class);
         assertEquals("13800000000", server.sent(USER_API + "resetPassword", "phoneNo"));
         assertEquals(EncryptUtils.encrypt("new2pass"), server.sent(USER_API + "resetPassword", "newPassword"));
         assertEquals("false", server.sent(USER_API + "resetPassword", "isLogin"));

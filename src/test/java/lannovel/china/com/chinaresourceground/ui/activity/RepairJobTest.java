@@ -1,51 +1,35 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Date;
 
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.ui.dialog.CategoryItemPicker;
-import lannovel.china.com.chinaresourceground.ui.dialog.ConfirmChoosePhotoDialog;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J33 repairs: from the "Me" page, a repair with its house, type, date, period, text and a photo
  * is posted as multipart and shows in "我的报修", whose row opens the order's detail; a finished
  * order is rated with stars.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RepairJobTest {
+public class RepairJobTest extends JobTest {
 
     private static final String CODES = "/api/public/app/common/qureySysCodes";
     private static final String ROOMS = "/api/public/app/house/room/queryRoomsUuid";
@@ -54,14 +38,9 @@ public class RepairJobTest {
     private static final String DETAIL = "/api/public/app/work/order/qureyWorkOrderDetail";
     private static final String RATE = "/api/public/app/work/order/customerComment";
 
-    private Context app;
-    private HomeServer server;
-    private MePage me;
-
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new HomeServer().start(app).tabAnswers();
+        logIn();
         server.answer(CODES, "{\"success\":true,\"data\":{"
                 + "\"WORK_ORDER_REPAIR_TYPE\":[{\"meaning\":\"水电\",\"value\":\"WATER\",\"children\":["
                 + "{\"meaning\":\"水龙头\",\"value\":\"TAP\"},{\"meaning\":\"下水管\",\"value\":\"DRAIN\"}]}],"
@@ -78,15 +57,6 @@ public class RepairJobTest {
                 + "{\"status\":\"APPOINTTED\",\"lastUpdateDate\":\"2030-05-31 11:00\"}],\"assignMessageList\":[\"师傅王工 13900000000\"]}}}");
     }
 
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        if (me != null) {
-            me.user.leave();
-        }
-        server.stop();
-    }
-
     private static String order(int id, String status, String star) {
         return "{\"workOrderId\":" + id + ",\"serviceTypeDesp\":\"维修\",\"status\":\"" + status + "\",\"statusDesp\":\""
                 + ("COMPLETED".equals(status) ? "已完成" : "已提交") + "\",\"creationDate\":\"2030-05-31 10:00\","
@@ -96,42 +66,40 @@ public class RepairJobTest {
 
     @Test
     public void aRepairWithTypeTimeTextAndPhotoIsPostedAndShownInTheList() throws Exception {
-        me = MePage.open(app, server, true);
-        User user = me.user;
-        MyOnlineRepairActivity repair = me.open("我要报修", MyOnlineRepairActivity.class);
+        MyOnlineRepairActivity repair = open(me(true), "我要报修", MyOnlineRepairActivity.class);
         waitUntil("the house and the codes", () -> server.paths.contains(ROOMS) && server.paths.contains(CODES));
         server.settle();
 
         // The house, from its picker.
         user.tap(repair.findViewById(R.id.house_name_tv));
         user.tap(repair.findViewById(R.id.finish_tv));
-        assertEquals("南山公寓1栋1502", User.text(repair.findViewById(R.id.house_name_tv)));
+        assertEquals("南山公寓1栋1502", text(repair.findViewById(R.id.house_name_tv)));
         // The type and item, from the two lists of the type picker.
         user.tap(repair.findViewById(R.id.type_tv));
         CategoryItemPicker types = User.dialog(CategoryItemPicker.class);
         user.tap(row((ListView) types.findViewById(R.id.lvMain), 0));
         user.tap(row((ListView) types.findViewById(R.id.lvSub), 1));
         user.tap(types.findViewById(R.id.finish_tv));
-        assertEquals("水电-下水管", User.text(repair.findViewById(R.id.type_tv)));
+        assertEquals("水电-下水管", text(repair.findViewById(R.id.type_tv)));
         // Today, then the first visiting period.
         user.tap(repair.findViewById(R.id.date_tv));
         Dialog dates = ShadowDialog.getLatestDialog();
         user.tap(dates.findViewById(R.id.finish_tv));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertEquals(today, User.text(repair.findViewById(R.id.date_tv)));
+        assertEquals(today, text(repair.findViewById(R.id.date_tv)));
         user.tap(repair.findViewById(R.id.time_tv));
         user.tap(repair.findViewById(R.id.finish_tv));
-        assertEquals("09:00-12:00", User.text(repair.findViewById(R.id.time_tv)));
+        assertEquals("09:00-12:00", text(repair.findViewById(R.id.time_tv)));
 
         // Without a description the form says so and sends nothing.
         user.tap(repair.findViewById(R.id.submit_tv));
-        assertEquals("请填写详情描述！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写详情描述！", toast());
         assertFalse(server.paths.contains(INSERT));
 
         user.type(repair.findViewById(R.id.content_et), "卫生间下水管漏水");
-        assertEquals("8/300", User.text(repair.findViewById(R.id.text_count_tv)));
-        pickPhoto(user, repair);
+        assertEquals("8/300", text(repair.findViewById(R.id.text_count_tv)));
         RecyclerView photos = repair.findViewById(R.id.photo_rv);
+        addPhoto(photos, "leak");
         assertEquals(2, photos.getAdapter().getItemCount());
 
         user.tap(repair.findViewById(R.id.submit_tv));
@@ -148,7 +116,7 @@ public class RepairJobTest {
 
         // The new order in "我的报修", and its detail.
         server.answer(LIST, "{\"success\":true,\"data\":{\"totalPage\":1,\"hlWorkOrderVoList\":[" + order(88, "SUBMITTED", "") + "]}}");
-        MyOnlineRepairListActivity list = MePage.nextAnswered(user, MyOnlineRepairListActivity.class);
+        MyOnlineRepairListActivity list = next(MyOnlineRepairListActivity.class);
         assertTrue(repair.isFinishing());
         RecyclerView orders = list.findViewById(R.id.recycler_view);
         waitUntil("the orders", () -> orders.getAdapter().getItemCount() == 1);
@@ -161,9 +129,9 @@ public class RepairJobTest {
         assertTrue(server.body(DETAIL).contains("\"workOrderId\":88"));
         ListView nodes = detail.findViewById(R.id.lvNode);
         waitUntil("the progress", () -> nodes.getAdapter().getCount() == 3);
-        assertEquals("南山公寓1栋1502", User.text(detail.findViewById(R.id.house_name_tv)));
-        assertEquals("漏水", User.text(detail.findViewById(R.id.content_tv)));
-        assertEquals("水电-下水管", User.text(detail.findViewById(R.id.tvType)));
+        assertEquals("南山公寓1栋1502", text(detail.findViewById(R.id.house_name_tv)));
+        assertEquals("漏水", text(detail.findViewById(R.id.content_tv)));
+        assertEquals("水电-下水管", text(detail.findViewById(R.id.tvType)));
         assertTrue(User.texts(row(nodes, 1)).contains("师傅王工 13900000000"));
         assertTrue(((View) detail.findViewById(R.id.photo_rv)).isShown());
     }
@@ -172,9 +140,7 @@ public class RepairJobTest {
     public void aFinishedRepairIsRatedWithStarsFromTheNewMePage() {
         server.answer(LIST, "{\"success\":true,\"data\":{\"totalPage\":1,\"hlWorkOrderVoList\":[" + order(77, "COMPLETED", "") + "]}}");
         server.answer(RATE, "{\"success\":true}");
-        me = MePage.open(app, server, false);
-        User user = me.user;
-        user.tap(me.page.findViewById(R.id.submit_repair_ll));
+        user.tap(me(false).findViewById(R.id.submit_repair_ll));
         MyOnlineRepairActivity repair = user.next(MyOnlineRepairActivity.class);
         user.tap(repair.findViewById(R.id.title_right_tv));
         MyOnlineRepairListActivity list = user.next(MyOnlineRepairListActivity.class);
@@ -182,11 +148,11 @@ public class RepairJobTest {
         waitUntil("the orders", () -> orders.getAdapter().getItemCount() == 1);
         user.tap(User.withText(user.row(orders, 0), "评价"));
         MyOnlineRepairRateActivity rate = user.next(MyOnlineRepairRateActivity.class);
-        assertEquals("南山公寓1栋1502", User.text(rate.findViewById(R.id.tvRoomNo)));
+        assertEquals("南山公寓1栋1502", text(rate.findViewById(R.id.tvRoomNo)));
 
         // Stars are required.
         user.tap(rate.findViewById(R.id.btnSubmit));
-        assertEquals("请选择评价星级", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择评价星级", toast());
         ViewGroup stars = rate.findViewById(R.id.rvRate);
         user.tap(stars.getChildAt(3));
         user.type(rate.findViewById(R.id.etContent), "很快修好了");
@@ -196,44 +162,17 @@ public class RepairJobTest {
         assertEquals("8", part(sent, "customerCommentStar"));
         assertEquals("很快修好了", part(sent, "customerComment"));
         waitUntil("the rating closes", rate::isFinishing);
-        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("评价成功", toast());
         // Back in the list, the row now offers the user's own rating.
         assertEquals(list, user.top());
         assertTrue(User.texts(user.row(orders, 0)).contains("我的评价"));
     }
 
-    /** Adds a photo: the camera cell, "gallery", the permission allowed, a picture handed back. */
-    static void pickPhoto(User user, Activity screen) throws IOException {
-        RecyclerView photos = screen.findViewById(R.id.photo_rv);
-        user.tap(user.row(photos, photos.getAdapter().getItemCount() - 1));
-        ConfirmChoosePhotoDialog choose = User.dialog(ConfirmChoosePhotoDialog.class);
-        user.tap(choose.findViewById(R.id.tv_gallery));
-        MePage.allow(screen);
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File picture = new File(screen.getCacheDir(), "leak.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
-        }
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    }
-
     /** A row of a ListView, laid out. */
-    static View row(ListView list, int position) {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    private static View row(ListView list, int position) {
+        ShadowLooper.idleMainLooper();
         list.setSelection(position);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
-
-    /** The value of a text part of a multipart body. */
-    static String part(String body, String name) {
-        String head = "name=\"" + name + "\"\r\n";
-        int at = body.indexOf(head);
-        assertTrue("no part " + name, at >= 0);
-        int start = body.indexOf("\r\n\r\n", at) + 4;
-        return body.substring(start, body.indexOf("\r\n", start));
     }
 }

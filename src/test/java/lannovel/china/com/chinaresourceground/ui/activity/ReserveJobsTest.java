@@ -1,52 +1,41 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import lannovel.china.com.chinaresourceground.R;
+import lannovel.china.com.chinaresourceground.ui.dialog.CommonYesNoDialog;
 import lannovel.china.com.chinaresourceground.ui.pay.alipay.AlipayActivity;
 import lannovel.china.com.chinaresourceground.ui.pay.weixinpay.WXPayActivity;
+import lannovel.china.com.chinaresourceground.wxapi.WXPayEntryActivity;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
-import static lannovel.china.com.chinaresourceground.ui.activity.User.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J21-J23: reserving a house (with the pay path), a short stay, and the user's reservations. */
-@RunWith(RobolectricTestRunner.class)
-public class ReserveJobsTest {
-
-    private Context app;
-    private HomeServer server;
-    private final User user = new User();
+public class ReserveJobsTest extends JobTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new HomeServer().start(app).tabAnswers();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        user.leave();
-        server.stop();
+        logIn(VERIFIED_USER);
     }
 
     /** J21: details "预定" → terms → the order is made → Alipay leaves it unpaid, WeChat pays it. */
     @Test
     public void reservingAHouseMakesTheOrderAndWeChatPaysIt() throws Exception {
-        server.answer("/api/public/app/house/queryById", LeaseSteps.house(101, "IDLE"))
+        server.answer("/api/public/app/house/queryById", house(101, "IDLE"))
                 .answer("/api/public/app/order/judgeUserAndHouse", "{\"success\":true,\"data\":{\"customerId\":\"C88\"}}")
                 .answer("/api/public/app/contract/getAgreementText", "{\"success\":true,\"data\":{\"agreementText\":\"<p>预定金不退</p>\"}}")
                 .answer("/api/public/app/order/insertOrderFromApp", "{\"success\":true,\"data\":{\"orderId\":\"5001\","
@@ -56,20 +45,20 @@ public class ReserveJobsTest {
                 .answer("/api/public/alipay/getAliPaySign", "{\"success\":true,\"data\":{\"orderStr\":\"app_id=1&biz_content=x\"}}")
                 .answer("/api/public/weixin/pay/getPrepareInfo", "{\"success\":true,\"data\":{\"bankFlag\":\"N\",\"partnerid\":\"p1\","
                         + "\"prepayid\":\"wx-prepay-1\",\"noncestr\":\"n1\",\"timestamp\":\"1700000000\",\"sign\":\"s1\"}}");
-        LeaseSteps.install(app, "com.eg.android.AlipayGphone");
-        LeaseSteps.install(app, "com.tencent.mm");
-        HomeActivity home = LeaseSteps.home(user, app);
-        HouseSourceDetailsActivity details = LeaseSteps.openHotHouse(user, home);
+        install("com.eg.android.AlipayGphone");
+        install("com.tencent.mm");
+        HomeActivity home = home();
+        HouseSourceDetailsActivity details = openHotHouse(home);
 
         user.tap(details.findViewById(R.id.house_booking_tv));
         assertEquals("Reserve", new JSONObject(server.body("/api/public/app/order/judgeUserAndHouse")).getString("signType"));
-        ProtocolActivity terms = LeaseSteps.next(user, details, ProtocolActivity.class);
-        LeaseSteps.answer(user, false);  // the pay-type hint
+        ProtocolActivity terms = next(ProtocolActivity.class);
+        answer(false);  // the pay-type hint
         waitUntil("the terms", () -> text(terms.findViewById(R.id.protocl_tv)).contains("预定金不退"));
         assertEquals("OR_PROTOCOL", new JSONObject(server.body("/api/public/app/contract/getAgreementText")).getString("agreementCode"));
         user.tap(terms.findViewById(R.id.agree_tv));
 
-        PayOrderActivity pay = LeaseSteps.next(user, terms, PayOrderActivity.class);
+        PayOrderActivity pay = next(PayOrderActivity.class);
         waitUntil("the pay methods", () -> pay.findViewById(R.id.weixin_ll).isShown());
         JSONObject order = new JSONObject(server.body("/api/public/app/order/insertOrderFromApp"));
         assertEquals(101, order.getInt("houseId"));
@@ -80,36 +69,34 @@ public class ReserveJobsTest {
 
         // A method must be picked first.
         user.tap(pay.findViewById(R.id.go_pay_tv));
-        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择支付方式", toast());
 
         // Alipay (the stand-in) leaves the order unpaid: no result page.
         user.tap(pay.findViewById(R.id.alipay_ll));
-        LeaseSteps.pause();
+        pause();
         user.tap(pay.findViewById(R.id.go_pay_tv));
         AlipayActivity alipay = user.next(AlipayActivity.class);
         JSONObject sign = new JSONObject(server.body("/api/public/alipay/getAliPaySign"));
         assertEquals("5001", sign.getString("billId"));
         assertEquals("RESERVE", sign.getString("billType"));
-        waitUntil("the leave-app question", () -> LeaseSteps.askingYesNo());
-        LeaseSteps.answer(user, true);
+        answer(true);
         waitUntil("Alipay's answer", alipay::isFinishing);
-        assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付失败！", toast());
         assertTrue(user.top() == pay);
 
         // WeChat pays it.
         user.tap(pay.findViewById(R.id.weixin_ll));
         assertTrue(((android.widget.CheckBox) pay.findViewById(R.id.weixin_checkbox)).isChecked());
         assertFalse(((android.widget.CheckBox) pay.findViewById(R.id.alipay_checkbox)).isChecked());
-        LeaseSteps.pause();
+        pause();
         user.tap(pay.findViewById(R.id.go_pay_tv));
         WXPayActivity wxpay = user.next(WXPayActivity.class);
         JSONObject prepay = new JSONObject(server.body("/api/public/weixin/pay/getPrepareInfo"));
         assertEquals(50000, prepay.getInt("totalFee"));
         assertEquals("OR5001", prepay.getString("outTradeNo"));
-        waitUntil("the leave-app question", () -> wxpay.isFinishing() || LeaseSteps.askingYesNo());
-        LeaseSteps.answer(user, true);
-        LeaseSteps.weChatAnswers(app, 0);
-        PayResultActivity result = LeaseSteps.next(user, wxpay, PayResultActivity.class);
+        answer(true);
+        weChatAnswers(0);
+        PayResultActivity result = next(PayResultActivity.class);
         assertEquals("支付成功！", text(result.findViewById(R.id.pay_result_tv)));
         assertEquals("南山公寓1栋A-1201", text(result.findViewById(R.id.order_name_tv)));
         assertEquals("¥500", text(result.findViewById(R.id.order_amount_tv)));
@@ -139,7 +126,7 @@ public class ReserveJobsTest {
                         + "\"amount\":\"398\"},\"expenseInfo\":[{\"expenseItemName\":\"房费\",\"amount\":\"398\"}]}}")
                 .answer("/api/public/alipay/getPayInfoByBillIdAndType", "{\"success\":true,\"data\":{\"result\":{\"alipayFlag\":\"Y\"}}}")
                 .answer("/api/public/app/orderPersonInfo", "{\"success\":true}");
-        HomeActivity home = LeaseSteps.home(user, app);
+        HomeActivity home = home();
         waitUntil("the quality list", () -> ((android.support.v7.widget.RecyclerView) home.findViewById(R.id.selection_rv)).getAdapter().getItemCount() == 1);
         user.tap(user.row(home.findViewById(R.id.selection_rv), 0));
         StoreDetailsActivity store = user.next(StoreDetailsActivity.class);
@@ -169,8 +156,7 @@ public class ReserveJobsTest {
         JSONObject price = new JSONObject(server.body("/api/public/app/shortRent/house/queryPrice"));
         assertEquals(day.format(from), price.getString("orderDateFrom"));
         assertEquals(day.format(to), price.getString("orderDateTo"));
-        waitUntil("the price question", () -> LeaseSteps.askingYesNo());
-        LeaseSteps.answer(user, true);
+        answer(true);
         ProtocolActivity policy = user.next(ProtocolActivity.class);
         assertEquals("公寓政策", text(policy.findViewById(R.id.title_tv)));
         user.tap(policy.findViewById(R.id.agree_tv));
@@ -186,16 +172,16 @@ public class ReserveJobsTest {
         user.tap(pay.findViewById(R.id.alipay_ll));
         user.type((android.widget.EditText) pay.findViewById(R.id.etPersonName), "张小明");
         user.tap(pay.findViewById(R.id.go_pay_tv));
-        assertEquals("入住人姓名不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("入住人姓名不能为空", toast());
         user.tap(pay.findViewById(R.id.llOrderIsInPerson));
         assertEquals("张小明", text(pay.findViewById(R.id.etInName)));
-        LeaseSteps.pause();
+        pause();
         user.tap(pay.findViewById(R.id.go_pay_tv));
         JSONObject guests = new JSONObject(server.body("/api/public/app/orderPersonInfo"));
         assertEquals("7001", guests.getString("orderId"));
         assertEquals("Y", guests.getString("selfFlag"));
         assertEquals("13800000000", guests.getString("telphone"));
-        AlipayActivity alipay = LeaseSteps.next(user, pay, AlipayActivity.class);
+        AlipayActivity alipay = next(AlipayActivity.class);
         assertEquals("SHORTTERM", alipay.getIntent().getStringExtra("otherBillType"));
     }
 
@@ -215,11 +201,7 @@ public class ReserveJobsTest {
                         + "\"houseNumber\":\"A-1201\",\"customerName\":\"张小明\",\"customerPhone\":\"13800000000\","
                         + "\"keepDateFrom\":\"2026-05-02 10:00:00\",\"keepDateTo\":\"2026-05-09 10:00:00\"}}}")
                 .answer("/api/public/app/customer/judgeAge", "{\"success\":false,\"msg\":\"未满18周岁不能预定\"}");
-        HomeActivity home = LeaseSteps.home(user, app);
-        View me = LeaseSteps.me(user, home);
-        waitUntil("the new Me page", () -> me.findViewById(R.id.fragment_mine_new).getVisibility() == View.VISIBLE);
-        user.tap(me, "预定房源");
-        ReserveHouseListActivity list = user.next(ReserveHouseListActivity.class);
+        ReserveHouseListActivity list = open(me(false), "预定房源", ReserveHouseListActivity.class);
         android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitUntil("both reservations", () -> rows.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, list.findViewById(R.id.nodata_view).getVisibility());
@@ -230,10 +212,9 @@ public class ReserveJobsTest {
 
         // An under-age user is stopped before paying.
         user.tap(user.row(rows, 0).findViewById(R.id.go_pay_tv));
-        waitUntil("the age answer", () -> LeaseSteps.askingYesNo());
-        assertEquals("未满18周岁不能预定", text(User.dialog(lannovel.china.com.chinaresourceground.ui.dialog.CommonYesNoDialog.class).findViewById(R.id.dialog_content_tv)));
-        LeaseSteps.answer(user, true);
-        assertEquals(null, org.robolectric.Shadows.shadowOf(list).peekNextStartedActivity());
+        assertEquals("未满18周岁不能预定", text(showing(CommonYesNoDialog.class).findViewById(R.id.dialog_content_tv)));
+        answer(true);
+        assertEquals(null, shadowOf(list).peekNextStartedActivity());
 
         user.tap(user.row(rows, 0));
         ReservehouseDetailActivity detail = user.next(ReservehouseDetailActivity.class);
@@ -271,5 +252,29 @@ public class ReserveJobsTest {
             }
         }
         throw new AssertionError("no cell for " + date);
+    }
+
+    /**
+     * WeChat's answer to a payment, sent to the app's WXPayEntryActivity as WeChat sends it: the
+     * PayResp in the extras with WeChat's token, package and the SDK's checksum of the message.
+     */
+    private void weChatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.prepayId = "wx-prepay-1";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        Intent answer = new Intent();
+        answer.setClassName(app.getPackageName(), WXPayEntryActivity.class.getName());
+        answer.putExtras(bundle);
+        String content = "weixin://sendresp?appid=wx-app";
+        int sdkVersion = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        answer.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        answer.putExtra("_mmessage_content", content);
+        answer.putExtra("_mmessage_sdkVersion", sdkVersion);
+        answer.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        answer.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
+        Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
+        ShadowLooper.idleMainLooper();
     }
 }

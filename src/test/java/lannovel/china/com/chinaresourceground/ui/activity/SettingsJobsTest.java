@@ -1,23 +1,14 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.content.Context;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import lannovel.china.com.chinaresourceground.AppDataCache;
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.ui.dialog.CommonYesNoDialog;
 
-import static lannovel.china.com.chinaresourceground.ui.activity.AccountFlow.OK;
-import static lannovel.china.com.chinaresourceground.ui.activity.AccountFlow.USER_API;
-import static lannovel.china.com.chinaresourceground.ui.activity.AccountFlow.text;
-import static lannovel.china.com.chinaresourceground.ui.activity.AccountFlow.toast;
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,38 +17,19 @@ import static org.junit.Assert.assertTrue;
 /**
  * J13: the settings of the Me grid, and the account cancellation they lead to.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest {
-
-    private Context app;
-    private AccountFlow.Server server;
-    private final User user = new User();
+public class SettingsJobsTest extends JobTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = (AccountFlow.Server) new AccountFlow.Server().start(app).tabAnswers();
         server.answer(USER_API + "sendMessageCode", OK).answer(USER_API + "judgeMessageCode", OK);
-        HomeServer.returningUser(app);
-        HomeServer.logIn(app, AccountFlow.USER);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        user.leave();
-        server.stop();
+        logIn();
     }
 
     @Test
     public void settingsRowsWorkAndTheAccountIsCancelledAfterTheChecksAndTheCode() {
         server.answer(USER_API + "accountCancelCheck", "{\"success\":false,\"code\":\"500\",\"message\":\"存在未支付的账单\"}")
                 .answer(USER_API + "accountCancel", OK);
-        HomeActivity home = AccountFlow.home(user, app);
-        View me = AccountFlow.me(user, home);
-        waitUntil("the new Me page", () -> me.findViewById(R.id.fragment_mine_new).isShown());
-        user.tap(me, "设置");
-        SystemSettingActivity settings = user.next(SystemSettingActivity.class);
+        SystemSettingActivity settings = open(me(false), "设置", SystemSettingActivity.class);
         View screen = settings.getWindow().getDecorView();
         assertEquals("设置", text(screen, R.id.title_tv));
         assertTrue(text(screen, R.id.tcversion).startsWith("v"));
@@ -80,7 +52,7 @@ public class SettingsJobsTest {
         assertTrue(check.findViewById(R.id.ll_check).isShown());
         // An account with open business can't be cancelled: the reasons are listed.
         user.tap(R.id.btn_next);
-        CommonYesNoDialog refusal = AccountFlow.dialog(CommonYesNoDialog.class);
+        CommonYesNoDialog refusal = showing(CommonYesNoDialog.class);
         assertEquals("注销失败", text(refusal.getWindow().getDecorView(), R.id.dialog_title_tv));
         assertEquals("存在未支付的账单", toast());
         assertEquals("1001", server.sent(USER_API + "accountCancelCheck", "userId"));
@@ -89,18 +61,18 @@ public class SettingsJobsTest {
 
         server.answer(USER_API + "accountCancelCheck", OK);
         user.tap(R.id.btn_next);
-        MsgValidateActivity validate = AccountFlow.next(user, MsgValidateActivity.class);
+        MsgValidateActivity validate = next(MsgValidateActivity.class);
         assertEquals("AUTH", server.sent(USER_API + "sendMessageCode", "operateType"));
         assertEquals("13800000000", server.sent(USER_API + "sendMessageCode", "phoneNo"));
         assertEquals("账号注销", text(validate.getWindow().getDecorView(), R.id.title_tv));
         user.type(R.id.input_code_et, "778899");
         user.tap(R.id.next_step_tv);
 
-        AccountCancellationActivity cancel = AccountFlow.next(user, AccountCancellationActivity.class);
+        AccountCancellationActivity cancel = next(AccountCancellationActivity.class);
         assertTrue(cancel.findViewById(R.id.ll_cancel).isShown());
         assertEquals("确认注销账号 张小明", text(cancel.getWindow().getDecorView(), R.id.tv_content));
         user.tap(R.id.btn_next);
-        HomeActivity after = AccountFlow.next(user, HomeActivity.class);
+        HomeActivity after = next(HomeActivity.class);
         assertEquals(5, after.getIntent().getIntExtra("fragmentIndex", 0));
         assertEquals("1001", server.sent(USER_API + "accountCancel", "userId"));
         assertFalse(AppDataCache.getInstance().isLoggedIn());

@@ -1,54 +1,34 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.ui.activity.esign.ESignH5Activity;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
-import static lannovel.china.com.chinaresourceground.ui.activity.User.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J24: signing a lease from a house's details to the e-signed contract's bill. */
-@RunWith(RobolectricTestRunner.class)
-public class SignJobsTest {
-
-    private Context app;
-    private HomeServer server;
-    private final User user = new User();
+public class SignJobsTest extends JobTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new HomeServer().start(app).tabAnswers();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        user.leave();
-        server.stop();
+        logIn(VERIFIED_USER);
     }
 
     @Test
     public void aStartDateAndTermChosenMakeTheContractThatIsSignedAndBilled() throws Exception {
-        server.answer("/api/public/app/house/queryById", LeaseSteps.house(101, "IDLE"))
+        server.answer("/api/public/app/house/queryById", house(101, "IDLE"))
                 .answer("/api/public/app/order/judgeUserAndHouse", "{\"success\":true,\"data\":{\"customerId\":\"C88\"}}")
                 .answer("/api/public/app/emergencyContact/select", "{\"success\":true,\"data\":{\"emergencyContacts\":"
                         + "[{\"contactId\":1,\"phoneNumber\":\"13900000000\",\"contactName\":\"张父\"}]}}")
@@ -69,12 +49,12 @@ public class SignJobsTest {
                 .answer("/api/public/app/visitor/update/contract", "{\"success\":true}")
                 .answer("/api/public/app/contract/queryExecuteUrl", "{\"success\":true,\"data\":{\"executeUrl\":\"https://esign.rental.example/c/99\"}}")
                 .answer("/api/public/app/contract/doAfterSign", "{\"success\":true,\"data\":{\"billId\":0}}");
-        HomeActivity home = LeaseSteps.home(user, app);
-        HouseSourceDetailsActivity details = LeaseSteps.openHotHouse(user, home);
+        HomeActivity home = home();
+        HouseSourceDetailsActivity details = openHotHouse(home);
 
         user.tap(details.findViewById(R.id.book_now_tv));
         assertEquals("Contract", new JSONObject(server.body("/api/public/app/order/judgeUserAndHouse")).getString("signType"));
-        SignActivity sign = LeaseSteps.next(user, details, SignActivity.class);
+        SignActivity sign = next(SignActivity.class);
         android.widget.GridView terms = sign.findViewById(R.id.select_lease_gridview);
         waitUntil("the terms", () -> terms.getAdapter() != null && terms.getAdapter().getCount() == 2);
         waitUntil("the booking window", () -> server.paths.stream().anyMatch(p -> p.startsWith("/api/public/app/keep/days/")));
@@ -82,16 +62,16 @@ public class SignJobsTest {
 
         // The start date, from the picker.
         user.tap(sign.findViewById(R.id.llChooseDate));
-        user.tap(LeaseSteps.lastShown(User.dialog(android.app.Dialog.class).getWindow().getDecorView(), R.id.finish_tv));
+        user.tap(lastShown(User.dialog(android.app.Dialog.class).getWindow().getDecorView(), R.id.finish_tv));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
         assertEquals(today, text(sign.findViewById(R.id.begin_date_tv)));
         // The term and the way to pay.
-        LeaseSteps.tapItem(user, User.withText(terms, "12个月"));
+        tapItem(User.withText(terms, "12个月"));
         assertEquals("一年", text(sign.findViewById(R.id.tvNote)));
         android.widget.GridView payTypes = sign.findViewById(R.id.select_pay_type_gridview);
         waitUntil("the pay types", () -> payTypes.getAdapter() != null && payTypes.getAdapter().getCount() == 2);
         assertEquals(62, new JSONObject(server.body("/api/public/app/contract/getCoefficient")).getInt("leaseCoefficientId"));
-        LeaseSteps.tapItem(user, User.withText(payTypes, "押一付三"));
+        tapItem(User.withText(payTypes, "押一付三"));
         waitUntil("the first payment", () -> "¥ 12900".equals(text(sign.findViewById(R.id.initial_price_tv))));
         user.tap(sign.findViewById(R.id.next_step_tv));
 
@@ -99,18 +79,18 @@ public class SignJobsTest {
         waitUntil("the saved address", () -> "北京市/北京市".equals(text(info.findViewById(R.id.tv_address))));
         // The street address is required.
         user.tap(info.findViewById(R.id.next_step_tv));
-        assertEquals("请完善通讯地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("请完善通讯地址", toast());
         user.type((EditText) info.findViewById(R.id.et_detail_address), "科苑路8号");
         // A new province and city, from the picker: it offers the cities of the province chosen.
         waitUntil("the provinces", () -> !ShadowLog.getLogsForTag("MSG_LOAD_SUCCESS").isEmpty());
         user.tap(info.findViewById(R.id.tv_address));
         View screen = info.getWindow().getDecorView();
-        assertEquals("请选择通讯地址", text(LeaseSteps.lastShown(screen, R.id.tvTitle)));
+        assertEquals("请选择通讯地址", text(lastShown(screen, R.id.tvTitle)));
         assertFalse(User.texts(screen).contains("深圳市"));
         user.tap(screen, "广东省");
         assertTrue(User.texts(screen).containsAll(java.util.Arrays.asList("广州市", "深圳市", "云浮市")));
         user.tap(screen, "深圳市");
-        user.tap(LeaseSteps.lastShown(screen, R.id.finish_tv));
+        user.tap(lastShown(screen, R.id.finish_tv));
         assertEquals("广东省/深圳市", text(info.findViewById(R.id.tv_address)));
         user.tap(info.findViewById(R.id.next_step_tv));
         JSONObject contract = new JSONObject(server.body("/api/public/app/contract/insert"));
@@ -121,23 +101,23 @@ public class SignJobsTest {
         assertEquals("广东省", contract.getString("connectProvinceName"));
         assertEquals("深圳市", contract.getString("connectCityName"));
 
-        LeaseInfoActivity lease = LeaseSteps.next(user, info, LeaseInfoActivity.class);
+        LeaseInfoActivity lease = next(LeaseInfoActivity.class);
         waitUntil("the channel", () -> "线上".equals(text(lease.findViewById(R.id.tv_channel_value))));
         server.settle();
         assertEquals("押一付三", text(lease.findViewById(R.id.type_value_tv)));
         // The housekeeper is required.
         user.tap(lease.findViewById(R.id.confirm_lease_tv));
-        assertEquals("请选择带看管家", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择带看管家", toast());
         user.tap(lease.findViewById(R.id.rl_look_housekeeper));
-        user.tap(LeaseSteps.lastShown(lease.getWindow().getDecorView(), R.id.finish_tv));
+        user.tap(lastShown(lease.getWindow().getDecorView(), R.id.finish_tv));
         assertEquals("李管家", text(lease.findViewById(R.id.tv_value_housekeeper)));
-        LeaseSteps.pause();
+        pause();
         user.tap(lease.findViewById(R.id.confirm_lease_tv));
         JSONObject visit = new JSONObject(server.body("/api/public/app/visitor/update/contract"));
         assertEquals(99, visit.getInt("contractId"));
         assertEquals("李管家", visit.getString("steward"));
 
-        ESignH5Activity esign = LeaseSteps.next(user, lease, ESignH5Activity.class);
+        ESignH5Activity esign = next(ESignH5Activity.class);
         WebView page = esign.findViewById(R.id.webview);
         assertEquals("https://esign.rental.example/c/99", shadowOf(page).getLastLoadedUrl());
         // The signing page reports that the user has signed.

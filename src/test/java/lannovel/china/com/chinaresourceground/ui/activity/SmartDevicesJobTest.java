@@ -1,30 +1,20 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import lannovel.china.com.chinaresourceground.R;
@@ -48,8 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * password; "forgot" goes through an SMS code to a new gesture; a meter shows its weekly chart and
  * the daily readings of a tapped week.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SmartDevicesJobTest {
+public class SmartDevicesJobTest extends JobTest {
 
     private static final String DEVICES = "/api/public/app/EquipmentInfo/queryEquipmentListAll";
     private static final String ROOMS = "/api/public/app/house/room/queryRoomsUuid";
@@ -62,14 +51,9 @@ public class SmartDevicesJobTest {
     /** An L: down the left column, then right along the bottom row (cells as row, column). */
     private static final int[][] L = {{0, 0}, {1, 0}, {2, 0}, {2, 1}};
 
-    private Context app;
-    private HomeServer server;
-    private MePage me;
-
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new HomeServer().start(app).tabAnswers();
+        logIn();
         server.answer(DEVICES, "{\"success\":true,\"data\":{\"equipmentListAll\":["
                 + "{\"type\":\"lock\",\"equipmentTitle\":\"智能门锁\",\"equipmentIcon\":\"" + server.img("lock") + "\"},"
                 + "{\"type\":\"electric\",\"equipmentTitle\":\"智能电表\",\"equipmentUnit\":\"度\",\"equipmentIcon\":\"" + server.img("meter") + "\"}]}}");
@@ -78,46 +62,35 @@ public class SmartDevicesJobTest {
                 + "{\"roomId\":12,\"houseId\":302,\"projectName\":\"南山公寓\",\"buildingName\":\"2栋\",\"houseNumber\":\"0808\",\"passwordId\":72,\"lockUuid\":\"lk-0808\",\"lockSourceType\":\"YL\"}]}}");
     }
 
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        if (me != null) {
-            me.user.leave();
-        }
-        server.stop();
-    }
-
     @Test
     public void aGestureDrawnTwiceOpensTheLockWhosePasswordIsChangedAndIsAskedForNextTime() throws Exception {
         server.answer(LOCK_PASSWORD, "{\"success\":true}");
-        me = MePage.open(app, server, true);
-        User user = me.user;
-        SmartDevicesActivity devices = me.open("智能设备", SmartDevicesActivity.class);
+        SmartDevicesActivity devices = open(me(true), "智能设备", SmartDevicesActivity.class);
         ListView list = devices.findViewById(R.id.lvDevices);
         waitUntil("the devices", () -> list.getAdapter() != null && list.getChildCount() == 2);
 
-        tapDevice(user, list, 0);
+        tapItem(list.getChildAt(0));
         GestureCreateActivity create = user.next(GestureCreateActivity.class);
         LockPatternView pad = create.findViewById(R.id.lockPatternView);
         draw(pad, new int[][]{{0, 0}, {0, 1}, {1, 1}});
-        assertEquals("至少连接4个点，请重新绘制", User.text(create.findViewById(R.id.messageTv)));
+        assertEquals("至少连接4个点，请重新绘制", text(create.findViewById(R.id.messageTv)));
         draw(pad, L);
-        assertEquals("再次绘制解锁图案", User.text(create.findViewById(R.id.messageTv)));
+        assertEquals("再次绘制解锁图案", text(create.findViewById(R.id.messageTv)));
         draw(pad, new int[][]{{0, 0}, {1, 0}, {2, 0}, {2, 2}});
-        assertEquals("与上次绘制不一致，请重新绘制", User.text(create.findViewById(R.id.messageTv)));
+        assertEquals("与上次绘制不一致，请重新绘制", text(create.findViewById(R.id.messageTv)));
         draw(pad, L);
-        assertEquals("手势密码设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("手势密码设置成功", toast());
         assertNotNull(ACache.getInstance(app).getAsBinary("GesturePassword"));
 
         AiLockingActivity lock = user.next(AiLockingActivity.class);
         View title = lock.findViewById(R.id.title_tv);
-        waitUntil("the first room", () -> "南山公寓1栋1502".equals(User.text(title)));
+        waitUntil("the first room", () -> "南山公寓1栋1502".equals(text(title)));
         // The other room, from the drop-down.
         user.tap(title);
-        PopupWindow rooms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow rooms = popup();
         RecyclerView roomList = rooms.getContentView().findViewById(R.id.recycler_view);
         user.tap(user.row(roomList, 1));
-        assertEquals("南山公寓2栋0808", User.text(title));
+        assertEquals("南山公寓2栋0808", text(title));
         assertFalse(rooms.isShowing());
 
         user.tap(lock.findViewById(R.id.change_lock_password_tv));
@@ -125,7 +98,7 @@ public class SmartDevicesJobTest {
         EditText digits = (EditText) ((ViewGroup) change.findViewById(R.id.etPwd)).getChildAt(0);
         user.type(digits, "12345");
         user.tap(change.findViewById(R.id.ok_tv));
-        assertEquals("请输入完整的密码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入完整的密码", toast());
         user.type(digits, "123456");
         user.tap(change.findViewById(R.id.ok_tv));
         JSONObject sent = new JSONObject(server.body(LOCK_PASSWORD));
@@ -135,22 +108,21 @@ public class SmartDevicesJobTest {
         assertEquals(302, sent.getInt("houseId"));
         assertEquals("YL", sent.getString("lockSource"));
         assertEquals("13800000000", sent.getString("phoneNumber"));
-        waitUntil("the notice", () -> ShadowDialog.getLatestDialog() instanceof CommonYesNoDialog);
-        Dialog notice = ShadowDialog.getLatestDialog();
-        assertEquals("您的门锁密码将在两分钟内生效", User.text(notice.findViewById(R.id.dialog_content_tv)));
+        Dialog notice = showing(CommonYesNoDialog.class);
+        assertEquals("您的门锁密码将在两分钟内生效", text(notice.findViewById(R.id.dialog_content_tv)));
         user.tap(notice.findViewById(R.id.dialog_yes_tv));
 
         // Next time the lock asks for the stored gesture and refuses another one.
         user.back();
         assertEquals(devices, user.top());
-        tapDevice(user, list, 0);
+        tapItem(list.getChildAt(0));
         GestureLoginActivity login = user.next(GestureLoginActivity.class);
         LockPatternView loginPad = login.findViewById(R.id.lockPatternView);
         draw(loginPad, new int[][]{{0, 2}, {1, 2}, {2, 2}, {2, 1}});
-        assertEquals("手势密码错误，请重新绘制", User.text(login.findViewById(R.id.messageTv)));
+        assertEquals("手势密码错误，请重新绘制", text(login.findViewById(R.id.messageTv)));
         assertNull(shadowOf(login).peekNextStartedActivity());
         draw(loginPad, L);
-        assertEquals("解锁密码成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("解锁密码成功", toast());
         user.next(AiLockingActivity.class);
     }
 
@@ -166,54 +138,43 @@ public class SmartDevicesJobTest {
                 + "{\"creationDate\":\"2030-05-20 00:00:00\",\"weekCount\":30.0,\"weekList\":[{\"creationDate\":\"2030-05-20 00:00:00\",\"count\":4.0}]},"
                 + "{\"creationDate\":\"2030-05-27 00:00:00\",\"weekCount\":42.0,\"weekList\":[{\"creationDate\":\"2030-05-27 00:00:00\",\"count\":6.0},"
                 + "{\"creationDate\":\"2030-05-28 00:00:00\",\"count\":7.0}]}]}}");
-        me = MePage.open(app, server, false);
-        User user = me.user;
-        user.tap(me.page.findViewById(R.id.smart_device_ll));
+        user.tap(me(false).findViewById(R.id.smart_device_ll));
         SmartDevicesActivity devices = user.next(SmartDevicesActivity.class);
         ListView list = devices.findViewById(R.id.lvDevices);
         waitUntil("the devices", () -> list.getAdapter() != null && list.getChildCount() == 2);
 
-        tapDevice(user, list, 0);
+        tapItem(list.getChildAt(0));
         GestureLoginActivity login = user.next(GestureLoginActivity.class);
         user.tap(login.findViewById(R.id.forgetGestureBtn));
         JSONObject asked = new JSONObject(server.body(SEND_CODE));
         assertEquals("GP", asked.getString("operateType"));
         assertEquals("13800000000", asked.getString("phoneNo"));
-        MsgValidateActivity sms = MePage.nextAnswered(user, MsgValidateActivity.class);
+        MsgValidateActivity sms = next(MsgValidateActivity.class);
         user.type(sms.findViewById(R.id.input_code_et), "246810");
         user.tap(sms.findViewById(R.id.next_step_tv));
         assertEquals("246810", new JSONObject(server.body(JUDGE_CODE)).getString("messageCode"));
-        GestureCreateActivity create = MePage.nextAnswered(user, GestureCreateActivity.class);
-        assertEquals("绘制解锁图案", User.text(create.findViewById(R.id.messageTv)));
+        GestureCreateActivity create = next(GestureCreateActivity.class);
+        assertEquals("绘制解锁图案", text(create.findViewById(R.id.messageTv)));
         user.back();
 
         assertEquals(devices, user.top());
-        tapDevice(user, list, 1);
+        tapItem(list.getChildAt(1));
         SmartMeterActivity meter = user.next(SmartMeterActivity.class);
         RecyclerView weeks = meter.findViewById(R.id.rvChart);
         waitUntil("the weeks", () -> weeks.getAdapter() != null && weeks.getAdapter().getItemCount() == 2);
-        assertEquals("南山公寓1栋1502", User.text(meter.findViewById(R.id.tvRooms)));
-        assertEquals("1.2元 /度", User.text(meter.findViewById(R.id.equipmentPrice)));
+        assertEquals("南山公寓1栋1502", text(meter.findViewById(R.id.tvRooms)));
+        assertEquals("1.2元 /度", text(meter.findViewById(R.id.equipmentPrice)));
         assertTrue(server.body(METER).contains("\"roomId\":11"));
         RecyclerView days = meter.findViewById(R.id.meter_list_day);
         assertEquals(Arrays.asList("2030-05-27", "6.0度"), User.texts(user.row(days, 0)));
         assertEquals(2, days.getAdapter().getItemCount());
         // Both weeks stand side by side; the first one's bar shows its days.
         View firstWeek = user.row(weeks, 0);
-        assertEquals("5月20日", User.text(firstWeek.findViewById(R.id.tvLabel)));
+        assertEquals("5月20日", text(firstWeek.findViewById(R.id.tvLabel)));
         assertTrue(user.row(weeks, 1).getLeft() >= firstWeek.getRight());
         user.tap(firstWeek.findViewById(R.id.vMain));
         assertEquals(1, days.getAdapter().getItemCount());
         assertEquals(Arrays.asList("2030-05-20", "4.0度"), User.texts(user.row(days, 0)));
-    }
-
-    /**
-     * Taps a device row. A ListView hands the tap on once the row's pressed state has shown
-     * (ViewConfiguration's pressed-state duration), so that much time passes after the finger lifts.
-     */
-    private static void tapDevice(User user, ListView list, int row) {
-        user.tap(list.getChildAt(row));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 
     /** A finger drawing through these cells (row, column) of the pattern pad, then lifting. */

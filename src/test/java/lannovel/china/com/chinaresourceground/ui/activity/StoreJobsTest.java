@@ -1,26 +1,19 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.ui.fragment.MainHomeFragment;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
-import static lannovel.china.com.chinaresourceground.ui.activity.User.text;
 import static lannovel.china.com.chinaresourceground.ui.activity.User.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,23 +25,15 @@ import static org.robolectric.Shadows.shadowOf;
  * types, surroundings, map, short-stay list and all houses; a house type lists its houses for rent
  * and all of them.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StoreJobsTest {
+public class StoreJobsTest extends JobTest {
 
     private static final String STORES = "/api/public/app/project/querAllPro";
     private static final String STORE = "/api/public/app/project/querProDetail";
     private static final String TYPES = "/api/public/app/project/querProHouse";
     private static final String QUERY = "/api/public/app/house/query";
 
-    private Context app;
-    private HomeServer server;
-    private final User user = new User();
-
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new HomeServer().start(app).tabAnswers();
-        HomeServer.returningUser(app);
         server.answer(STORES, "{\"success\":true,\"data\":{\"totalPage\":1,\"totalFineQuality\":1,\"projectAll\":["
                 + "{\"projectId\":7,\"storeUnitId\":70,\"projectName\":\"蛇口社区\",\"address\":\"南山区工业八路\",\"houseTotal\":12,\"isFineQuality\":\"Y\",\"isChecked\":\"IDEL\",\"smallAmount\":\"2400\",\"bigAmount\":\"3600\"},"
                 + "{\"projectId\":8,\"storeUnitId\":80,\"projectName\":\"前海公寓\",\"address\":\"前海路1号\",\"houseTotal\":0,\"isChecked\":\"FULL\"}]}}");
@@ -63,17 +48,10 @@ public class StoreJobsTest {
                 + "{\"houseLayoutId\":32,\"houseLayoutName\":\"两室一厅\",\"isChecked\":\"IDEL\",\"shortIsChecked\":\"IDEL\",\"houseArea\":\"55.00\",\"rentalFrom\":\"3600\",\"lowestPrice\":\"199\",\"beroom\":{\"downUrl\":\"" + server.img("t2") + "\"}}]}}");
     }
 
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        user.leave();
-        server.stop();
-    }
-
     @Test
     public void theStoreListOpensAStoreWithItsSurroundingsMapShortStaysAndHouses() {
-        HomeActivity home = startHome();
-        user.tap(own(page(home), R.id.selection_more_ll));
+        HomeActivity home = home();
+        user.tap(own(page(home, MainHomeFragment.class), R.id.selection_more_ll));
         StoreListActivity stores = user.next(StoreListActivity.class);
         RecyclerView list = stores.findViewById(R.id.recycler_view);
         waitUntil("the stores", () -> list.getAdapter().getItemCount() == 2);
@@ -82,7 +60,7 @@ public class StoreJobsTest {
 
         // A price range is sent under the store list's own names.
         user.tap(stores.findViewById(R.id.filter_type2_ll));
-        PopupWindow prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow prices = popup();
         user.tap(prices.getContentView(), "3000元以上");
         waitUntil("the priced query", () -> server.body(STORES).contains("\"smallAmount\":3000"));
         assertTrue(server.body(STORES).contains("\"bigAmount\":50000"));
@@ -148,8 +126,8 @@ public class StoreJobsTest {
                     .append("01\",\"houseArea\":\"55.00\",\"floor\":\"").append(i).append("\",\"rentalAmount\":\"3800\",\"status\":\"IDLE\",\"openFlag\":\"Y\"}");
         }
         server.answer(QUERY, houses.append("]}}").toString());
-        HomeActivity home = startHome();
-        user.tap(user.row((RecyclerView) own(page(home), R.id.selection_rv), 0));
+        HomeActivity home = home();
+        user.tap(user.row((RecyclerView) own(page(home, MainHomeFragment.class), R.id.selection_rv), 0));
         StoreDetailsActivity store = user.next(StoreDetailsActivity.class);
         RecyclerView types = store.findViewById(R.id.assort_rv);
         waitUntil("the house types", () -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2);
@@ -175,36 +153,5 @@ public class StoreJobsTest {
         Intent login = shadowOf(type).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertFalse(type.isFinishing());
-    }
-
-    private HomeActivity startHome() {
-        HomeActivity home = user.start(HomeActivity.class, new Intent(app, HomeActivity.class));
-        waitUntil("the quality stores", () -> ((RecyclerView) page(home).findViewById(R.id.selection_rv)).getAdapter().getItemCount() == 1);
-        return home;
-    }
-
-    private static View page(HomeActivity home) {
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MainHomeFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no home tab");
-    }
-
-    /** The view of this id of the page itself, not of its list rows. */
-    private static View own(View view, int id) {
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup && !(view instanceof RecyclerView)) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = own(((android.view.ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -3,7 +3,6 @@ package lannovel.china.com.chinaresourceground.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
@@ -13,14 +12,8 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -33,7 +26,6 @@ import lannovel.china.com.chinaresourceground.ui.dialog.CommonYesNoDialog;
 import lannovel.china.com.chinaresourceground.ui.service.DownloadService;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
-import static lannovel.china.com.chinaresourceground.ui.activity.User.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,34 +36,24 @@ import static org.robolectric.Shadows.shadowOf;
  * J43, updating the app: Home's check finds a newer version, the user agrees, the download service
  * saves the package with its progress shown, and the installer is asked to open it.
  */
-@RunWith(RobolectricTestRunner.class)
-public class UpdateJobsTest {
+public class UpdateJobsTest extends JobTest {
 
     private static final String CHECK = "/api/public/app/basics/whetherUpdate";
     private static final String APK = "PK\u0003\u0004 new version 6.1.0";
 
-    private Application app;
-    private HomeServer server;
-    private final User user = new User();
     private ServiceController<DownloadService> service;
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new HomeServer().start(app).tabAnswers();
-        HomeServer.returningUser(app);
         // Each test has its own external storage folder; the provider keeps the first one it saw.
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     @After
-    public void tearDown() throws Exception {
-        server.settle();
+    public void tearDown() {
         if (service != null) {
             service.destroy();
         }
-        user.leave();
-        server.stop();
     }
 
     @Test
@@ -84,7 +66,7 @@ public class UpdateJobsTest {
         assertEquals("修复了已知问题", text(ask.findViewById(R.id.dialog_content_tv)));
 
         user.tap(ask.findViewById(R.id.dialog_yes_tv));
-        allow(update);
+        allowStorage(update);
         // The screen stays to show the progress.
         assertEquals(update, user.top());
         AlertDialog progress = User.dialog(AlertDialog.class);
@@ -97,7 +79,7 @@ public class UpdateJobsTest {
         assertEquals(100, ((ProgressBar) progress.findViewById(R.id.progressbar)).getProgress());
         assertEquals("100%", text(progress.findViewById(R.id.textView)));
         assertFalse(progress.isShowing());
-        assertEquals("新版本下载完成,即将安装...", ShadowToast.getTextOfLatestToast());
+        assertEquals("新版本下载完成,即将安装...", toast());
 
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -114,7 +96,7 @@ public class UpdateJobsTest {
         server.answer("/apk/app-6.1.0.apk", APK);
         UpdateAppActivity update = openUpdate();
         user.tap(User.dialog(CommonYesNoDialog.class).findViewById(R.id.dialog_yes_tv));
-        allow(update);
+        allowStorage(update);
         runDownload();
         waitUntil("the end of the download", update::isFinishing);
         assertArrayEquals(APK.getBytes(StandardCharsets.UTF_8), Files.readAllBytes(old.toPath()));
@@ -127,15 +109,15 @@ public class UpdateJobsTest {
         CommonYesNoDialog ask = User.dialog(CommonYesNoDialog.class);
         assertFalse(ask.findViewById(R.id.dialog_no_tv).isShown());
         user.back();
-        assertEquals("这是强制更新，不可以取消哦～", ShadowToast.getTextOfLatestToast());
+        assertEquals("这是强制更新，不可以取消哦～", toast());
         assertFalse(update.isFinishing());
 
         user.tap(ask.findViewById(R.id.dialog_yes_tv));
-        allow(update);
+        allowStorage(update);
         assertEquals(update, user.top());
         runDownload();
         waitUntil("the failed download", update::isFinishing);
-        assertEquals("下载失败,请检查网络!", ShadowToast.getTextOfLatestToast());
+        assertEquals("下载失败,请检查网络!", toast());
     }
 
     private void newVersion(String forced, String path) {
@@ -145,7 +127,7 @@ public class UpdateJobsTest {
 
     /** Home's update check opens the update screen. */
     private UpdateAppActivity openUpdate() {
-        HomePages.start(user);
+        home();
         return user.next(UpdateAppActivity.class);
     }
 
@@ -157,11 +139,8 @@ public class UpdateJobsTest {
         service = Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
     }
 
-    /** Answers the system's permission prompt with "allow". */
-    private static void allow(Activity screen) {
-        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        ShadowLooper.idleMainLooper();
+    /** The system's permission prompt, which asks for the storage, answered "allow". */
+    private static void allowStorage(Activity screen) {
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, allow(screen)[0]);
     }
 }

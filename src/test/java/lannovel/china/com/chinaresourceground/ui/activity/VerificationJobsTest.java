@@ -1,18 +1,13 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -24,10 +19,6 @@ import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.ui.dialog.CommonYesNoDialog;
 import lannovel.china.com.chinaresourceground.ui.dialog.ConfirmChoosePhotoDialog;
 
-import static lannovel.china.com.chinaresourceground.ui.activity.AccountFlow.CUSTOMER_API;
-import static lannovel.china.com.chinaresourceground.ui.activity.AccountFlow.OK;
-import static lannovel.china.com.chinaresourceground.ui.activity.AccountFlow.text;
-import static lannovel.china.com.chinaresourceground.ui.activity.AccountFlow.toast;
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,39 +28,15 @@ import static org.junit.Assert.assertTrue;
  * J9 real-name verification (ID photos read by the OCR service) and J10 student and group
  * verification, from the profile of a logged-in user.
  */
-@RunWith(RobolectricTestRunner.class)
-public class VerificationJobsTest {
+public class VerificationJobsTest extends JobTest {
 
     private static final String OCR = "/rest/160601/ocr/ocr_idcard.json";
-    private static final String PROFILE = ProfileJobsTest.PROFILE.replace("\"validateStatus\":\"VALID\"", "\"validateStatus\":\"UNVERIFIED\"");
-
-    private Context app;
-    private AccountFlow.Server server;
-    private final User user = new User();
+    private static final String UNVERIFIED = PROFILE.replace("\"validateStatus\":\"VALID\"", "\"validateStatus\":\"UNVERIFIED\"");
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = (AccountFlow.Server) new AccountFlow.Server().start(app).tabAnswers();
-        server.answer(CUSTOMER_API + "queryUser", PROFILE);
-        HomeServer.returningUser(app);
-        HomeServer.logIn(app, AccountFlow.USER);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        user.leave();
-        server.stop();
-    }
-
-    /** Taps the view, picks a photo from the gallery in the dialog that opens. */
-    private void photo(View tapped, String name) throws Exception {
-        user.tap(tapped);
-        ConfirmChoosePhotoDialog picker = AccountFlow.dialog(ConfirmChoosePhotoDialog.class);
-        user.tap(picker.getWindow().getDecorView(), "从相册选择");
-        AccountFlow.allow(user.top());
-        AccountFlow.pickPhoto(user.top(), name);
+        server.answer(CUSTOMER_API + "queryUser", UNVERIFIED);
+        logIn();
     }
 
     @Test
@@ -78,7 +45,7 @@ public class VerificationJobsTest {
                 + "\"address\":\"北京市朝阳区建国路1号\",\"nationality\":\"汉\"}")
                 .answer(CUSTOMER_API + "UploadId", OK)
                 .answer("/api/public/app/emergencyContact/select", "{\"success\":true,\"data\":{\"emergencyContacts\":[]}}");
-        ProfileJobsTest.profile(user, app);
+        profile();
         assertEquals("未认证", text(user.top().getWindow().getDecorView(), R.id.real_name_tv));
         user.tap(R.id.real_name_rl);
         InPutIdCardActivity idCard = user.next(InPutIdCardActivity.class);
@@ -104,9 +71,9 @@ public class VerificationJobsTest {
         assertEquals("请输入正确的身份证号", toast());
         user.type(R.id.card_et, "11010519491231002X");
         user.tap(R.id.next_tv);
-        user.tap(AccountFlow.dialog(CommonYesNoDialog.class).findViewById(R.id.dialog_yes_tv));
+        user.tap(showing(CommonYesNoDialog.class).findViewById(R.id.dialog_yes_tv));
 
-        CertificationResultActivity result = AccountFlow.next(user, CertificationResultActivity.class);
+        CertificationResultActivity result = next(CertificationResultActivity.class);
         assertEquals("张小明", server.sent(CUSTOMER_API + "UploadId", "name"));
         assertEquals("11010519491231002X", server.sent(CUSTOMER_API + "UploadId", "idNumber"));
         assertEquals("1949123", server.sent(CUSTOMER_API + "UploadId", "birth"));
@@ -118,7 +85,7 @@ public class VerificationJobsTest {
 
         // Done: a user without emergency contacts is asked to add one.
         user.tap(R.id.ok_tv);
-        EmergencyContactActivity contacts = AccountFlow.next(user, EmergencyContactActivity.class);
+        EmergencyContactActivity contacts = next(EmergencyContactActivity.class);
         assertEquals(EmergencyContactActivity.FROM_ID_AUTH_SUCCESS,
                 contacts.getIntent().getIntExtra(EmergencyContactActivity.EXTRA_FROM, -1));
     }
@@ -129,30 +96,15 @@ public class VerificationJobsTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         if (years > 0) {
-            NumberPicker year = firstWheel(picker.getWindow().getDecorView());
-            AccountFlow.drag(year, -year.getHeight() / 3f * 1.3f);
+            NumberPicker year = wheels(picker.getWindow().getDecorView()).get(0);
+            drag(year, .5f, .5f, 0, -year.getHeight() / 3f * 1.3f, 300, 0);
         }
         user.tap(picker.findViewById(R.id.finish_tv));
     }
 
-    private static NumberPicker firstWheel(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = firstWheel(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Types the search and taps the first row the server lists. */
     private void searchAndPick(String typed) {
-        SearchListActivity search = AccountFlow.next(user, SearchListActivity.class);
+        SearchListActivity search = next(SearchListActivity.class);
         user.type(R.id.search_et, typed);
         RecyclerView list = search.findViewById(R.id.recycler_view);
         waitUntil("the search result", () -> list.getAdapter().getItemCount() > 0);
@@ -163,7 +115,7 @@ public class VerificationJobsTest {
     public void studentVerificationPicksDatesStoreAndPhotoThenSubmits() throws Exception {
         server.answer("/api/public/student/queryStoreList", "{\"success\":true,\"data\":{\"rows\":[{\"unitId\":\"70\",\"name\":\"蛇口社区\"}]}}")
                 .answer("/api/public/student/submitAuth", OK);
-        ProfileJobsTest.profile(user, app);
+        profile();
         user.tap(R.id.real_student_rl);
         user.next(StudentAuthActivity.class);
 
@@ -186,7 +138,7 @@ public class VerificationJobsTest {
         user.tap(R.id.tv_unitName);
         searchAndPick("蛇口");
         assertEquals("蛇口", server.sent("/api/public/student/queryStoreList", "name"));
-        StudentAuthActivity form = AccountFlow.next(user, StudentAuthActivity.class);
+        StudentAuthActivity form = next(StudentAuthActivity.class);
         View screen = form.getWindow().getDecorView();
         assertEquals("蛇口社区", text(screen, R.id.tv_unitName));
         assertEquals("深圳大学", text(screen, R.id.et_school));
@@ -194,7 +146,7 @@ public class VerificationJobsTest {
 
         user.tap(R.id.btnSubmit);
         assertEquals("请上传学生证或学信网注册照片！", toast());
-        photo(user.row(form.findViewById(R.id.photo_rv), 0), "student");
+        addPhoto(form.findViewById(R.id.photo_rv), "student");
         assertEquals("1", text(screen, R.id.tv_photoNum));
         user.tap(R.id.btnSubmit);
         waitUntil("the submit", form::isFinishing);
@@ -212,7 +164,7 @@ public class VerificationJobsTest {
         server.answer("/api/public/group/customer/queryGroupList", "{\"success\":true,\"data\":{\"rows\":[{\"groupId\":\"g8\",\"groupName\":\"华润集团\"}]}}")
                 .answer("/api/public/student/queryStoreList", "{\"success\":true,\"data\":{\"rows\":[{\"unitId\":\"71\",\"name\":\"南山公寓\"}]}}")
                 .answer("/api/public/group/customer/submitAuth", OK);
-        ProfileJobsTest.profile(user, app);
+        profile();
         user.tap(R.id.real_group_rl);
         user.next(GroupAuthActivity.class);
 
@@ -221,17 +173,17 @@ public class VerificationJobsTest {
         user.tap(R.id.tv_groupName);
         searchAndPick("华润");
         assertEquals("华润", server.sent("/api/public/group/customer/queryGroupList", "groupName"));
-        AccountFlow.next(user, GroupAuthActivity.class);
+        next(GroupAuthActivity.class);
         user.tap(R.id.tv_unitName);
         searchAndPick("南山");
-        GroupAuthActivity form = AccountFlow.next(user, GroupAuthActivity.class);
+        GroupAuthActivity form = next(GroupAuthActivity.class);
         View screen = form.getWindow().getDecorView();
         assertEquals("华润集团", text(screen, R.id.tv_groupName));
         assertEquals("南山公寓", text(screen, R.id.tv_unitName));
 
         user.tap(R.id.btnSubmit);
         assertEquals("请上传附件！", toast());
-        photo(user.row(form.findViewById(R.id.photo_rv), 0), "badge");
+        addPhoto(form.findViewById(R.id.photo_rv), "badge");
         user.tap(R.id.btnSubmit);
         waitUntil("the submit", form::isFinishing);
         String path = "/api/public/group/customer/submitAuth";

@@ -1,7 +1,6 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -13,14 +12,9 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -36,8 +30,7 @@ import static org.junit.Assert.assertTrue;
  * J36 visitors: when the server allows it, the "Me" grid offers "访客登记"; a visitor with house,
  * name, phone, certificate, time and validity is registered, listed, and shown with a QR code.
  */
-@RunWith(RobolectricTestRunner.class)
-public class VisitorJobTest {
+public class VisitorJobTest extends JobTest {
 
     private static final String ICON = "/api/public/app/visitor/arrive/isShowVisitorIcon";
     private static final String HOUSES = "/api/public/app/visitor/arrive/getCustomerHouseList";
@@ -45,14 +38,9 @@ public class VisitorJobTest {
     private static final String SUBMIT = "/api/public/app/visitor/arrive/submit";
     private static final String LIST = "/api/public/app/visitor/arrive/list";
 
-    private Context app;
-    private HomeServer server;
-    private MePage me;
-
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = new HomeServer().start(app).tabAnswers();
+        logIn();
         server.answer(ICON, "{\"success\":true}");
         server.answer(HOUSES, "{\"success\":true,\"data\":{\"data\":[{\"houseId\":301,\"storeUnitId\":70,"
                 + "\"houseName\":\"南山公寓1栋1502\",\"factEndDate\":\"2099-12-31 00:00:00\"}]}}");
@@ -63,47 +51,36 @@ public class VisitorJobTest {
                 + "\"houseName\":\"南山公寓1栋1502\",\"termOfValidate\":86400,\"qrCodeUUID\":\"vq-20300601-1\"}]}}");
     }
 
-    @After
-    public void tearDown() throws Exception {
-        server.settle();
-        if (me != null) {
-            me.user.leave();
-        }
-        server.stop();
-    }
-
     @Test
     public void aVisitorIsRegisteredListedAndShownWithAQrCode() throws Exception {
-        me = MePage.open(app, server, false);
-        User user = me.user;
-        VisitorRegistrationActivity form = me.open("访客登记", VisitorRegistrationActivity.class);
+        VisitorRegistrationActivity form = open(me(false), "访客登记", VisitorRegistrationActivity.class);
         waitUntil("the houses and certificate types", () -> server.paths.contains(HOUSES) && server.paths.contains(CODES));
         server.settle();
 
         user.tap(form.findViewById(R.id.address_ll));
         user.tap(form.findViewById(R.id.finish_tv));
-        assertEquals("南山公寓1栋1502", User.text(form.findViewById(R.id.address_tv)));
+        assertEquals("南山公寓1栋1502", text(form.findViewById(R.id.address_tv)));
         user.type(form.findViewById(R.id.visitor_name_et), "李四");
         user.type(form.findViewById(R.id.visitor_phone_et), "13912345678");
 
         // The form names what is missing first: here the certificate type.
         user.tap(form.findViewById(R.id.submit_btn));
-        assertEquals("请选择证件类型", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择证件类型", toast());
 
         user.tap(form.findViewById(R.id.visitor_certificate_type_ll));
         user.tap(form.getWindow().getDecorView(), "护照");
         user.tap(form.findViewById(R.id.finish_tv));
-        assertEquals("护照", User.text(form.findViewById(R.id.visitor_certificate_type_tv)));
+        assertEquals("护照", text(form.findViewById(R.id.visitor_certificate_type_tv)));
         user.type(form.findViewById(R.id.visitor_certificate_number_et), "E12345678");
         user.tap(form.findViewById(R.id.visitor_pick_date_ll));
         Dialog time = ShadowDialog.getLatestDialog();
         user.tap(time.findViewById(R.id.finish_tv));
-        String planned = User.text(form.findViewById(R.id.visitor_plan_time_tv));
+        String planned = text(form.findViewById(R.id.visitor_plan_time_tv));
         assertTrue(planned, planned.startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
         user.tap(form.findViewById(R.id.visitor_time_range_ll));
         user.tap(form.getWindow().getDecorView(), "24小时");
         user.tap(form.findViewById(R.id.finish_tv));
-        assertEquals("24小时", User.text(form.findViewById(R.id.visitor_time_range_tv)));
+        assertEquals("24小时", text(form.findViewById(R.id.visitor_time_range_tv)));
         assertFalse(server.paths.contains(SUBMIT));
 
         user.tap(form.findViewById(R.id.submit_btn));
@@ -119,14 +96,14 @@ public class VisitorJobTest {
         assertEquals(86400, sent.getLong("termOfValidate"));
         assertEquals("南山公寓1栋1502", sent.getString("houseName"));
 
-        VisitorListActivity list = MePage.nextAnswered(user, VisitorListActivity.class);
-        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        VisitorListActivity list = next(VisitorListActivity.class);
+        assertEquals("创建成功", toast());
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitUntil("the visitors", () -> rows.getAdapter().getItemCount() == 1);
         user.tap(user.row(rows, 0));
         VisitorInfoActivity info = user.next(VisitorInfoActivity.class);
-        assertEquals("李四", User.text(info.findViewById(R.id.name_tv)));
-        assertEquals("24小时", User.text(info.findViewById(R.id.validity_period_tv)));
+        assertEquals("李四", text(info.findViewById(R.id.name_tv)));
+        assertEquals("24小时", text(info.findViewById(R.id.validity_period_tv)));
         Bitmap qr = ((BitmapDrawable) ((ImageView) info.findViewById(R.id.qr_iv)).getDrawable()).getBitmap();
         assertEquals(300, qr.getWidth());
         // A gate's scanner reads the visit's code from it.
