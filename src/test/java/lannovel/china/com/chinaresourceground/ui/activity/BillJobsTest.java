@@ -152,8 +152,7 @@ public class BillJobsTest extends JobTest {
         assertEquals("ZD202406001", sign.getString("outTradeNo"));
 
         // Leaving for WeChat, which answers paid through its entry screen.
-        CommonYesNoDialog leave = User.dialog(CommonYesNoDialog.class);
-        user.tap(leave.findViewById(R.id.dialog_yes_tv));
+        answer(true);
         server.answer("/api/public/app/contract/queryByContractId", "{\"success\":true,\"data\":{\"propertyConfirmFlag\":\"Y\"}}");
         PayResp paid = new PayResp();
         paid.errCode = 0;
@@ -278,8 +277,7 @@ public class BillJobsTest extends JobTest {
         assertEquals("CN202411001", sign.getString("outTradeNo"));
 
         // The Alipay stand-in answers unpaid: the payment fails and no result screen opens.
-        CommonYesNoDialog leave = User.dialog(CommonYesNoDialog.class);
-        user.tap(leave.findViewById(R.id.dialog_yes_tv));
+        answer(true);
         waitUntil("the answer of Alipay", pay::isFinishing);
         assertEquals("支付失败！", toast());
         assertEquals(null, shadowOf(pay).getNextStartedActivity());

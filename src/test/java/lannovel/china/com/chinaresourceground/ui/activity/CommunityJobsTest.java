@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.cjt2325.cameralibrary.listener.JCameraListener;
-import android.widget.TextView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -20,7 +19,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import lannovel.china.com.chinaresourceground.R;

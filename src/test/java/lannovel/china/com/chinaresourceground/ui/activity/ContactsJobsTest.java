@@ -7,10 +7,7 @@ import android.widget.ListView;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.util.List;
-
 import lannovel.china.com.chinaresourceground.R;
-import lannovel.china.com.chinaresourceground.ui.dialog.CommonYesNoDialog;
 import lannovel.china.com.chinaresourceground.ui.dialog.ConfirmChooseContactDialog;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
@@ -166,7 +163,7 @@ public class ContactsJobsTest extends JobTest {
         server.answer(ROOMMATE + "list/byCustomer", cotenants("{\"roommateId\":8,\"roommateName\":\"李雷\",\"roommatePhone\":\"13700000003\","
                 + "\"roommateIdCard\":\"440305199003071236\",\"auditStatus\":\"APPROVING\"}"));
         user.tap(R.id.btnSubmit);
-        user.tap(showing(CommonYesNoDialog.class).findViewById(R.id.dialog_yes_tv));
+        answer(true);
         waitUntil("the cotenant added", editor::isFinishing);
         String path = ROOMMATE + "submit";
         assertEquals("李雷", server.sent(path, "roommateName"));
@@ -228,7 +225,7 @@ public class ContactsJobsTest extends JobTest {
         waitUntil("the list reloaded", () -> server.paths.stream().filter(p -> p.equals(ROOMMATE + "select")).count() == 2);
 
         delete(row(list, 1, 0));
-        user.tap(showing(CommonYesNoDialog.class).findViewById(R.id.dialog_yes_tv));
+        answer(true);
         assertEquals("7", server.sent(ROOMMATE + "delete", "roommateId"));
     }
 }

@@ -2,7 +2,6 @@ package lannovel.china.com.chinaresourceground.ui.activity;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ListView;
 
 import org.json.JSONObject;

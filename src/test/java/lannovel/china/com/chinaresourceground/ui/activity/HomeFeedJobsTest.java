@@ -19,7 +19,6 @@ import java.util.Calendar;
 import lannovel.china.com.chinaresourceground.MyApplication;
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.bean.WebViewConfig;
-import lannovel.china.com.chinaresourceground.ui.dialog.CommonYesNoDialog;
 import lannovel.china.com.chinaresourceground.ui.dialog.MultiPromotionDialog;
 import lannovel.china.com.chinaresourceground.ui.dialog.PromotionDialog;
 import lannovel.china.com.chinaresourceground.ui.fragment.MainCommunityTwoFragment;
@@ -61,7 +60,7 @@ public class HomeFeedJobsTest extends JobTest {
         MainHomeFragment.isContains = false;
         SharedPrefsUtil.putBooleanPreference(app, "xml_config", "policy", true);
         HomeActivity home = user.start(HomeActivity.class, new Intent(app, HomeActivity.class));
-        user.tap(User.dialog(CommonYesNoDialog.class).findViewById(R.id.dialog_no_tv));
+        answer(false);
         waitUntil("the city picker", () -> shadowOf(home).peekNextStartedActivity() != null);
 
         SelectCityActivity picker = user.next(SelectCityActivity.class);

@@ -1,15 +1,11 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import lannovel.china.com.chinaresourceground.R;
-import lannovel.china.com.chinaresourceground.ui.dialog.CommonYesNoDialog;
-import lannovel.china.com.chinaresourceground.ui.fragment.MainHomeFragment;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
 import static lannovel.china.com.chinaresourceground.ui.activity.User.texts;
@@ -42,10 +38,7 @@ public class HouseDetailsJobsTest extends JobTest {
         server.answer("/api/public/app/house/getCoefficientRentalAmount", "{\"success\":true,\"data\":{\"riseMonthList\":[],\"monthList\":[\"6\",\"12\"],"
                 + "\"riseCoefficientList\":[],\"coefficientList\":[{\"depositMonths\":1,\"paymentMonths\":3,\"actualRentalAmount\":3200.0},"
                 + "{\"depositMonths\":1,\"paymentMonths\":1,\"actualRentalAmount\":3500.0}],\"coefficientQueryDesc\":\"以签约页面为准\"}}");
-        HomeActivity home = home();
-
-        user.tap(user.row((RecyclerView) page(home, MainHomeFragment.class).findViewById(R.id.hot_rv), 0));
-        HouseSourceDetailsActivity house = user.next(HouseSourceDetailsActivity.class);
+        HouseSourceDetailsActivity house = openHotHouse(home());
         assertTrue(server.body(HOUSE).contains("\"houseId\":\"101\""));
         assertTrue(server.body(HOUSE).contains("\"customerUserId\":\"1001\""));
         waitUntil("the house", () -> "南山公寓1栋A-1201".equals(text(house.findViewById(R.id.house_title_tv))));
@@ -79,9 +72,7 @@ public class HouseDetailsJobsTest extends JobTest {
     @Test
     public void aGuestMustLogInToCollectAndAnUnpricedHouseOffersNoPaymentOrViewing() {
         server.answer(HOUSE, house(101, "0.00", -1));
-        HomeActivity home = home();
-        user.tap(user.row((RecyclerView) page(home, MainHomeFragment.class).findViewById(R.id.hot_rv), 0));
-        HouseSourceDetailsActivity house = user.next(HouseSourceDetailsActivity.class);
+        HouseSourceDetailsActivity house = openHotHouse(home());
         assertFalse(server.body(HOUSE).contains("customerUserId"));
         waitUntil("the house", () -> "敬请期待".equals(text(house.findViewById(R.id.house_price_tv))));
 
@@ -131,7 +122,7 @@ public class HouseDetailsJobsTest extends JobTest {
         user.tap(collections.findViewById(R.id.selecte_all_rl));
         assertTrue(collections.findViewById(R.id.selecte_all_iv).isSelected());
         user.tap(collections.findViewById(R.id.delete_tv));
-        user.tap(User.dialog(CommonYesNoDialog.class).findViewById(R.id.dialog_yes_tv));
+        answer(true);
         waitUntil("the second removal", () -> java.util.Collections.frequency(server.paths, UNCOLLECT) == 2);
         assertTrue(server.body(UNCOLLECT).contains("\"deleteString\":\"72,73\""));
         waitUntil("the emptied list", () -> collections.findViewById(R.id.nodata_view).isShown());

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -21,11 +20,9 @@ import lannovel.china.com.chinaresourceground.ui.fragment.MainSearchFragment;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
 import static lannovel.china.com.chinaresourceground.ui.activity.User.texts;
-import static lannovel.china.com.chinaresourceground.ui.activity.User.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J16: browse and filter houses on T1 and in SearchHouseActivity (keyword, area, price, date,

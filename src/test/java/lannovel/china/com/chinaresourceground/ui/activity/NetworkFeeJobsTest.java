@@ -1,7 +1,6 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.webkit.WebView;
 
 import org.json.JSONObject;

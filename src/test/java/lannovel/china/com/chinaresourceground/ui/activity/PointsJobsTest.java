@@ -1,8 +1,5 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.view.View;
-import android.webkit.WebView;
-
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.json.JSONObject;

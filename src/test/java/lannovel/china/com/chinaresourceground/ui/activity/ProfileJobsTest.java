@@ -7,8 +7,6 @@ import org.junit.Test;
 
 import lannovel.china.com.chinaresourceground.AppDataCache;
 import lannovel.china.com.chinaresourceground.R;
-import lannovel.china.com.chinaresourceground.ui.dialog.CommonYesNoDialog;
-import lannovel.china.com.chinaresourceground.ui.dialog.ConfirmChoosePhotoDialog;
 import lannovel.china.com.chinaresourceground.utils.EncryptUtils;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;

@@ -1,6 +1,5 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.view.View;
 import android.widget.CheckBox;
 
 import org.junit.Before;

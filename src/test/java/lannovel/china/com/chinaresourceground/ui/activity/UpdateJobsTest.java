@@ -95,7 +95,7 @@ public class UpdateJobsTest extends JobTest {
         newVersion("N", "/apk/app-6.1.0.apk");
         server.answer("/apk/app-6.1.0.apk", APK);
         UpdateAppActivity update = openUpdate();
-        user.tap(User.dialog(CommonYesNoDialog.class).findViewById(R.id.dialog_yes_tv));
+        answer(true);
         allowStorage(update);
         runDownload();
         waitUntil("the end of the download", update::isFinishing);

@@ -3,7 +3,6 @@ package lannovel.china.com.chinaresourceground.ui.activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import org.junit.Before;
@@ -16,8 +15,6 @@ import java.util.Locale;
 
 import lannovel.china.com.chinaresourceground.AppDataCache;
 import lannovel.china.com.chinaresourceground.R;
-import lannovel.china.com.chinaresourceground.ui.dialog.CommonYesNoDialog;
-import lannovel.china.com.chinaresourceground.ui.dialog.ConfirmChoosePhotoDialog;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -71,7 +68,7 @@ public class VerificationJobsTest extends JobTest {
         assertEquals("请输入正确的身份证号", toast());
         user.type(R.id.card_et, "11010519491231002X");
         user.tap(R.id.next_tv);
-        user.tap(showing(CommonYesNoDialog.class).findViewById(R.id.dialog_yes_tv));
+        answer(true);
 
         CertificationResultActivity result = next(CertificationResultActivity.class);
         assertEquals("张小明", server.sent(CUSTOMER_API + "UploadId", "name"));

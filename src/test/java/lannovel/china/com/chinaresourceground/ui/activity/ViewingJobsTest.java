@@ -8,7 +8,6 @@ import android.widget.NumberPicker;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,7 +16,6 @@ import java.util.Locale;
 
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.ui.dialog.ChooseSexDialog;
-import lannovel.china.com.chinaresourceground.ui.dialog.CommonYesNoDialog;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
 import static lannovel.china.com.chinaresourceground.ui.activity.User.texts;
@@ -25,7 +23,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J20: book a viewing of a house with a date and a time; the form's checks; the viewings, one's
@@ -72,7 +69,7 @@ public class ViewingJobsTest extends JobTest {
         user.type((EditText) form.findViewById(R.id.message_et), "周末上午方便");
 
         user.tap(form.findViewById(R.id.ok_tv));
-        user.tap(User.dialog(CommonYesNoDialog.class).findViewById(R.id.dialog_yes_tv));
+        answer(true);
         String sent = server.body(CREATE);
         for (String field : new String[]{"\"appointmentProjectId\":70", "\"customerName\":\"张小明\"", "\"customerId\":\"1001\"",
                 "\"customerMobile\":\"13800000000\"", "\"customerSex\":\"F\"", "\"appointmentDateFrom\":\"" + day + " 08:00:00\"",
