@@ -252,7 +252,7 @@ public abstract class JobTest {
 
     // Pages and views.
 
-    protected static <F extends Fragment> F fragment(FragmentActivity screen, Class<F> type) {
+    private static <F extends Fragment> F fragment(FragmentActivity screen, Class<F> type) {
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
@@ -457,7 +457,7 @@ public abstract class JobTest {
     }
 
     /** The gallery the screen opened hands back a photo of this file's name and content. */
-    protected static void pickPhoto(Activity screen, String fileName, byte[] content) throws IOException {
+    private static void pickPhoto(Activity screen, String fileName, byte[] content) throws IOException {
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult pick;
         do {
