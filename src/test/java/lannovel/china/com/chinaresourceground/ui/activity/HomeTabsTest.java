@@ -53,9 +53,9 @@ public class HomeTabsTest extends JobTest {
         waitUntil("the quality list", () -> count(t0, R.id.selection_rv) == 1);
         waitUntil("the recommend pager", () -> ((ViewPager) t0.findViewById(R.id.recommend_viewpager)).getAdapter() != null);
         assertEquals(2, ((ViewPager) t0.findViewById(R.id.recommend_viewpager)).getAdapter().getCount());
-        assertTrue(rowTexts(t0, R.id.hot_rv).contains("南山公寓"));
-        assertTrue(rowTexts(t0, R.id.hot_rv).contains("A-1201"));
-        assertTrue(rowTexts(t0, R.id.selection_rv).contains("蛇口社区"));
+        assertTrue(rows(t0, R.id.hot_rv).contains("南山公寓"));
+        assertTrue(rows(t0, R.id.hot_rv).contains("A-1201"));
+        assertTrue(rows(t0, R.id.selection_rv).contains("蛇口社区"));
         waitUntil("the unread dot", () -> t0.findViewById(R.id.red_point_iv).getVisibility() == View.VISIBLE);
         waitUntil("the life services flag", () -> SharedPrefsUtil.getBooleanPreference(app, "xml_config", "showLifeService", false));
 
@@ -75,14 +75,14 @@ public class HomeTabsTest extends JobTest {
         View t1 = tab(home, 1, MainSearchFragment.class);
         waitUntil("the searched houses", () -> count(t1, R.id.recycler_view) == 3);
         assertEquals(View.INVISIBLE, t1.findViewById(R.id.nodata_view).getVisibility());
-        assertTrue(rowTexts(t1, R.id.recycler_view).contains("南山公寓1栋1502"));
+        assertTrue(rows(t1, R.id.recycler_view).contains("南山公寓1栋1502"));
         assertEquals("全深圳", text(own(t1, R.id.city_tv)));
 
         View t2 = tab(home, 2, MainCommunityTwoFragment.class);
         waitUntil("the activities", () -> count(t2, R.id.rv_activity) == 2);
         assertEquals(View.VISIBLE, t2.findViewById(R.id.rv_activity).getVisibility());
         assertEquals(View.GONE, t2.findViewById(R.id.rl_empty_activity).getVisibility());
-        assertTrue(rowTexts(t2, R.id.rv_activity).contains("周末读书会"));
+        assertTrue(rows(t2, R.id.rv_activity).contains("周末读书会"));
         waitUntil("the materials", () -> count(t2, R.id.rv_material) == 1);
         assertEquals(View.GONE, t2.findViewById(R.id.rl_empty_material).getVisibility());
         waitUntil("the community banner", () -> ((ViewPager) t2.findViewById(R.id.vp_community)).getAdapter().getCount() == 1);
@@ -107,8 +107,8 @@ public class HomeTabsTest extends JobTest {
         assertEquals(8, count(t4, R.id.function_rv_old));
 
         // Every entry of the grid asks for login first.
-        assertTrue(rowTexts(t4, R.id.function_rv_old).contains("我的合同"));
-        user.tap(laidOut(t4, R.id.function_rv_old).getChildAt(0));
+        assertTrue(rows(t4, R.id.function_rv_old).contains("我的合同"));
+        user.tap(user.row((RecyclerView) t4.findViewById(R.id.function_rv_old), 0));
         login = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(1, login.getIntExtra("loginStatus", 0));
@@ -138,29 +138,9 @@ public class HomeTabsTest extends JobTest {
         assertEquals(8, count(t4, R.id.function_rv));
     }
 
-    /** The list with its rows bound as the screen lays it out. */
-    private static RecyclerView laidOut(View page, int recyclerId) {
+    /** The texts shown in the rows of a list, as the screen lays it out. */
+    private static List<String> rows(View page, int recyclerId) {
         ShadowLooper.idleMainLooper();
-        return page.findViewById(recyclerId);
-    }
-
-    /** The texts shown in the bound rows of a list. */
-    private static List<String> rowTexts(View page, int recyclerId) {
-        RecyclerView list = laidOut(page, recyclerId);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            collectTexts(list.getChildAt(i), texts);
-        }
-        return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        return User.texts(page.findViewById(recyclerId));
     }
 }

@@ -1,8 +1,6 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -15,16 +13,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import lannovel.china.com.chinaresourceground.R;
@@ -48,7 +42,7 @@ public class StartTest {
 
     private Context app;
     private HomeServer server;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private final User user = new User();
 
     @Before
     public void setUp() throws Exception {
@@ -61,9 +55,7 @@ public class StartTest {
     @After
     public void tearDown() throws Exception {
         server.settle();
-        for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
+        user.leave();
         server.stop();
     }
 
@@ -71,18 +63,18 @@ public class StartTest {
     public void consentThenHomeAsksForLocationAndOpensTheCityPicker() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(LaunchActivity.class.getName(), launcher.getComponent().getClassName());
-        LaunchActivity launch = start(LaunchActivity.class, launcher);
+        LaunchActivity launch = user.start(LaunchActivity.class, launcher);
         AlertDialog policy = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(policy.isShowing());
 
         // Agreeing without the tick keeps the dialog and stores nothing.
-        click(policy.findViewById(R.id.sure_bt));
+        user.tap(policy.findViewById(R.id.sure_bt));
         assertEquals("您必须同意才能继续使用", ShadowToast.getTextOfLatestToast());
         assertTrue(policy.isShowing());
         assertFalse(SharedPrefsUtil.getBooleanPreference(app, "xml_config", "policy", false));
 
-        click(policy.findViewById(R.id.cbAgree));
-        click(policy.findViewById(R.id.sure_bt));
+        user.tap(policy.findViewById(R.id.cbAgree));
+        user.tap(policy.findViewById(R.id.sure_bt));
         assertTrue(SharedPrefsUtil.getBooleanPreference(app, "xml_config", "policy", false));
 
         // No ad is cached: the launch image stays 2 s, then the home screen opens.
@@ -93,7 +85,7 @@ public class StartTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launch.isFinishing());
 
-        HomeActivity home = start(HomeActivity.class, next);
+        HomeActivity home = user.start(HomeActivity.class, next);
         FixedIndicatorView tabs = home.findViewById(R.id.home_indicator);
         SViewPager pages = home.findViewById(R.id.home_viewpager);
         assertEquals(5, tabs.getChildCount());
@@ -101,13 +93,13 @@ public class StartTest {
         assertEquals("首页", ((TextView) tabs.getChildAt(0)).getText().toString());
 
         // First run without a city: the location prompt, shown once.
-        CommonYesNoDialog ask = latestDialog(CommonYesNoDialog.class);
+        CommonYesNoDialog ask = User.dialog(CommonYesNoDialog.class);
         assertTrue(ask.isShowing());
         assertEquals("定位权限开启提示", ((TextView) ask.findViewById(R.id.dialog_title_tv)).getText().toString());
         assertFalse(SharedPrefsUtil.getBooleanPreference(app, "xml_select_city", "is_first_select_city", true));
 
         // Declined: the cities load and the city picker opens.
-        click(ask.findViewById(R.id.dialog_no_tv));
+        user.tap(ask.findViewById(R.id.dialog_no_tv));
         assertFalse(ask.isShowing());
         HomeServer.waitUntil("the city picker", () -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(SelectCityActivity.class.getName(),
@@ -126,7 +118,7 @@ public class StartTest {
         SharedPrefsUtil.setSplashAd("{\"popupPictureId\":9,\"endDate\":\"2099-12-31 23:59:59\",\"popupPictureUrl\":\""
                 + server.img("ad") + "\",\"durationOfReading\":\"3\",\"canBeClosedFlag\":\"Y\",\"skipFlag\":\"N\"}");
 
-        LaunchActivity launch = start(LaunchActivity.class,
+        LaunchActivity launch = user.start(LaunchActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         assertNull("consent is stored: no policy dialog", ShadowDialog.getLatestDialog());
         TextView skip = launch.findViewById(R.id.tvSkip);
@@ -138,31 +130,9 @@ public class StartTest {
         assertNull(shadowOf(launch).peekNextStartedActivity());
         assertEquals("跳过 1s", skip.getText().toString());
 
-        click(skip);
+        user.tap(skip);
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
         assertTrue(launch.isFinishing());
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().visible();
-        controllers.add(controller);
-        ShadowLooper.idleMainLooper();
-        return controller.get();
-    }
-
-    /** A user's tap at the view's centre. */
-    private static void click(View view) {
-        new User().tap(view);
-    }
-
-    private static <D extends Dialog> D latestDialog(Class<D> type) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (type.isInstance(shown.get(i))) {
-                return type.cast(shown.get(i));
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 }
