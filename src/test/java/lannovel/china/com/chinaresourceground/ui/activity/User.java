@@ -224,7 +224,8 @@ public class User {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        // A view laid out with no size shows nothing (a word over a hidden button).
+        if (!view.isShown() || view.isLaidOut() && (view.getWidth() == 0 || view.getHeight() == 0)) {
             return;
         }
         if (view instanceof TextView) {
