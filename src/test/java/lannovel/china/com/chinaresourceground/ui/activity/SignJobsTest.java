@@ -1,8 +1,11 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -73,6 +76,8 @@ public class SignJobsTest extends JobTest {
         assertEquals(62, new JSONObject(server.body("/api/public/app/contract/getCoefficient")).getInt("leaseCoefficientId"));
         tapItem(User.withText(payTypes, "押一付三"));
         waitUntil("the first payment", () -> "¥ 12900".equals(text(sign.findViewById(R.id.initial_price_tv))));
+        assertChosen(terms, "12个月", "6个月");
+        assertChosen(payTypes, "押一付三", "押一付一");
         user.tap(sign.findViewById(R.id.next_step_tv));
 
         ConfirmContractinfoActivity info = user.next(ConfirmContractinfoActivity.class);
@@ -128,5 +133,19 @@ public class SignJobsTest extends JobTest {
         assertEquals(PayBillCommonActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals(88, bill.getIntExtra("BILLID", 0));
         assertTrue(esign.isFinishing());
+    }
+
+    /** The chosen entry reads white on the theme colour; the other keeps gray words on white. */
+    private static void assertChosen(View list, String chosen, String other) {
+        TextView on = (TextView) User.withText(list, chosen);
+        TextView off = (TextView) User.withText(list, other);
+        assertEquals(Color.WHITE, on.getCurrentTextColor());
+        assertEquals(on.getContext().getColor(R.color.theme_color), ground(on));
+        assertEquals(on.getContext().getColor(R.color.text_gray2), off.getCurrentTextColor());
+        assertEquals(Color.WHITE, ground(off));
+    }
+
+    private static int ground(View view) {
+        return ((GradientDrawable) view.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 }
