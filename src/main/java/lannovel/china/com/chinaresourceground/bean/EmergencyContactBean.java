@@ -98,8 +98,14 @@ public class EmergencyContactBean implements Parcelable {
     public boolean equals(Object obj) {
         if(obj instanceof EmergencyContactBean){
             EmergencyContactBean temp = (EmergencyContactBean) obj;
-            return temp.getPhoneNumber().equals(this.getPhoneNumber());
+            return this.getPhoneNumber() == null ? temp.getPhoneNumber() == null
+                    : this.getPhoneNumber().equals(temp.getPhoneNumber());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return phoneNumber == null ? 0 : phoneNumber.hashCode();
     }
 }
