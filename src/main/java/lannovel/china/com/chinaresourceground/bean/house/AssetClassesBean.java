@@ -46,7 +46,7 @@ public class AssetClassesBean implements Parcelable {
 
     /**
      * A Parcel holds no field names. Fields must be read in exactly the order writeToParcel writes
-     * them: int, two Strings, three ints, two Strings, two ints, two Strings. If the order changes
+     * them: int, two Strings, three ints, two Strings, two ints, three Strings. If the order changes
      * on one side only, every later field is misread.
      */
     protected AssetClassesBean(Parcel in) {
@@ -62,6 +62,7 @@ public class AssetClassesBean implements Parcelable {
         assetCount = in.readInt();
         enabledFlag = in.readString();
         assetUrl = in.readString();
+        iconUrl = in.readString();
     }
 
     /**
@@ -101,6 +102,7 @@ public class AssetClassesBean implements Parcelable {
         dest.writeInt(assetCount);
         dest.writeString(enabledFlag);
         dest.writeString(assetUrl);
+        dest.writeString(iconUrl);
     }
 
     public void setObjectVersionNumber(int objectVersionNumber) {
