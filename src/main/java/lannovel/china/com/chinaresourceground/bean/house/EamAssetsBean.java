@@ -62,7 +62,7 @@ public class EamAssetsBean implements Parcelable {
 
     /**
      * Reads in the same order writeToParcel writes: two ints, three Strings, an int, seven
-     * Strings, two ints, two Strings. Any change must be made in both methods in step.
+     * Strings, two ints, four Strings. Any change must be made in both methods in step.
      */
     protected EamAssetsBean(Parcel in) {
         objectVersionNumber = in.readInt();
@@ -82,6 +82,8 @@ public class EamAssetsBean implements Parcelable {
         roomId = in.readInt();
         storeUnitId = in.readString();
         roomName = in.readString();
+        downloadUrl = in.readString();
+        previewUrl = in.readString();
     }
 
     /**
@@ -279,5 +281,7 @@ public class EamAssetsBean implements Parcelable {
         dest.writeInt(roomId);
         dest.writeString(storeUnitId);
         dest.writeString(roomName);
+        dest.writeString(downloadUrl);
+        dest.writeString(previewUrl);
     }
 }
