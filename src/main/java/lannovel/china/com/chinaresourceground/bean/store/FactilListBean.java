@@ -1,9 +1,11 @@
 package lannovel.china.com.chinaresourceground.bean.store;
 
+import java.io.Serializable;
+
 /**
  * A facility or subway station near a store; subWayId is null for a facility. distance is in metres.
  */
-public class FactilListBean {
+public class FactilListBean implements Serializable {
 
     private Integer subWayId;
     private String subwayName;

@@ -19,11 +19,12 @@ public class FinalFactallListBean implements Parcelable {
     }
 
     /**
-     * Reads must follow the order used in writeToParcel. Only title is written there, so an
-     * instance rebuilt from a Parcel has a null list.
+     * Reads must follow the order used in writeToParcel. Title is written there first, then
+     * the list.
      */
     protected FinalFactallListBean(Parcel in) {
         title = in.readString();
+        list = in.readArrayList(FactilListBean.class.getClassLoader());
     }
 
     public static final Creator<FinalFactallListBean> CREATOR = new Creator<FinalFactallListBean>() {
@@ -49,6 +50,7 @@ public class FinalFactallListBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
+        dest.writeList(list);
     }
 
     public void setTitle(String title) {
