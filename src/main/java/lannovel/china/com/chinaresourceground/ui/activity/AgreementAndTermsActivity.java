@@ -161,6 +161,9 @@ public class AgreementAndTermsActivity extends BaseActivity implements TbsReader
             case R.id.back_iv:
                 finish();
                 break;
+            case R.id.lease_comfirm_tv:
+                submitReletChange();
+                break;
         }
     }
 
