@@ -57,8 +57,8 @@ public class AiLockingActivity extends BaseActivity {
     LinearLayout mDataLl;
 
     /**
-     * Replaced by each successful query. The pop window keeps whichever list was current when it
-     * was first opened.
+     * Replaced by each successful query, which also discards any built pop window so the next tap
+     * shows the current list.
      */
     private List<RoomBean> roomBeanList = new ArrayList<>();
     private int passwordId;
@@ -100,11 +100,15 @@ public class AiLockingActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // onError is empty, so a network failure leaves the views and isNoRoom as they were.
+        // A network failure shows the empty state, so the user can tap it to retry, and leaves
+        // isNoRoom as it was.
         ApiClient.postJson("https://api.example/api/public/app/house/room/queryRoomsUuid", params, new IResponseCallback2() {
             @Override
             public void onError(Exception e) {
-
+                mDataLl.setVisibility(View.GONE);
+                downIv.setVisibility(View.GONE);
+                nodata_view.setVisibility(View.VISIBLE);
+                showToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -120,6 +124,13 @@ public class AiLockingActivity extends BaseActivity {
                     RoomResponseBean baseBean = JsonUtils.fromJson2(string, RoomResponseBean.class);
                     if (baseBean.success) {
                         roomBeanList = baseBean.getData().getRooms();
+                        if (mHousePopWindow != null) {
+                            if (mHousePopWindow.isShowing) {
+                                mHousePopWindow.hiddenWindow();
+                                mHousePopWindow.isShowing = false;
+                            }
+                            mHousePopWindow = null;
+                        }
                         if (!ValueUtils.isListEmpty(roomBeanList)) {
                             // The first room is the default selection. Its lock fields feed
                             // changelockpassword until another room is picked.
@@ -132,6 +143,9 @@ public class AiLockingActivity extends BaseActivity {
                             // "A", "3" and "101" give "A3101".
                             titleTv.setText(String.format("%s%s%s",roomBean.getProjectName(),roomBean.getBuildingName(),roomBean.getHouseNumber()));
                             isNoRoom = false;
+                            mDataLl.setVisibility(View.VISIBLE);
+                            downIv.setVisibility(View.VISIBLE);
+                            nodata_view.setVisibility(View.GONE);
                         } else {
                             // With no rooms, hides the data area and the dropdown arrow and shows
                             // the empty state instead.
@@ -175,13 +189,14 @@ public class AiLockingActivity extends BaseActivity {
     }
 
     /**
-     * The window is built once. Its isShowing flag is kept in step by hand here, so each later tap
+     * The window is built on the first tap after each successful query. Its isShowing flag is kept
+     * in step by hand here, so each later tap
      * toggles it. On creation the flag is set true without calling showWindow.
      */
     private void showPopwindow() {
         if(mHousePopWindow == null){
-            // Results from later getHouseData calls do not reach a window that is already built,
-            // because roomBeanList is reassigned rather than changed in place.
+            // A successful getHouseData call discards this window, so the next tap builds one with
+            // the current roomBeanList.
             mHousePopWindow = new HousePopWindow(this,titleTv,roomBeanList);
             mHousePopWindow.setlistener(new HousePopWindow.listener() {
                 @Override
@@ -264,7 +279,7 @@ public class AiLockingActivity extends BaseActivity {
         ApiClient.postJson("https://api.example/api/public/app/lock/updateLockPassword", params, new IResponseCallback2() {
             @Override
             public void onError(Exception e) {
-
+                showToast("网络异常，密码修改失败");
             }
 
             @Override
