@@ -189,7 +189,10 @@ public class AllRentingHouseActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                swipeLayout.setRefreshing(false);
+                if (isLoadMore) {
+                    pageIndex--;
+                }
             }
         });
     }
@@ -252,7 +255,7 @@ public class AllRentingHouseActivity extends BaseActivity {
                             Intent intent = new Intent(AllRentingHouseActivity.this, LoginActivity.class);
                             intent.putExtra("loginStatus",1);
                             startActivity(intent);
-                        }else if(validateHouseBean.code.equals("100")) {
+                        }else if("100".equals(validateHouseBean.code)) {
                             AppUtils.showRealNameDialog((Context) AllRentingHouseActivity.this,"AllRentingHouseActivity");
                         }else {
                             showToast(validateHouseBean.msg);
@@ -263,7 +266,8 @@ public class AllRentingHouseActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                LoadingView.setLoading(AllRentingHouseActivity.this, false);
+                showToast("网络异常，请稍后重试");
             }
         });
     }
