@@ -286,12 +286,12 @@ public class AppointmentInDoorsActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                showToast("网络异常，请稍后重试");
             }
 
             @Override
             public void onFinish(String responds) {
-                // An empty response or an error leaves the form as is, with no toast.
+                // An empty response leaves the form as is, with no toast.
                 if(!TextUtils.isEmpty(responds)){
                     BaseBean baseBean = JsonUtils.fromJson2(responds, BaseBean.class);
                     // On success the success screen gets the store phone, and this screen finishes
