@@ -86,6 +86,24 @@ public class BaiduMapDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        location_map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        location_map.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        location_map.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected String getMtaPageId() {
         return "地图详情";
     }
