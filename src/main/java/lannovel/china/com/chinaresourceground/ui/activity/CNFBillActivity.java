@@ -182,6 +182,7 @@ public class CNFBillActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(CNFBillActivity.this, false);
+                showToast("网络异常，请稍后重试");
             }
         });
     }
@@ -278,6 +279,7 @@ public class CNFBillActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
+                showToast("获取支付方式失败，请稍后重试");
             }
         });
 
