@@ -168,8 +168,8 @@ public class CameraActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 4) {
             // Code 4 is only used for the single RECORD_AUDIO request, so index 0 holds its
-            // result. A denial closes the screen.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // result when one is delivered. A denial closes the screen.
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 finish();
             }
         }
