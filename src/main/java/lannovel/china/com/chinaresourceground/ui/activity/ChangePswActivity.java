@@ -255,7 +255,8 @@ public class ChangePswActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                LoadingView.setLoading(ChangePswActivity.this, false);
+                showToast("网络异常，请稍后重试");
             }
         });
     }
