@@ -139,6 +139,7 @@ public class ChooseBankAreaActivity extends BaseActivity {
     }
 
     private void searchCityInfo() {
+        final String query = condition;
         JSONObject params = ApiClient.commonJsonParams();
         try {
             params.put("areaName", condition);
@@ -153,12 +154,14 @@ public class ChooseBankAreaActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                if (query.equals(condition)) {
+                    showToast("网络异常，请稍后重试");
+                }
             }
 
             @Override
             public void onFinish(String result) {
-                if (!result.equals("")) {
+                if (query.equals(condition) && !result.equals("")) {
                     BankCityInfoBean bean = JsonUtils.fromJson2(result, BankCityInfoBean.class);
                     if (bean.success) {
                         mCityList.clear();
@@ -178,6 +181,7 @@ public class ChooseBankAreaActivity extends BaseActivity {
     }
 
     private void searchBankInfo() {
+        final String query = condition;
         JSONObject params = ApiClient.commonJsonParams();
         try {
             params.put("bankName", condition);
@@ -192,12 +196,14 @@ public class ChooseBankAreaActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                if (query.equals(condition)) {
+                    showToast("网络异常，请稍后重试");
+                }
             }
 
             @Override
             public void onFinish(String result) {
-                if (!result.equals("")) {
+                if (query.equals(condition) && !result.equals("")) {
                     BankInfoBean bean = JsonUtils.fromJson2(result, BankInfoBean.class);
                     if (bean.success) {
                         mBankList.clear();
@@ -223,6 +229,8 @@ public class ChooseBankAreaActivity extends BaseActivity {
         if (id == R.id.cancel_tv) {
             setResult(CANCLE);
             finish();
+        } else if (id == R.id.clear_iv) {
+            searchEt.setText("");
         }
     }
 
