@@ -123,13 +123,13 @@ public class CommonWebActivity extends BaseActivity {
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Method m = mWebView.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (m != null) {
-                    m.invoke(mWebView.getSettings(), true);
+                    m.invoke(mWebView.getSettings(), false);
                 }
             }
         } catch (IllegalArgumentException e) {
