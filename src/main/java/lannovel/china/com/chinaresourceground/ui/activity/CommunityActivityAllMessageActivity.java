@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -205,7 +206,13 @@ public class CommunityActivityAllMessageActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                LoadingView.setLoading(CommunityActivityAllMessageActivity.this,false);
+                srl_all_message.setRefreshing(false);
+                if (adapter == null) {
+                    rl_all_message.setVisibility(View.GONE);
+                    rl_empty_bg.setVisibility(View.VISIBLE);
+                }
+                Toast.makeText(CommunityActivityAllMessageActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -255,7 +262,8 @@ public class CommunityActivityAllMessageActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                LoadingView.setLoading(CommunityActivityAllMessageActivity.this,false);
+                Toast.makeText(CommunityActivityAllMessageActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
