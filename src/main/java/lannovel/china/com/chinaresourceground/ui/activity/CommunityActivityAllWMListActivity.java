@@ -92,6 +92,7 @@ public class CommunityActivityAllWMListActivity extends BaseActivity {
 
             }
         });
+        rl_wonderful_list.clearOnScrollListeners();
         rl_wonderful_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
