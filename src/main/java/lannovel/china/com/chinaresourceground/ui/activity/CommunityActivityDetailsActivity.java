@@ -260,6 +260,9 @@ public class CommunityActivityDetailsActivity extends BaseDetailActivity {
                 if (AppDataCache.getInstance().isLoggedIn()) {
                     // Relies on the detail response having arrived. The activity is the first
                     // entry of its list.
+                    if (communityActivityBean == null) {
+                        return;
+                    }
                     CommunityActivityDetailBean detailBean = communityActivityBean.getData().getList().get(0);
                     if (detailBean.getMessageStatus() == 3){
                     } else {
@@ -319,6 +322,9 @@ public class CommunityActivityDetailsActivity extends BaseDetailActivity {
             @Override
             public void onClick(View v) {
                 if (AppDataCache.getInstance().isLoggedIn()) {
+                    if (communityActivityBean == null) {
+                        return;
+                    }
                     CommunityActivityDetailBean detailBean = communityActivityBean.getData().getList().get(0);
                     if (detailBean.getMessageStatus() == 3){
                         ToastUtil.show(CommunityActivityDetailsActivity.this,"您已进行过活动评价，请不要重复评价。", Toast.LENGTH_SHORT);
@@ -359,6 +365,9 @@ public class CommunityActivityDetailsActivity extends BaseDetailActivity {
                     startActivity(login);
                 } else {
                     // 对此页面的按钮操作
+                    if (communityActivityBean == null) {
+                        return;
+                    }
                     if ("requestApplyInterface".equals(communityActivityBean.getData().getList().get(0).getApplyBtnAttr().get("onClick"))) {
                         // 请求报名接口
                         final CommonYesNoDialog dialog = new CommonYesNoDialog(CommunityActivityDetailsActivity.this);
