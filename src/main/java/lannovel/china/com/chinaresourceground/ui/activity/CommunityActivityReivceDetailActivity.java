@@ -309,12 +309,12 @@ public class CommunityActivityReivceDetailActivity extends BaseActivity {
     }
 
     private void showVideo(String videoUrl, String coverUrl) {
-        ivDefault_pic.setVisibility(View.VISIBLE);
-        Glide.with(this).load(coverUrl).into(ivDefault_pic);
         // A reload after a like keeps the player as it is.
         if (videoLoaded) {
             return;
         }
+        ivDefault_pic.setVisibility(View.VISIBLE);
+        Glide.with(this).load(coverUrl).into(ivDefault_pic);
         videoLoaded = true;
         if (videoUrl.startsWith("http")) {
             videoView.setVideoURI(Uri.parse(videoUrl));
@@ -396,6 +396,7 @@ public class CommunityActivityReivceDetailActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(CommunityActivityReivceDetailActivity.this, false);
+                showNetworkErrorToast();
             }
         });
     }
