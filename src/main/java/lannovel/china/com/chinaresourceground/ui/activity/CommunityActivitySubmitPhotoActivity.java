@@ -354,8 +354,8 @@ public class CommunityActivitySubmitPhotoActivity extends BaseActivity {
                 return;
             }
             mImagePaths = data.getStringArrayListExtra("selectItems");
-            Log.i("mImagePaths", "mImagePaths：" + mImagePaths.toString());
             if (mImagePaths == null) return;
+            Log.i("mImagePaths", "mImagePaths：" + mImagePaths.toString());
             // Only the first path's suffix decides the mode for the whole batch. The match is
             // case-sensitive, so ".JPG" falls into the format-error branch.
             if (mImagePaths.get(0).endsWith(".jpg") || mImagePaths.get(0).endsWith(".png")) {
@@ -386,7 +386,17 @@ public class CommunityActivitySubmitPhotoActivity extends BaseActivity {
                 MediaMetadataRetriever retr = new MediaMetadataRetriever();
                 retr.setDataSource(mImagePaths.get(0));// 本地视频的路径
                 String time = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                try {
+                    retr.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 Log.i("longTime", "longTime：" + time);//如果要获取影片长度，直接用此变数即可
+                if (time == null) {
+                    ToastUtil.show(CommunityActivitySubmitPhotoActivity.this, "图片或视频格式有误~");
+                    mImagePaths.clear();
+                    return;
+                }
                 int num = Integer.parseInt(time);
                 // Duration metadata is in milliseconds, so anything from 16000 ms up asks before
                 // clipping. For example, 15999 ms goes straight to clipVideo, while 16000 ms shows
@@ -558,6 +568,8 @@ public class CommunityActivitySubmitPhotoActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (mImageList.size() == 0) ISVIDEO = false;
+            return;
         }
 
         // In video mode the list is reset, so the cover is the only entry.
