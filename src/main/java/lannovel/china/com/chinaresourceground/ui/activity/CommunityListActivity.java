@@ -61,9 +61,12 @@ public class CommunityListActivity extends BaseActivity {
     @BindView(R.id.nl_community_activity)
     SwipeRefreshLayout swipeRefreshLayout;
     /**
-     * Next page to request. initData resets it to 1, and each successful load moves it forward.
+     * Next page to request. A successful initData sets it to 2, and each successful load moves it
+     * forward.
      */
     private int pageIndex ;
+    private boolean isLoadingMore;
+    private int loadGeneration;
     /**
      * Created with this activity as context, but attached to the list only after the first load
      * that has a non-zero total.
@@ -138,6 +141,7 @@ public class CommunityListActivity extends BaseActivity {
                 // 滚动停止且接近列表底部时加载下一页
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && lastVisibleItem + 2 >= recycleLM.getItemCount()
+                        && !isLoadingMore
                         && recyclerView.computeVerticalScrollOffset() > 0) {
                     getMoreData();
                 }
@@ -174,14 +178,15 @@ public class CommunityListActivity extends BaseActivity {
 
         // Each call starts over from the first page, whether it comes from onCreate or from
         // pull-to-refresh.
-        this.pageIndex = 1;
+        final int firstPage = 1;
+        loadGeneration++;
         JSONObject commonJsonParams = ApiClient.commonJsonParams();
         Log.i("taggg", "tagggggg：" + commonJsonParams);
         try {
             // This page size must match pageListSize in getMoreData, or page numbers will no
             // longer line up with the rows already loaded.
             commonJsonParams.put("pageSize", 20);
-            commonJsonParams.put("page", pageIndex);
+            commonJsonParams.put("page", firstPage);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -235,13 +240,13 @@ public class CommunityListActivity extends BaseActivity {
                                         @Override
                                         public void itemOnClick(final int pos) {
                                             //点击每一条item，监控事件
-                                            ShareUtils.trackEvent(CommunityListActivity.this, "yt_communityActivity","ActivityName",communityActivityBean.getData().getList().get(pos).getTitle());
+                                            ShareUtils.trackEvent(CommunityListActivity.this, "yt_communityActivity","ActivityName",communityDetailBeans.get(pos).getTitle());
 
                                             Intent intent = new Intent(CommunityListActivity.this, CommunityActivityDetailsActivity.class);
                                             // The id is sent as a string, and the whole bean is
                                             // passed along as a Serializable extra.
-                                            intent.putExtra("communityActivityId", communityActivityBean.getData().getList().get(pos).getCommunityActivityId() + "");
-                                            intent.putExtra("communityActivityDetailBean", (Serializable) communityActivityBean.getData().getList().get(pos));
+                                            intent.putExtra("communityActivityId", communityDetailBeans.get(pos).getCommunityActivityId() + "");
+                                            intent.putExtra("communityActivityDetailBean", (Serializable) communityDetailBeans.get(pos));
                                             startActivity(intent);
                                         }
                                     });
@@ -262,7 +267,7 @@ public class CommunityListActivity extends BaseActivity {
                                             startActivity(intent);
                                         }
                                     });
-                                    pageIndex++;//返回数据不为空，索引页才能自增
+                                    pageIndex = firstPage + 1;//返回数据不为空，索引页才能自增
                                 }
 
                             } else {
@@ -288,6 +293,8 @@ public class CommunityListActivity extends BaseActivity {
     private void getMoreData() {
         // Must equal the page size sent by initData.
         final int pageListSize = 20;//分页大小
+        isLoadingMore = true;
+        final int generation = loadGeneration;
 
         JSONObject commonJsonParams = ApiClient.commonJsonParams();
         Log.i("taggg", "tagggggg：" + commonJsonParams);
@@ -312,6 +319,10 @@ public class CommunityListActivity extends BaseActivity {
                         // Also clears the pull-to-refresh spinner, because both loads use the same
                         // indicator.
                         swipeRefreshLayout.setRefreshing(false);
+                        isLoadingMore = false;
+                        if (generation != loadGeneration) {
+                            return;
+                        }
 
                         if (!TextUtils.isEmpty(response)) {
 
@@ -368,6 +379,7 @@ public class CommunityListActivity extends BaseActivity {
                     public void onError(Exception e) {
                         LoadingView.setLoading(CommunityListActivity.this, false);
                         swipeRefreshLayout.setRefreshing(false);
+                        isLoadingMore = false;
                         showToast(e.toString());
 
                     }
