@@ -247,7 +247,8 @@ public class ConfirmContractinfoActivity extends BaseActivity {
                         DefaultUserInfo basebean = JsonUtils
                                 .fromJson2(res, DefaultUserInfo.class);
                         if (basebean.success) {
-                            defaultUserInfo = basebean.getRows().get(0);
+                            defaultUserInfo = basebean.getRows() != null && !basebean.getRows().isEmpty()
+                                    ? basebean.getRows().get(0) : null;
                             if (defaultUserInfo != null) {
                                 if (!TextUtils.isEmpty(defaultUserInfo.getConnectProvinceName())) {
                                     tv_address.setText(
@@ -493,9 +494,9 @@ public class ConfirmContractinfoActivity extends BaseActivity {
 
             if (!TextUtils.isEmpty(MyApplication.LOC_CITY)) {
                 //地址信息
-                param.put("cityName", param.get("cityName"));
-                param.put("cityId", param.get("cityId"));
-                param.put("cityDataId", param.get("cityDataId"));
+                param.put("cityName", params.opt("cityName"));
+                param.put("cityId", params.opt("cityId"));
+                param.put("cityDataId", params.opt("cityDataId"));
             }
 
             param.put("latitude", params.get("latitude"));
@@ -627,9 +628,9 @@ public class ConfirmContractinfoActivity extends BaseActivity {
             param.put("userId", params.get("userId"));
 
             if (!TextUtils.isEmpty(MyApplication.LOC_CITY)) {
-                param.put("cityName", param.get("cityName"));
-                param.put("cityId", param.get("cityId"));
-                param.put("cityDataId", param.get("cityDataId"));
+                param.put("cityName", params.opt("cityName"));
+                param.put("cityId", params.opt("cityId"));
+                param.put("cityDataId", params.opt("cityDataId"));
             }
             param.put("latitude", params.get("latitude"));
             param.put("longitude", params.get("longitude"));
