@@ -57,8 +57,8 @@ public class CotenantEditorActivity extends BaseActivity implements CotenantList
     private static final String TAG = "CotenantEditorActivity";
 
     /**
-     * Static, so it keeps the code from the most recent launch through an overload that takes
-     * requestCodeIn. The Context overload leaves it unchanged. The value 2 switches submit, the
+     * Static, so it keeps the code from the most recent launch. Launches that expect no result
+     * set it to -1. The value 2 switches submit, the
      * back arrow and onDestroy to handing data back to the caller.
      */
     private static int requestCode;
@@ -97,9 +97,9 @@ public class CotenantEditorActivity extends BaseActivity implements CotenantList
         intent.putExtra("windowTitle", windowTitle);
         intent.putExtra("mode", mode);
         intent.putExtra("contractId",contractId);
-        // -1 means start without expecting a result, and the static requestCode keeps its previous
-        // value.
+        // -1 means start without expecting a result, and the static requestCode is set to -1.
         if (requestCodeIn == -1){
+            requestCode = requestCodeIn;
             activity.startActivity(intent);
         } else{
             requestCode = requestCodeIn;
@@ -133,6 +133,7 @@ public class CotenantEditorActivity extends BaseActivity implements CotenantList
         intent.putExtra("windowTitle", windowTitle);
         intent.putExtra("mode", mode);
         intent.putExtra("contractId",contractId);
+        requestCode = -1;
         context.startActivity(intent);
     }
 
@@ -329,6 +330,7 @@ public class CotenantEditorActivity extends BaseActivity implements CotenantList
                     imagePath.add(fileN_URL);
                     intent.putStringArrayListExtra("imageFile", imagePath);
                     setResult(requestCode, intent);
+                    dialog.dismiss();
                     finish();
                 } else {
                     // The page stays open here. It finishes only from onNotSelectResponse.
