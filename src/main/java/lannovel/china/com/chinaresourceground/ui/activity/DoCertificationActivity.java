@@ -446,9 +446,9 @@ public class DoCertificationActivity extends BaseActivity {
         map.put("equipmentId",DeviceUtils.getDeviceId2(MyApplication.getApplication()));
         map.put("name", idCardFaceBean.getName());
         map.put("idNumber", idCardFaceBean.getNum());
-        // Sends the seven characters at indexes 6 through 12 of the ID number. A number shorter
-        // than 13 characters throws here.
-        map.put("birth", idCardFaceBean.getNum().substring(6, 13));
+        // Sends the eight characters at indexes 6 through 13 of the ID number. A number shorter
+        // than 14 characters throws here.
+        map.put("birth", idCardFaceBean.getNum().substring(6, 14));
         // Nationality comes from the scan, not the form. These three keys are sent only in scanned
         // mode.
         if(mIdCardFaceBean!=null) {

@@ -73,7 +73,7 @@ public class VerificationJobsTest extends JobTest {
         CertificationResultActivity result = next(CertificationResultActivity.class);
         assertEquals("张小明", server.sent(CUSTOMER_API + "UploadId", "name"));
         assertEquals("11010519491231002X", server.sent(CUSTOMER_API + "UploadId", "idNumber"));
-        assertEquals("1949123", server.sent(CUSTOMER_API + "UploadId", "birth"));
+        assertEquals("19491231", server.sent(CUSTOMER_API + "UploadId", "birth"));
         assertEquals("男", server.sent(CUSTOMER_API + "UploadId", "sex"));
         assertEquals("汉", server.sent(CUSTOMER_API + "UploadId", "nationality"));
         assertEquals(2, server.body(CUSTOMER_API + "UploadId").split("name=\"file\"; filename=").length - 1);
