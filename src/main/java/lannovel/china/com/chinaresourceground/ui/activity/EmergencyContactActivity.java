@@ -199,6 +199,8 @@ public class EmergencyContactActivity extends BaseActivity implements EmergencyC
                     } else {
                         setPhoneContacts(data.getData());
                     }
+                } else {
+                    setPhoneContacts(data.getData());
                 }
 
             }
