@@ -72,6 +72,7 @@ public class ExchangeSelectHouseActivity extends BaseActivity {
     private int pageIndex = 1;
     private int totalPage = 1;
     private int selectPotion = -1;
+    private boolean loadingMore;
 
     ContractBean mContractBean;
     String name;
@@ -172,6 +173,7 @@ public class ExchangeSelectHouseActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        final String queryCondition = condition;
         ApiClient.postJson("https://app.rental.example/api/public/app/house/query", jsonObject, new IResponseCallback2() {
             @Override
             public void onStart() {
@@ -181,6 +183,13 @@ public class ExchangeSelectHouseActivity extends BaseActivity {
             public void onFinish(String response) {
                 if (!response.equals("")) {
                     HouseListBean mHouseListBean = JsonUtils.fromJson2(response, HouseListBean.class);
+                    if (!queryCondition.equals(condition)) {
+                        return;
+                    }
+                    if (mHouseListBean == null) {
+                        showToast("接口数据返回异常");
+                        return;
+                    }
                     if (mHouseListBean.success) {
                         totalPage = mHouseListBean.getData().getTotalPage();
                         // The list is replaced only after a successful reply, so the old results
@@ -204,9 +213,10 @@ public class ExchangeSelectHouseActivity extends BaseActivity {
     private void getMoreData() {
         // totalPage 3 means pages 1 to 3 are fetched. Once pageIndex reaches 4, later scrolls
         // return here. totalPage is only refreshed by getNewData.
-        if (totalPage < pageIndex) {
+        if (totalPage < pageIndex || loadingMore) {
             return;
         }
+        loadingMore = true;
         JSONObject jsonObject = ApiClient.commonJsonParams();
         try {
             jsonObject.put("page", pageIndex);
@@ -227,8 +237,13 @@ public class ExchangeSelectHouseActivity extends BaseActivity {
 
             @Override
             public void onFinish(String response) {
+                loadingMore = false;
                 if (!response.equals("")) {
                     HouseListBean mHouseListBean = JsonUtils.fromJson2(response, HouseListBean.class);
+                    if (mHouseListBean == null) {
+                        showToast("接口数据返回异常");
+                        return;
+                    }
                     if (mHouseListBean.success) {
                         mHouseList.addAll(mHouseListBean.getData().getHouses());
                         mSelectHouseAdapter.notifyDataSetChanged();
@@ -241,7 +256,7 @@ public class ExchangeSelectHouseActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                loadingMore = false;
             }
         });
     }
@@ -276,6 +291,7 @@ public class ExchangeSelectHouseActivity extends BaseActivity {
     }
 
     private void submitChange() {
+        files.clear();
         // Only non-empty paths are added. A null path passes this check, and new File(null) then
         // throws, which the catch swallows.
         if(!"".equals(positive)){
