@@ -155,7 +155,7 @@ public class HistoryAppointMentListActivity extends BaseActivity {
     }
 
     /**
-     * Requests page indexPage and replaces the whole list with the result. Only a non-empty reply
+     * Requests page indexPage and replaces the whole list with the result. Only a successful reply
      * is applied.
      */
     private void getAppointmentDatas() {
@@ -190,13 +190,14 @@ public class HistoryAppointMentListActivity extends BaseActivity {
                         // appending them.
                         appointMentBeanList.clear();
                         appointMentBeanList.addAll( bean.getData().getAppointmentQuerys() );
-                        // With zero items the adapter keeps its previous rows, and the empty-state
-                        // view is shown instead.
+                        // With zero items the adapter shows no rows, and the empty-state view is
+                        // shown instead.
                         if (!ValueUtils.isListEmpty(appointMentBeanList)) {
-                            historyAppointMentAdapter.setDatas( appointMentBeanList );
+                            nodata_view.setVisibility( View.GONE );
                         } else {
                             nodata_view.setVisibility( View.VISIBLE );
                         }
+                        historyAppointMentAdapter.setDatas( appointMentBeanList );
 
                     } else {
                         showToast( bean.msg );
@@ -216,14 +217,14 @@ public class HistoryAppointMentListActivity extends BaseActivity {
      * asks for the following page.
      */
     private void getMoreData() {
-        if(totalPage<indexPage) return;
+        if(totalPage<=indexPage) return;
         indexPage++;
 
         JSONObject jsonObject = ApiClient.commonJsonParams();
         try {
             jsonObject.put("customerId", AppDataCache.getInstance().getUserInfo().getUserId());
             jsonObject.put("page", indexPage);
-            jsonObject.put("pageSize", 10);
+            jsonObject.put("pageSize", 20);
             jsonObject.put("status","END");
         } catch ( JSONException e ) {
             e.printStackTrace();
@@ -251,7 +252,7 @@ public class HistoryAppointMentListActivity extends BaseActivity {
             }
 
             @Override public void onError( Exception e ) {
-
+                indexPage--;
             }
         } );
     }
