@@ -97,6 +97,9 @@ public class HomeActivity extends BaseActivity {
         ButterKnife.bind(this);
         initview();
         initOthers();
+        if (savedInstanceState == null) {
+            checkIntentAction(getIntent());
+        }
         if (SharedPrefsUtil.getIntPreference(getContext(), "xml_select_city", "select_city_id", -1) == -1) {
             // The flag is cleared before the dialog is shown, so the location prompt appears at
             // most once, even if the app is closed while it is open. Later launches without a city
