@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -202,6 +203,8 @@ public class HousePayTypeActivity extends BaseActivity {
             }
             @Override
             public void onError(Exception e) {
+                Log.e(TAG, "getCoefficients failed", e);
+                showToast("获取付款方式失败");
             }
         });
     }
