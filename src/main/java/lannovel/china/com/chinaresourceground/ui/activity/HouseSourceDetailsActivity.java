@@ -192,7 +192,20 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        location_map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        location_map.onPause();
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
+        location_map.onDestroy();
         super.onDestroy();
         // This releases the share API instance held for this activity.
         UMShareAPI.get(this).release();
@@ -422,7 +435,7 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
                         pay_type_tv.setTextColor(ColorUtils.getColor(R.color.text_gray2));
                         Drawable rightArrow = getResources().getDrawable(R.mipmap.right_more_icon);
                         rightArrow.setBounds(0, 0, rightArrow.getMinimumWidth(), rightArrow.getMinimumHeight());
-                        pay_type_tv.setCompoundDrawables(rightArrow, null, null, null);
+                        pay_type_tv.setCompoundDrawables(null, null, rightArrow, null);
 
                         visit_txt_tv.setTextColor(ColorUtils.getColor(R.color.text_gray2));
                         visit_iv.setColorFilter(ColorUtils.getColor(R.color.text_gray2));
@@ -543,6 +556,7 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
 
             @Override
             public void onError(Exception ex) {
+                ToastUtil.showNetworkErrorToast(HouseSourceDetailsActivity.this);
             }
         });
     }
@@ -800,7 +814,7 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, @NonNull int[] grantResults) {
         // Request code 1 matches the CALL_PHONE request made on the call_iv click.
         if (requestCode == 1) {
-            boolean hasPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean hasPermission = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if (hasPermission) {
                 DeviceUtils.showCallDialog(HouseSourceDetailsActivity.this, storePhone);
             } else {
@@ -828,7 +842,7 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
                 }
                 break;
             case R.id.booking_visit_ll:
-                if (!appointmentClickable) {
+                if (!appointmentClickable || houseBean == null) {
                     return;
                 }
                 if (AppDataCache.getInstance().isLoggedIn()) {
@@ -863,6 +877,9 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
                 }
                 break;
             case R.id.check_store_tv:
+                if (houseBean == null) {
+                    return;
+                }
                 ShareUtils.trackClickEvent(HouseSourceDetailsActivity.this, "RoomDetail_LookCommunity");
                 intent = new Intent(HouseSourceDetailsActivity.this, StoreDetailsActivity.class);
                 intent.putExtra("storeUnitId", houseBean.getStoreUnitId());
@@ -923,7 +940,7 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
                 startActivity(intent);
                 break;
             case R.id.pay_type_tv:
-                if (!payTypeClickable) {
+                if (!payTypeClickable || houseBean == null) {
                     return;
                 }
                 ShareUtils.trackClickEvent(HouseSourceDetailsActivity.this, "RoomDetail_PaymentWay");
