@@ -668,6 +668,7 @@ public class HouseTypeDetailsActivity extends BaseDetailActivity {
     }
 
     protected void doOrder() {
+        if (houseTypeResultBean == null) return;
         Intent intent = new Intent(HouseTypeDetailsActivity.this, AppointmentInDoorsActivity.class);
         intent.putExtra("projectId", houseTypeResultBean.getProjectId());
         intent.putExtra("storeUnitId", storeUnitId);
