@@ -151,9 +151,9 @@ public class HouseTypeDetailsShortRentActivity extends HouseTypeDetailsActivity 
                             @Override
                             public void yesDo() {
                                 dialog.dismiss();
-                                // Only -1 skips the protocol page. Any other value goes on to
-                                // booking.
-                                if (price != -1) {
+                                // Any price <= 0 skips the protocol page. Only a positive price
+                                // goes on to booking.
+                                if (price > 0) {
                                     Intent intent = new Intent(HouseTypeDetailsShortRentActivity.this, ProtocolActivity.class);
                                     intent.putExtra("orderDateFrom", orderDateFrom);
                                     intent.putExtra("orderDateTo", orderDateTo);
