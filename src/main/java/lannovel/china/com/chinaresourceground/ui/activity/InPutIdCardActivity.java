@@ -49,8 +49,8 @@ public class InPutIdCardActivity extends BaseActivity {
     private IdCardFaceBean mIdCardFaceBean;//身份证识别实体
     private IdCardBackBean mIdCardBackBean;//身份证识别实体
     /**
-     * type is set before the picker opens and read again when the recognition response arrives,
-     * not when the request was sent.
+     * type is set before the picker opens; each recognition request keeps the side it was sent
+     * for.
      */
     int type = 1;// 1 正面 2 反面
     private String fileP_URL = "";//身份证正面本地图片路径
@@ -195,6 +195,7 @@ public class InPutIdCardActivity extends BaseActivity {
     private void postValidateCard(String fileURL) {
         String baseString = ImageUtils.fileToBase64(fileURL);
         String url = "https://dm-51.data.aliyun.com/rest/160601/ocr/ocr_idcard.json";
+        final int side = type;
         // type 1 识别人像面，否则识别国徽面
         String jsaingdStr = type == 1
                 ? "{\"image\": \"" + baseString + "\", \"configure\":\"{\\\"side\\\":\\\"face\\\"}\"}"
@@ -210,12 +211,12 @@ public class InPutIdCardActivity extends BaseActivity {
                 LoadingView.setLoading(InPutIdCardActivity.this, false);
                 Gson gson = new GsonBuilder().serializeNulls().create();
                 try {
-                    if (type==1){
+                    if (side==1){
                         mIdCardFaceBean = gson.fromJson(content, IdCardFaceBean.class);
                         // A null bean or an unsuccessful result counts as an unreadable photo:
                         // that side's preview, file and bean are reset.
                         if (mIdCardFaceBean == null || !mIdCardFaceBean.isSuccess()){
-                            errorReset();
+                            errorReset(side);
                             showToast("接口返回成功，个人信息页无法识别，请重新上传！");
                         }else{
                             showToast("照片识别成功");
@@ -224,7 +225,7 @@ public class InPutIdCardActivity extends BaseActivity {
                     }else {
                         mIdCardBackBean = gson.fromJson(content, IdCardBackBean.class);
                         if (mIdCardBackBean == null || !mIdCardBackBean.isSuccess()){
-                            errorReset();
+                            errorReset(side);
                             showToast("接口返回成功，国徽照片无法识别返回，请重新上传！");
                         }else{
                             showToast("国徽照片识别成功");
@@ -234,16 +235,16 @@ public class InPutIdCardActivity extends BaseActivity {
                     AppDataCache.getInstance().handleResponseCode(content);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Any parse error resets the side named by type at the time of the response.
-                    errorReset();
+                    // Any parse error resets the side the request was sent for.
+                    errorReset(side);
                     showToast("照片无法识别，请重新上传！");
                 }
             }
 
             @Override
             public void onError(Exception wrror) {
-                Log.e("Sample","onError: "+type,wrror);
-                errorReset();
+                Log.e("Sample","onError: "+side,wrror);
+                errorReset(side);
                 showToast("照片无法识别，请重新上传！");
                 LoadingView.setLoading(InPutIdCardActivity.this, false);
                 wrror.printStackTrace();
@@ -279,6 +280,13 @@ public class InPutIdCardActivity extends BaseActivity {
             }
             mIdCardBackBean = null;
         }
+    }
+
+    private void errorReset(int side) {
+        int current = type;
+        type = side;
+        errorReset();
+        type = current;
     }
 
     @Override
