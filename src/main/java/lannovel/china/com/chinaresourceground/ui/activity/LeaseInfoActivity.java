@@ -130,11 +130,19 @@ public class LeaseInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lease_info);
         ButterKnife.bind(this);
-        // onCreate points this static field at the newest instance, and this class never clears
-        // it.
+        // onCreate points this static field at the newest instance, and onDestroy clears it while
+        // it still points here.
         instance = this;
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -201,7 +209,7 @@ public class LeaseInfoActivity extends BaseActivity {
             // substring(3, 8) covers 5 characters, so an 11-digit number shows as its first 3
             // digits, 5 stars, then its last 3. When the number fails the check, the field keeps
             // its layout text.
-            String phone = userInfo.getPhoneNo().replace(userInfo.getPhoneNo().substring(3, 8), "*****");
+            String phone = userInfo.getPhoneNo().substring(0, 3) + "*****" + userInfo.getPhoneNo().substring(8);
             number_value_tv.setText(phone);
         }
         // Only the first 10 characters are used, a dash-separated year-month-day, shown with dots.
@@ -619,7 +627,7 @@ public class LeaseInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Exception error) {
-
+                ToastUtil.show(LeaseInfoActivity.this, "请求签约详情失败，请重试！");
             }
         });
     }
