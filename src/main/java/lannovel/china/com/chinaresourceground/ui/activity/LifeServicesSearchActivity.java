@@ -90,7 +90,7 @@ public class LifeServicesSearchActivity extends BaseActivity {
 
     public void initData() {
         JSONObject params = ApiClient.commonJsonParams();
-        String smallProgramName = search_et.getText().toString().trim();
+        final String smallProgramName = search_et.getText().toString().trim();
         try {
             params.put("smallProgramName", smallProgramName);
         } catch (JSONException e) {
@@ -105,6 +105,9 @@ public class LifeServicesSearchActivity extends BaseActivity {
             @Override
             public void onFinish(String response) {
                 LoadingView.setLoading(LifeServicesSearchActivity.this, false);
+                if (!smallProgramName.equals(search_et.getText().toString().trim())) {
+                    return;
+                }
                 LifeServiseListBean listObj = JsonUtils.fromJson2(response, LifeServiseListBean.class);
                 if (listObj.success) {
                     rv_search.setVisibility(View.VISIBLE);
@@ -141,6 +144,12 @@ public class LifeServicesSearchActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(LifeServicesSearchActivity.this, false);
+                if (!smallProgramName.equals(search_et.getText().toString().trim())) {
+                    return;
+                }
+                mList.clear();
+                adapter.setmList(mList);
+                showToast("网络异常，请稍后重试");
             }
         });
     }
