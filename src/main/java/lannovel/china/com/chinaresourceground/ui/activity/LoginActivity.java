@@ -223,6 +223,8 @@ public class LoginActivity extends BaseActivity {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 11 && resultCode == RESULT_OK) {
+            hasJustLogin = true;
+            setResult(RESULT_OK);
             finish();
         }
     }
