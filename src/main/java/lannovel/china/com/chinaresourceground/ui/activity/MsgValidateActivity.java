@@ -110,31 +110,30 @@ public class MsgValidateActivity extends BaseActivity {
                     break;
                 case "APR":
                     title_tv.setText("修改密码");
-                    // substring(3, 9) needs at least 9 characters, or it throws. Example:
-                    // "13800001111" masks "000011", giving "138******11". replace swaps every
-                    // occurrence of that six-character run, not only the one at index 3.
-                    notice_tv.setText("已发送短信验证码至绑定手机" + phoneNumber.replace(phoneNumber.substring(3, 9), "******"));
+                    // substring(9) needs at least 9 characters, or it throws. Example:
+                    // "13800001111" masks indexes 3 to 8, giving "138******11".
+                    notice_tv.setText("已发送短信验证码至绑定手机" + phoneNumber.substring(0, 3) + "******" + phoneNumber.substring(9));
                     notice_tv.setVisibility(View.VISIBLE);
                     wrap_rl.setVisibility(View.GONE);
                     hr_logo_iv.setVisibility(View.INVISIBLE);
                     break;
                 case "GP":
                     title_tv.setText("短信验证");
-                    notice_tv.setText("已发送短信到" + phoneNumber.replace(phoneNumber.substring(3, 9), "******"));
+                    notice_tv.setText("已发送短信到" + phoneNumber.substring(0, 3) + "******" + phoneNumber.substring(9));
                     notice_tv.setVisibility(View.VISIBLE);
                     hr_logo_iv.setVisibility(View.INVISIBLE);
                     wrap_rl.setVisibility(View.GONE);
                     break;
                 case "AUTH":
                     title_tv.setText("账号注销");
-                    notice_tv.setText("已发送短信验证码至绑定手机" + phoneNumber.replace(phoneNumber.substring(3, 9), "******"));
+                    notice_tv.setText("已发送短信验证码至绑定手机" + phoneNumber.substring(0, 3) + "******" + phoneNumber.substring(9));
                     notice_tv.setVisibility(View.VISIBLE);
                     wrap_rl.setVisibility(View.GONE);
                     hr_logo_iv.setVisibility(View.INVISIBLE);
                     break;
                 case "CBV":
                     title_tv.setText("手机绑定");
-                    notice_tv.setText("已发送短信到" + phoneNumber.replace(phoneNumber.substring(3, 9), "******"));
+                    notice_tv.setText("已发送短信到" + phoneNumber.substring(0, 3) + "******" + phoneNumber.substring(9));
                     notice_tv.setVisibility(View.VISIBLE);
                     hr_logo_iv.setVisibility(View.INVISIBLE);
                     wrap_rl.setVisibility(View.GONE);
@@ -300,6 +299,7 @@ public class MsgValidateActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
+                LoadingView.setLoading(MsgValidateActivity.this, false);
                 showToast(e.getMessage());
             }
         });
