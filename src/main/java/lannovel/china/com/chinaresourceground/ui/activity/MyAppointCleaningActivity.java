@@ -339,6 +339,7 @@ public class MyAppointCleaningActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         LoadingView.setLoading(MyAppointCleaningActivity.this, false);
+                        showToast("提交失败，请重试！");
                     }
                 });
     }
