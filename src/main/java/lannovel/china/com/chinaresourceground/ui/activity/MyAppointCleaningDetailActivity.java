@@ -132,6 +132,7 @@ public class MyAppointCleaningDetailActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(MyAppointCleaningDetailActivity.this, false);
+                showToast("加载失败，请稍后重试");
             }
         });
     }
