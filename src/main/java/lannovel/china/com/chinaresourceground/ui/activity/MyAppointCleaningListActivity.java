@@ -66,6 +66,8 @@ public class MyAppointCleaningListActivity extends BaseActivity {
      */
     private int pageIndex = 1;
     private int totalPage = 1;
+    private boolean isLoading;
+    private int requestGeneration;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -139,12 +141,13 @@ public class MyAppointCleaningListActivity extends BaseActivity {
     }
 
     private void getNewData() {
-        // Resets paging. The list is cleared only after a successful reply, so a failed refresh
-        // keeps the old items.
-        pageIndex = 1;
+        // Asks for page 1. The list and paging reset only after a successful reply, so a failed
+        // refresh keeps the old items and the next page.
+        final int generation = ++requestGeneration;
+        isLoading = true;
         JSONObject jsonObject = ApiClient.commonJsonParams();
         try {
-            jsonObject.put("pageNum", pageIndex );
+            jsonObject.put("pageNum", 1 );
             // The page size must match the one in getMoreData, or the page numbers would not line
             // up.
             jsonObject.put("pageSize", 20 );
@@ -167,6 +170,10 @@ public class MyAppointCleaningListActivity extends BaseActivity {
                 if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }
+                if (generation != requestGeneration) {
+                    return;
+                }
+                isLoading = false;
                 if(!s.equals("")){
                     MyServiceListBean myServiceListBean = JsonUtils.fromJson2(s,MyServiceListBean.class);
                     if(myServiceListBean.success){
@@ -175,7 +182,7 @@ public class MyAppointCleaningListActivity extends BaseActivity {
                         mlist.clear();
                         mlist.addAll(myServiceListBean.getData().getHlWorkOrderVoList());
                         mMyServiceListAdapter.notifyDataSetChanged();
-                        pageIndex ++;
+                        pageIndex = 2;
                         if(ValueUtils.isListEmpty(mlist)){
                             nodataView.setVisibility(View.VISIBLE);
                         }else {
@@ -192,6 +199,10 @@ public class MyAppointCleaningListActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(MyAppointCleaningListActivity.this, false);
+                mSwipeLayout.setRefreshing(false);
+                if (generation == requestGeneration) {
+                    isLoading = false;
+                }
             }
         });
     }
@@ -201,6 +212,11 @@ public class MyAppointCleaningListActivity extends BaseActivity {
         if(totalPage < pageIndex){
             return;
         }
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
+        final int generation = requestGeneration;
         JSONObject jsonObject = ApiClient.commonJsonParams();
         try {
             jsonObject.put("pageNum", pageIndex );
@@ -221,6 +237,10 @@ public class MyAppointCleaningListActivity extends BaseActivity {
                 if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }
+                if (generation != requestGeneration) {
+                    return;
+                }
+                isLoading = false;
                 if(!s.equals("")){
                     MyServiceListBean myServiceListBean = JsonUtils.fromJson2(s,MyServiceListBean.class);
                     if(myServiceListBean.success){
@@ -242,7 +262,9 @@ public class MyAppointCleaningListActivity extends BaseActivity {
             // same page again.
             @Override
             public void onError(Exception e) {
-
+                if (generation == requestGeneration) {
+                    isLoading = false;
+                }
             }
         });
     }
