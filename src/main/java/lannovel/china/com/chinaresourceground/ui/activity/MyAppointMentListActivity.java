@@ -248,8 +248,8 @@ public class MyAppointMentListActivity extends BaseActivity {
                     swipeLayout.setRefreshing(false);
                 }
 
-                // An empty response leaves the list and the views unchanged. onError is empty, so
-                // a failed request changes nothing either.
+                // An empty response leaves the list and the views unchanged. A failed request only
+                // stops the refresh spinner.
                 if (!TextUtils.isEmpty(responseText)) {
                     AppointMentResponseBean responseBean = JsonUtils.fromJson2(responseText, AppointMentResponseBean.class);
                     if (responseBean.success) {
@@ -281,18 +281,19 @@ public class MyAppointMentListActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
+                swipeLayout.setRefreshing(false);
             }
         });
 
     }
 
     private void getMoreData() {
-        // Paging stops only once indexPage already exceeds totalPage.
-        if (totalPage < indexPage) {
+        // Paging stops once indexPage reaches totalPage.
+        if (totalPage <= indexPage) {
             return;
         }
-        // Advanced before the request is sent. It is not rolled back if the request fails or
-        // returns empty.
+        // Advanced before the request is sent. It is rolled back if the request fails, but not
+        // if it returns empty.
         indexPage++;
 
 
@@ -337,6 +338,7 @@ public class MyAppointMentListActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
+                indexPage--;
             }
         });
     }
