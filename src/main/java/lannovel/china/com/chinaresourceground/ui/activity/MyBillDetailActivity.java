@@ -137,7 +137,7 @@ public class MyBillDetailActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(MyBillDetailActivity.this, false);
-
+                ToastUtil.showNetworkErrorToast(MyBillDetailActivity.this);
             }
         });
     }
@@ -173,12 +173,12 @@ public class MyBillDetailActivity extends BaseActivity {
             tvPayTime.setText(String.format("支付截止日期：%s", resultBean.getDueDate().substring(0, 10).replace("-", ".")));
             showHydroPowerBillTypeList(resultBean);
         } else {
-            // The list is built before the due-date texts below are set. As a result, these lines
-            // replace any text the list step put into payDate2Tv.
-            showOtherBillTypeList(resultBean);
+            // The due-date texts are set before the list is built, so any text the list step puts
+            // into payDate2Tv is kept.
             flPayDateContainer.setVisibility(View.GONE);
             payDateTv.setText(String.format("应付日期：%s", resultBean.getDueDate().substring(0, 10).replace("-", ".")));
             payDate2Tv.setText(String.format("应付日期：%s", resultBean.getDueDate().substring(0, 10).replace("-", ".")));
+            showOtherBillTypeList(resultBean);
         }
         // The receipt link is only ever made visible here; otherwise it keeps its layout
         // visibility.
@@ -229,7 +229,7 @@ public class MyBillDetailActivity extends BaseActivity {
             cardTitleTv.setTextColor(getResources().getColor(R.color.text_gray2));
             amountTotalTv.setTextColor(getResources().getColor(R.color.text_gray2));
             // Statuses not listed here keep the gray styling but get no tag image.
-            switch (status) {
+            switch (ValueUtils.nullToEmpty(status)) {
                 case "CASHIER_PAY":
                     statusTagIv.setImageResource(R.mipmap.refunded);
                     payDate2Tv.setText("退款日期：7-10个工作日内");
@@ -314,7 +314,10 @@ public class MyBillDetailActivity extends BaseActivity {
 
                     cardTitleTv.setTextColor(getResources().getColor(R.color.text_gray2));
                     amountTotalTv.setTextColor(getResources().getColor(R.color.text_gray2));
-                    switch (status) {
+                    // Set before the switch, so any refund text the switch sets on payDate2Tv
+                    // takes the place of the due date.
+                    payDate2Tv.setText(String.format("应付日期：%s", resultBean.getDueDate().substring(0, 10).replace("-", ".")));
+                    switch (ValueUtils.nullToEmpty(status)) {
                         case "CASHIER_PAY":
                             statusTagIv.setImageResource(R.mipmap.refunded);
                             payDate2Tv.setText("退款日期：7-10个工作日内");
@@ -334,9 +337,6 @@ public class MyBillDetailActivity extends BaseActivity {
                     // the bill-level pay amount on every card.
                     amountTotalTv.setText(String.format("%s：¥%s", receivePayment, ValueUtils.trimDecimal(resultBean.getPayAmount())));
                     payDateTv.setText(String.format("应付日期：%s", resultBean.getDueDate().substring(0, 10).replace("-", ".")));
-                    // This runs after the switch, so the due date replaces any refund text the
-                    // switch set on payDate2Tv.
-                    payDate2Tv.setText(String.format("应付日期：%s", resultBean.getDueDate().substring(0, 10).replace("-", ".")));
 
                 } else {
                     goPayTv.setVisibility(View.VISIBLE);
