@@ -69,6 +69,7 @@ public class MyBillHistoryListActivity extends BaseActivity {
      * 3, pages 1 to 3 load, then pageIndex 4 returns early.
      */
     private int totalPage = 1;
+    private boolean isLoadingMore = false;
     private String billType ="";
     private String contractId="";
     @Override
@@ -92,11 +93,10 @@ public class MyBillHistoryListActivity extends BaseActivity {
         getNewData();
     }
     private void getNewData(){
-        // A reload always restarts paging and replaces any pages already appended.
-        pageIndex=1;
+        // A reload always asks for page 1; paging restarts only when it succeeds.
         JSONObject json = ApiClient.commonJsonParams();
         try {
-            json.put("page", pageIndex);
+            json.put("page", 1);
             json.put("pageSize", 20);
             json.put("status", "PAID");
             json.put("customerId", AppDataCache.getInstance().getUserInfo().getUserId());
@@ -128,9 +128,11 @@ public class MyBillHistoryListActivity extends BaseActivity {
                          mBillListAdapter.notifyDataSetChanged();
                          // After the first page, pageIndex becomes 2, the page getMoreData asks
                          // for next.
-                         pageIndex++;
+                         pageIndex=2;
                          if(ValueUtils.isListEmpty(mList)){
                              nodata_view.setVisibility(View.VISIBLE);
+                         }else{
+                             nodata_view.setVisibility(View.GONE);
                          }
                      }else{
                          showToast(fromJson.msg);
@@ -141,6 +143,9 @@ public class MyBillHistoryListActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(MyBillHistoryListActivity.this,false);
+                if (mSwipeLayout.isRefreshing()) {
+                    mSwipeLayout.setRefreshing(false);
+                }
             }
 
             @Override
@@ -152,9 +157,10 @@ public class MyBillHistoryListActivity extends BaseActivity {
 
     private void getMoreData() {
         // Once past the last page, nothing is requested.
-        if (totalPage < pageIndex) {
+        if (totalPage < pageIndex || isLoadingMore) {
             return;
         }
+        isLoadingMore = true;
         JSONObject json = ApiClient.commonJsonParams();
         try {
             json.put("page", pageIndex);
@@ -171,6 +177,7 @@ public class MyBillHistoryListActivity extends BaseActivity {
         ApiClient.postJson("https://api.example/api/public/app/bill/header/queryContract", json, new IResponseCallback2() {
             @Override
             public void onFinish(String success) {
+                isLoadingMore = false;
                 if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }
@@ -190,7 +197,7 @@ public class MyBillHistoryListActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                isLoadingMore = false;
             }
 
             @Override
