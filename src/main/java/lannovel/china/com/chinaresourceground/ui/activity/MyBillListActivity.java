@@ -189,10 +189,9 @@ public class MyBillListActivity extends BaseActivity {
     private void getNewData() {
         // A refresh always starts again from page 1, and on success the list is replaced rather
         // than appended.
-        pageIndex = 1;
         JSONObject params = ApiClient.commonJsonParams();
         try {
-            params.put("page", pageIndex);
+            params.put("page", 1);
             // The page size must match the one in getMoreData so that page numbers line up.
             params.put("pageSize", 20);
             params.put("status", "NEED_PAY");
@@ -229,6 +228,7 @@ public class MyBillListActivity extends BaseActivity {
                     totalPage = entity.getData().getTotalPage();
                     // Clearing first makes a refresh replace the old rows instead of adding to
                     // them.
+                    pageIndex = 1;
                     mList.clear();
                     mList.addAll(entity.getData().getRows());
                     // 本地过滤确认数据
@@ -250,6 +250,8 @@ public class MyBillListActivity extends BaseActivity {
                     // shows the no-data view.
                     if (ValueUtils.isListEmpty(mList)) {
                         nodata_view.setVisibility(View.VISIBLE);
+                    } else {
+                        nodata_view.setVisibility(View.GONE);
                     }
                 } else {
                     // On a failed response the current list is kept.
@@ -260,6 +262,9 @@ public class MyBillListActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(MyBillListActivity.this, false);
+                if (mSwipeLayout.isRefreshing()) {
+                    mSwipeLayout.setRefreshing(false);
+                }
                 showNetworkErrorToast();
             }
         });
