@@ -264,7 +264,8 @@ public class MyCollectionListActivity extends BaseActivity {
 
             @Override
             public void onError(Exception ex) {
-
+                LoadingView.setLoading(MyCollectionListActivity.this, false);
+                swipeLayout.setRefreshing(false);
             }
 
             @Override
@@ -290,6 +291,7 @@ public class MyCollectionListActivity extends BaseActivity {
                             nodata_view.setVisibility(View.GONE);
 
                         } else {
+                            collectionAdapter.setDatas(collectionBeanList);
                             nodata_view.setVisibility(View.VISIBLE);
                             if (bottom_rl.getVisibility() == View.VISIBLE) {
                                 bottom_rl.setVisibility(View.GONE);
@@ -310,8 +312,8 @@ public class MyCollectionListActivity extends BaseActivity {
      * 加载更多
      */
     private void getMoreData() {
-        // Paging stops only once indexPage has passed totalPage.
-        if (totalPage < indexPage) {
+        // Paging stops once indexPage reaches totalPage.
+        if (totalPage <= indexPage) {
             return;
         }
         // indexPage is advanced before the request is sent.
@@ -358,7 +360,7 @@ public class MyCollectionListActivity extends BaseActivity {
 
             @Override
             public void onError(Exception ex) {
-
+                indexPage--;
             }
 
             @Override
@@ -404,6 +406,7 @@ public class MyCollectionListActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(response)) {
                     BaseBean baseBean = JsonUtils.fromJson2(response, BaseBean.class);
                     if (baseBean.success) {
+                        collectionAdapter.getSelectedIdLists().clear();
                         queryCollection();
                     } else {
                         showToast(baseBean.msg);
@@ -549,6 +552,7 @@ public class MyCollectionListActivity extends BaseActivity {
         public void selecteAll(boolean boo) {
             if (!ValueUtils.isListEmpty(datas)) {
                 if (boo) {
+                    selectedIdLists.clear();
                     for (int i = 0; i < datas.size(); i++) {
                         datas.get(i).setSelected(true);
                         selectedIdLists.add(String.valueOf(datas.get(i).getCollenctionId()));
@@ -684,7 +688,7 @@ public class MyCollectionListActivity extends BaseActivity {
                         checkItem(viewHolder);
                     } else {
                         if (mOnItemClickLitener != null) {
-                            mOnItemClickLitener.onItemClick(v, position);
+                            mOnItemClickLitener.onItemClick(v, viewHolder.getAdapterPosition());
                         }
 
                     }
