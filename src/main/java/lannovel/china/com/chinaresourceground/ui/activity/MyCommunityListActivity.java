@@ -66,6 +66,7 @@ public class MyCommunityListActivity extends BaseActivity {
      * latest position.
      */
     private int lastVisibleItem;
+    private boolean isLoadingMore;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -99,7 +100,7 @@ public class MyCommunityListActivity extends BaseActivity {
                 // of the end, and the list has moved off the top. With 20 items, last visible
                 // position 18 gives 18 + 2 >= 20, which triggers. A list that fits on screen has
                 // offset 0, so it never triggers.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !isLoadingMore
                         && lastVisibleItem + 2 >= recycleLM.getItemCount()
                         && recyclerView.computeVerticalScrollOffset() > 0) {
                     getMoreData();
@@ -181,11 +182,11 @@ public class MyCommunityListActivity extends BaseActivity {
                                         @Override
                                         public void itemOnClick(int position) {
                                             Intent intent = new Intent(getContext(), CommunityActivityDetailsActivity.class);
-                                            intent.putExtra("communityActivityId", "" + communityActivityBean.getData().getList().get(position).getCommunityActivityId());
+                                            intent.putExtra("communityActivityId", "" + communityDetailBeans.get(position).getCommunityActivityId());
                                             // The cast requires CommunityActivityDetailBean to
                                             // implement Serializable. Otherwise the click throws
                                             // ClassCastException.
-                                            intent.putExtra("communityActivityDetailBean", (Serializable) communityActivityBean.getData().getList().get(position));
+                                            intent.putExtra("communityActivityDetailBean", (Serializable) communityDetailBeans.get(position));
                                             startActivity(intent);
                                         }
                                     });
@@ -214,6 +215,7 @@ public class MyCommunityListActivity extends BaseActivity {
     private void getMoreData() {
         // Requests the page in pageIndex without resetting it. The parameters match initData apart
         // from that.
+        isLoadingMore = true;
         JSONObject jsonObject = ApiClient.commonJsonParams();
         Log.i("taggg", "tagggggg：" + jsonObject);
         try {
@@ -235,6 +237,7 @@ public class MyCommunityListActivity extends BaseActivity {
 
                     @Override
                     public void onFinish(String result) {
+                        isLoadingMore = false;
                         LoadingView.setLoading(MyCommunityListActivity.this, false);
                         my_community_activity.setRefreshing(false);
 
@@ -248,10 +251,9 @@ public class MyCommunityListActivity extends BaseActivity {
                                 communityDetailBeans.addAll(communityActivityBean.getData().getList());
                                 adapter.notifyDataSetChanged();
 
-                                // Replaces the first-page listener. That listener reads
-                                // communityActivityBean, which now holds only the newest page, so
-                                // positions must index the accumulated communityDetailBeans
-                                // instead.
+                                // Replaces the first-page listener. communityActivityBean now
+                                // holds only the newest page, so positions index the accumulated
+                                // communityDetailBeans instead.
                                 adapter.setItemOnClickListener(new CommunityActivitiesListAdapter.ItemOnClickListenerOne() {
                                     @Override
                                     public void itemOnClick(int position) {
@@ -271,6 +273,7 @@ public class MyCommunityListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Exception e) {
+                        isLoadingMore = false;
                         LoadingView.setLoading(MyCommunityListActivity.this, false);
                         my_community_activity.setRefreshing(false);
                         showToast(e.toString());
