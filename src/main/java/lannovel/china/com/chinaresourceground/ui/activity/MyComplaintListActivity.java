@@ -61,6 +61,7 @@ public class MyComplaintListActivity extends BaseActivity {
      */
     private int pageIndex=1;
     private int totalPage=1;
+    private boolean isLoadingMore=false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -136,11 +137,10 @@ public class MyComplaintListActivity extends BaseActivity {
     }
 
     private void getNewData() {
-        // Reset before building the request so that a refresh always asks for the first page.
-        pageIndex=1;
+        // A refresh always asks for the first page; pageIndex is only reset once it succeeds.
         JSONObject object = ApiClient.commonJsonParams();
         try {
-            object.put("page",pageIndex);
+            object.put("page",1);
             // Both requests use a page size of 20 and the same endpoint; only the page number
             // differs.
             object.put("pageSize",20);
@@ -172,7 +172,7 @@ public class MyComplaintListActivity extends BaseActivity {
                         mlist.addAll(obj.getData().getComplainQuerys());
                         mComplainListAdapter.notifyDataSetChanged();
                         // After page 1 this becomes 2, the page getMoreData asks for next.
-                        pageIndex++;
+                        pageIndex=2;
 
                         // INVISIBLE hides the tip but keeps its layout space.
                         if(ValueUtils.isListEmpty(mlist)){
@@ -192,16 +192,18 @@ public class MyComplaintListActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-                // Only the loading overlay is hidden. The list and pageIndex are unchanged, so the
-                // next refresh asks for page 1 again.
+                // The loading overlay and the refresh spinner are hidden. The list and pageIndex
+                // are unchanged, so the next refresh asks for page 1 again.
                 LoadingView.setLoading(MyComplaintListActivity.this,false);
+                mSwipeLayout.setRefreshing(false);
             }
         });
     }
     private void getMoreData() {
         // Ends paging once pageIndex passes totalPage. With totalPage 3, pages 2 and 3 load, and
         // then pageIndex 4 stops further requests.
-        if(totalPage<pageIndex)return;
+        if(totalPage<pageIndex||isLoadingMore)return;
+        isLoadingMore=true;
         JSONObject object = ApiClient.commonJsonParams();
 
         try {
@@ -221,6 +223,7 @@ public class MyComplaintListActivity extends BaseActivity {
 
             @Override
             public void onFinish(String response) {
+                isLoadingMore=false;
                 if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }
@@ -247,6 +250,7 @@ public class MyComplaintListActivity extends BaseActivity {
             // Errors while paging are ignored and leave pageIndex unchanged.
             @Override
             public void onError(Exception e) {
+                isLoadingMore=false;
 
             }
         });
