@@ -453,6 +453,7 @@ public class MyComplaintSuggestionActivity extends BaseActivity {
                             @Override
                             public void onError(Exception e) {
                                 LoadingView.setLoading(MyComplaintSuggestionActivity.this, false);
+                                showToast("提交失败，请稍后重试！");
                             }
                         });
             }
