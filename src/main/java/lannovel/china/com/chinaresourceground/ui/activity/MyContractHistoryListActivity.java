@@ -74,6 +74,7 @@ public class MyContractHistoryListActivity extends BaseActivity {
      */
     private int pageIndex=1;
     private int totalPage=1;
+    private boolean isLoadingMore;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,11 +94,10 @@ public class MyContractHistoryListActivity extends BaseActivity {
     }
 
     private void getNewData() {
-        // Reset so that a successful load leaves pageIndex at 2 for the first getMoreData.
-        pageIndex=1;
+        // Asks for page 1; only a successful load sets pageIndex to 2 for the first getMoreData.
         JSONObject jsonObject = ApiClient.getBaseParams();
         try {
-            jsonObject.put("page",pageIndex);
+            jsonObject.put("page",1);
             // The page size must match the one in getMoreData, or pages overlap or skip items.
             jsonObject.put("pageSize",20);
             jsonObject.put("appContractType","history");
@@ -129,9 +129,11 @@ public class MyContractHistoryListActivity extends BaseActivity {
                         mList.clear();
                         mList.addAll(mBean.getData().getContracts());
                         mContractHistoryListAdapter.notifyDataSetChanged();
-                        pageIndex+=1;
+                        pageIndex=2;
                         if(ValueUtils.isListEmpty(mList)){
                             nodata_view.setVisibility(View.VISIBLE);
+                        } else {
+                            nodata_view.setVisibility(View.GONE);
                         }
                     } else {
                         showToast(mBean.msg);
@@ -142,15 +144,17 @@ public class MyContractHistoryListActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(MyContractHistoryListActivity.this,false);
+                mSwipeLayout.setRefreshing(false);
             }
         });
     }
     private void getMoreData() {
         // Stops paging once past the last page. With totalPage 3, loading pages 1 to 3 leaves
         // pageIndex at 4, and 3 < 4 returns.
-        if(totalPage<pageIndex){
+        if(totalPage<pageIndex || isLoadingMore){
             return;
         }
+        isLoadingMore=true;
         JSONObject jsonObject = ApiClient.getBaseParams();
         try {
             jsonObject.put("page",pageIndex);
@@ -169,6 +173,7 @@ public class MyContractHistoryListActivity extends BaseActivity {
 
             @Override
             public void onFinish(String rsp) {
+                isLoadingMore=false;
                 if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }
@@ -188,7 +193,7 @@ public class MyContractHistoryListActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                isLoadingMore=false;
             }
         });
     }
