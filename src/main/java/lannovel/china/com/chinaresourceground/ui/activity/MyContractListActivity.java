@@ -66,6 +66,7 @@ public class MyContractListActivity extends BaseActivity {
 
     private int pageIndex = 1;
     private int totalPage = 1;
+    private boolean isLoading = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -88,18 +89,18 @@ public class MyContractListActivity extends BaseActivity {
     }
 
     private void getNewData() {
-        // pageIndex is the next page to request. A refresh always restarts at 1; after a
-        // successful response it becomes 2, which getMoreData then asks for.
-        pageIndex = 1;
+        // pageIndex is the next page to request. A refresh always asks for page 1; only after a
+        // successful response does pageIndex become 2, which getMoreData then asks for.
         JSONObject jsonObject = ApiClient.buildParams();
         try {
-            jsonObject.put("page", pageIndex);
+            jsonObject.put("page", 1);
             jsonObject.put("pageSize", 20);
             jsonObject.put("appContractType", "valid");
             // With no cached user, the method returns here and no request is sent, so the list
             // keeps whatever it showed before.
             UserBean.UserInfo userInfo = AppDataCache.getInstance().getUserInfo();
             if (userInfo == null) {
+                mSwipeLayout.setRefreshing(false);
                 return;
             }
             jsonObject.put("customerId", userInfo.getUserId());
@@ -107,6 +108,7 @@ public class MyContractListActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        isLoading = true;
         ApiClient.request("https://api.apartment.example/api/public/app/contract/queryContracts", jsonObject, new IResponseCallback2() {
 
             @Override
@@ -118,6 +120,7 @@ public class MyContractListActivity extends BaseActivity {
             @Override
             public void onFinish(String response) {
                 LoadingView.setLoading(MyContractListActivity.this, false);
+                isLoading = false;
                 // The pull-to-refresh spinner is stopped for any finished response, including an
                 // empty one or a failed result, before the body is parsed.
                 if (mSwipeLayout.isRefreshing()) {
@@ -135,7 +138,7 @@ public class MyContractListActivity extends BaseActivity {
                         mList.clear();
                         mList.addAll(bean.getData().getContracts());
                         mContractListAdapter.notifyDataSetChanged();
-                        pageIndex++;
+                        pageIndex = 2;
 
                         // The empty-state view is only updated here. getMoreData only appends, so
                         // the list never shrinks there.
@@ -154,6 +157,8 @@ public class MyContractListActivity extends BaseActivity {
             @Override
             public void onError(Exception error) {
                 LoadingView.setLoading(MyContractListActivity.this, false);
+                isLoading = false;
+                mSwipeLayout.setRefreshing(false);
             }
         });
     }
@@ -162,7 +167,7 @@ public class MyContractListActivity extends BaseActivity {
 
         // Stops once every page has been fetched. With totalPage 3, pages 1 to 3 move pageIndex to
         // 4, and 3 < 4 returns without a request.
-        if (totalPage < pageIndex) {
+        if (totalPage < pageIndex || isLoading) {
             return;
         }
 
@@ -173,11 +178,16 @@ public class MyContractListActivity extends BaseActivity {
             jsonObject.put("page", pageIndex);
             jsonObject.put("pageSize", 20);
             jsonObject.put("appContractType", "valid");
-            jsonObject.put("customerId", AppDataCache.getInstance().getUserInfo().getUserId());
+            UserBean.UserInfo userInfo = AppDataCache.getInstance().getUserInfo();
+            if (userInfo == null) {
+                return;
+            }
+            jsonObject.put("customerId", userInfo.getUserId());
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        isLoading = true;
         ApiClient.request("https://api.apartment.example/api/public/app/contract/queryContracts", jsonObject, new IResponseCallback2() {
 
             @Override
@@ -188,6 +198,7 @@ public class MyContractListActivity extends BaseActivity {
 
             @Override
             public void onFinish(String response) {
+                isLoading = false;
 
                 if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
@@ -214,6 +225,7 @@ public class MyContractListActivity extends BaseActivity {
 
             @Override
             public void onError(Exception error) {
+                isLoading = false;
             }
         });
 
@@ -281,7 +293,7 @@ public class MyContractListActivity extends BaseActivity {
 
             @Override
             public void onRefresh() {
-                // The spinner is turned off in the onFinish of getNewData.
+                // The spinner is turned off by getNewData.
                 mSwipeLayout.setRefreshing(true);
                 getNewData();
             }
