@@ -238,6 +238,7 @@ public class MyDiscountCouponGiveListActivity extends BaseActivity {
             @Override
             public void onError(Exception error) {
                 LoadingView.setLoading(MyDiscountCouponGiveListActivity.this, false);
+                ToastUtil.show(MyDiscountCouponGiveListActivity.this, "赠送失败，请稍后重试");
             }
         });
     }
