@@ -210,6 +210,8 @@ public class MyDiscountCouponListActivity extends BaseActivity {
                     listUseful.addAll(getCouponListByKey(couponRecordMap, "effective"));//有效
                     listUnavailable.addAll(getCouponListByKey(couponRecordMap, "expired"));//失效
                 }
+                listAdapters.clear();
+                listBeans.clear();
                 setUseful(listUseful);
                 setUseless(listUseless);
                 setUnavailable(listUnavailable);
