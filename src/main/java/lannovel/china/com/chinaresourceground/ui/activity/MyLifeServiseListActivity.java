@@ -102,7 +102,7 @@ public class MyLifeServiseListActivity  extends BaseActivity {
      */
     private void getNewData(){
 
-        String condition = searchEt.getText().toString().trim();
+        final String condition = searchEt.getText().toString().trim();
         mSwipeLayout.setColorSchemeColors(getResources().getColor(R.color.theme_color));
 
         JSONObject mJsonObject = ApiClient.commonJsonParams();
@@ -129,7 +129,7 @@ public class MyLifeServiseListActivity  extends BaseActivity {
                 if (mSwipeLayout.isRefreshing()) mSwipeLayout.setRefreshing(false);
                 // An empty body changes nothing. The previous entries stay on screen and the
                 // no-data view stays hidden.
-                if (!data.equals("")) {
+                if (!data.equals("") && condition.equals(searchEt.getText().toString().trim())) {
                     LifeServiseListBean mLifeServiseListBean = JsonUtils.fromJson2(data,LifeServiseListBean.class);
                     if(mLifeServiseListBean.success){
                         // Clearing first makes each reply replace the entries rather than append
@@ -151,7 +151,7 @@ public class MyLifeServiseListActivity  extends BaseActivity {
             public void onError(Exception e) {
                 nodata_view.setVisibility(View.VISIBLE);
                 LoadingView.setLoading(MyLifeServiseListActivity.this,false);
-
+                if (mSwipeLayout.isRefreshing()) mSwipeLayout.setRefreshing(false);
             }
         });
     }
