@@ -626,6 +626,7 @@ public class MyOnlineRepairActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(MyOnlineRepairActivity.this, false);
+                showNetworkErrorToast();
             }
         });
 
