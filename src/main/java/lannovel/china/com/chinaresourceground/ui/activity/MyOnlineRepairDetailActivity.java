@@ -123,6 +123,8 @@ public class MyOnlineRepairDetailActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(MyOnlineRepairDetailActivity.this, false);
+                e.printStackTrace();
+                showToast("加载失败，请检查网络后重试");
 
             }
         });
