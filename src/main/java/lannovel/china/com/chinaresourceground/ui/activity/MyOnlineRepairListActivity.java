@@ -57,6 +57,8 @@ public class MyOnlineRepairListActivity extends BaseActivity {
      */
     private int pageIndex = 1;
     private int totalPage = 1;
+    private boolean isLoadingMore = false;
+    private int requestSeq = 0;
     /**
      * This is the row whose rating screen was opened, or -1 for none. onActivityResult uses it to
      * update that row.
@@ -161,6 +163,8 @@ public class MyOnlineRepairListActivity extends BaseActivity {
      * Requests page 1 and replaces the whole list. After success, pageIndex is 2.
      */
     private void getNewData() {
+        requestSeq++;
+        isLoadingMore = false;
         pageIndex = 1;
         JSONObject object = ApiClient.commonJsonParams();
         try {
@@ -191,7 +195,9 @@ public class MyOnlineRepairListActivity extends BaseActivity {
                     if (bean.success) {
                         totalPage = bean.getData().getTotalPage();
                         mlist.clear();
-                        mlist.addAll(bean.getData().getHlWorkOrderVoList());
+                        if (bean.getData().getHlWorkOrderVoList() != null) {
+                            mlist.addAll(bean.getData().getHlWorkOrderVoList());
+                        }
                         mMyServiceListAdapter.notifyDataSetChanged();
                         pageIndex++;
                         // INVISIBLE hides the empty view but keeps its layout space.
@@ -217,8 +223,10 @@ public class MyOnlineRepairListActivity extends BaseActivity {
     private void getMoreData() {
         // Stops once every page is loaded. Example: with totalPage 3, pages 2 and 3 load by
         // scrolling; then pageIndex becomes 4 and further calls return here.
-        if (totalPage < pageIndex)
+        if (isLoadingMore || totalPage < pageIndex)
             return;
+        isLoadingMore = true;
+        final int seq = requestSeq;
         JSONObject object = ApiClient.commonJsonParams();
         try {
             object.put("pageNum", pageIndex);
@@ -237,6 +245,10 @@ public class MyOnlineRepairListActivity extends BaseActivity {
 
             @Override
             public void onFinish(String json) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                isLoadingMore = false;
                 if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }
@@ -265,7 +277,9 @@ public class MyOnlineRepairListActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                if (seq == requestSeq) {
+                    isLoadingMore = false;
+                }
             }
         });
     }
