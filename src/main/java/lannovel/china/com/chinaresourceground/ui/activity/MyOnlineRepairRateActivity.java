@@ -202,8 +202,8 @@ public class MyOnlineRepairRateActivity extends BaseActivity {
                         LoadingView.setLoading(MyOnlineRepairRateActivity.this, false);
                         try {
                             JSONObject jsonObject = new JSONObject(resultJson);
-                            // When success is false nothing is filled in, and parse failures are
-                            // only logged.
+                            // When success is false nothing is filled in; parse failures are
+                            // logged and reported with a toast.
                             if (jsonObject.getBoolean("success")) {
                                 MyServiceItemBean myServiceItemBean = JsonUtils.fromJson2(jsonObject.getJSONObject("data").getJSONObject("hlWorkOrderVo").toString(), MyServiceItemBean.class);
                                 if (!ValueUtils.isListEmpty(myServiceItemBean.getWorkFileList())) {
@@ -236,6 +236,7 @@ public class MyOnlineRepairRateActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("加载评价失败");
                         }
                     }
 
