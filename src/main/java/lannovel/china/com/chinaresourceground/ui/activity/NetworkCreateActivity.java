@@ -231,7 +231,24 @@ public class NetworkCreateActivity extends BaseActivity {
     private void chooseStoreUnit(int which) {
         chooseStoreUnitId = storeUnitList.get(which).getStoreUnitId();
         tv_store_name.setText(storeUnitList.get(which).getUnitName());
+        chooseHouseId = null;
+        feeScale = null;
+        tv_house_number.setText("");
+        tv_fee_scale.setText("");
+        tv_contract_number.setClickable(false);
+        clearContract();
         tv_house_number.setClickable(true);
+    }
+
+    private void clearContract() {
+        chooseContractId = null;
+        endDate = null;
+        serviceLife = null;
+        totalAmount = null;
+        tv_contract_number.setText("");
+        tv_end_date.setText("");
+        tv_serviceLife.setText("");
+        tv_total_amount.setText("");
     }
 
     /**
@@ -293,6 +310,7 @@ public class NetworkCreateActivity extends BaseActivity {
         tv_house_number.setText(houseList.get(which).getHouseNumber());
         feeScale = houseList.get(which).getFeeScale();
         tv_fee_scale.setText("¥ " + ValueUtils.trimDecimal(String.valueOf(feeScale)));
+        clearContract();
         tv_contract_number.setClickable(true);
     }
 
