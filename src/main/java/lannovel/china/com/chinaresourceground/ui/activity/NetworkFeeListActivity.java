@@ -170,9 +170,9 @@ public class NetworkFeeListActivity extends BaseActivity {
 
         // Stops once every page is loaded. pageIndex only advances on a successful response and
         // totalPage only changes from a page-1 response. With totalPage 3, after pages 1–3
-        // pageIndex is 4 and scroll loads stop. The initial totalPage of 1 lets the first request
-        // through.
-        if (totalPage < pageIndex) {
+        // pageIndex is 4 and scroll loads stop. Page 1 always goes through, so a reload still runs
+        // after an empty result has set totalPage to 0.
+        if (pageIndex > 1 && totalPage < pageIndex) {
             return;
         }
         org.json.JSONObject pagejson = ApiClient.commonJsonParams();
@@ -226,6 +226,9 @@ public class NetworkFeeListActivity extends BaseActivity {
             @Override
             public void onError(Exception error) {
                 LoadingView.setLoading(NetworkFeeListActivity.this, false);
+                if (mSwipeLayout.isRefreshing()) {
+                    mSwipeLayout.setRefreshing(false);
+                }
                 showNetworkErrorToast();
             }
         });
