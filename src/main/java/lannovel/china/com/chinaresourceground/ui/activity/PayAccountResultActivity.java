@@ -69,7 +69,8 @@ public class PayAccountResultActivity extends BaseActivity {
     private boolean isPaySuccess = false;
 
     /**
-     * Set in onCreate, so it holds the most recently created instance of this screen.
+     * Set in onCreate and cleared in onDestroy, so it holds the most recently created instance of
+     * this screen while that instance is alive.
      */
     public static PayAccountResultActivity instance;
     private String contractId;
@@ -304,5 +305,13 @@ public class PayAccountResultActivity extends BaseActivity {
             backToActivity();
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
