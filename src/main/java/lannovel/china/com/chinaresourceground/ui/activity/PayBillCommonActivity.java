@@ -487,6 +487,15 @@ public class PayBillCommonActivity extends BaseActivity {
                     e.printStackTrace();
 
                 } finally {
+                    if (4 == usePointReduce) {
+                        if (supportUsePoint && 4 == usePointFlag) {
+                            currentPrice = ValueUtils.formatAmount(String.valueOf(sub(Double.valueOf(Double.parseDouble(totalFee)), Double.valueOf((double) reduceCash))));
+                        } else {
+                            usePointReduce = -1;
+                            currentPrice = ValueUtils.formatAmount(totalFee);
+                        }
+                        amountTotalTv.setText(String.format("¥%s", currentPrice));  // 应收金额
+                    }
                     if (supportUsePoint) {
                         llDiscountPoint.setVisibility(View.VISIBLE);
                         if (4 == usePointFlag) {
@@ -623,8 +632,9 @@ public class PayBillCommonActivity extends BaseActivity {
         // The back key is handled on key up and goes through the same path as the back icon.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             backToActivity();
+            return true;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override
