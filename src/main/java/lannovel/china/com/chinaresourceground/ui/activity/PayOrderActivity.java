@@ -282,6 +282,12 @@ public class PayOrderActivity extends BaseActivity {
             return;
         }
 
+        // The bill number and fee come from the order detail reply, which may still be pending.
+        if (TextUtils.isEmpty(orderNumber)) {
+            showToast("订单信息加载中，请稍候");
+            return;
+        }
+
         if (2 == chosen) {
             // If Alipay is checked but not enabled, nothing happens and no message is shown.
             if (canAlipay) {
@@ -373,8 +379,9 @@ public class PayOrderActivity extends BaseActivity {
             } else {
                 finish();
             }
+            return true;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     protected void getOrderDetail() {
