@@ -266,7 +266,7 @@ public class PayOrderShortRentActivity extends PayOrderActivity {
         dateFromTo = String.format(Locale.CHINA, "%s~%s", dateFrom.replace("-", "/"), dateTo.replace("-", "/"));
         orderTypeTv.setText(dateFromTo);
         bookDateFrom = reserveBean.getKeepDateFrom();
-        bookDateTo = reserveBean.getToken();
+        bookDateTo = reserveBean.getKeepDateTo();
         factRentAmount = reserveBean.getOrderAmount();
         storeUnitId = reserveBean.getStoreUnitName();
         houseId = reserveBean.getHouseId();
