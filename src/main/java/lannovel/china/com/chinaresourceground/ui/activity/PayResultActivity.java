@@ -109,6 +109,14 @@ public class PayResultActivity extends BaseActivity {
         requestAds("RESERVE");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void changeOrderStatus() {
         JSONObject jsonObject = ApiClient.commonJsonParams();
         try {
