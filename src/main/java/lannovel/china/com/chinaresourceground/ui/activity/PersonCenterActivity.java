@@ -184,8 +184,8 @@ public class PersonCenterActivity extends BaseActivity {
                         customInfoBean = bean.getData().getCustomInfoBean();
                         nick_name_tv.setText(customInfoBean.getUserName());
                         // 手机号中间四位用****遮挡
-                        phoneTv.setText(customInfoBean.getMobile().replace(
-                                customInfoBean.getMobile().substring(3, 7), "****"));
+                        phoneTv.setText(customInfoBean.getMobile().substring(0, 3) + "****"
+                                + customInfoBean.getMobile().substring(7));
                         mailTv.setText(customInfoBean.getEmail());
                         UserBean.UserInfo userInfo = AppDataCache.getInstance().getUserInfo();
                         if (!TextUtils.isEmpty(customInfoBean.getName())) {
@@ -237,6 +237,7 @@ public class PersonCenterActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
+                LoadingView.setLoading(PersonCenterActivity.this,false);
                 nodata_view.setTipsInfo(R.mipmap.bg_no_network, "获取信息失败");
                 nodata_view.show();
             }
@@ -265,6 +266,9 @@ public class PersonCenterActivity extends BaseActivity {
                 break;
             case R.id.mail_rl:
                 ShareUtils.trackClickEvent(this, "MeInfo_Email");
+                if (customInfoBean == null) {
+                    break;
+                }
                 intent.setClass(PersonCenterActivity.this, ChangePersonInfoActivity.class);
                 Bundle email = new Bundle();
                 email.putString("type", "MIAL");
@@ -276,6 +280,9 @@ public class PersonCenterActivity extends BaseActivity {
                 ShareUtils.trackClickEvent(this, "MeInfo_UserName");
                 // An update count of 1 means the one allowed user-name change has been used. The
                 // confirmation dialog tells the user about this limit.
+                if (customInfoBean == null) {
+                    break;
+                }
                 if (customInfoBean.getAppUpdateCount() != 1) {
                     showUserNameDiaglog();
                 } else {
@@ -302,7 +309,7 @@ public class PersonCenterActivity extends BaseActivity {
             case R.id.real_name_rl:
                 ShareUtils.trackClickEvent(this, "MeInfo_RealName");
                 // With an empty validate status this tap does nothing.
-                if (!TextUtils.isEmpty(customInfoBean.getValidateStatus())) {
+                if (customInfoBean != null && !TextUtils.isEmpty(customInfoBean.getValidateStatus())) {
                     if ("VALID".equals(customInfoBean.getValidateStatus())) {
                         intent = new Intent(PersonCenterActivity.this, CertificationResultActivity.class);
                         intent.putExtra("name", customInfoBean.getName());    // 姓名
@@ -437,7 +444,9 @@ public class PersonCenterActivity extends BaseActivity {
         mCommonYesNoDialog.setDialogCallback(new CommonYesNoDialog.dialogDo() {
             @Override
             public void yesDo() {
-                requestMsgCode("CBV", customInfoBean.getMobile());
+                if (customInfoBean != null) {
+                    requestMsgCode("CBV", customInfoBean.getMobile());
+                }
                 mCommonYesNoDialog.dismiss();
             }
 
@@ -460,7 +469,9 @@ public class PersonCenterActivity extends BaseActivity {
         mCommonYesNoDialog.setDialogCallback(new CommonYesNoDialog.dialogDo() {
             @Override
             public void yesDo() {
-                requestMsgCode("APR", customInfoBean.getMobile());
+                if (customInfoBean != null) {
+                    requestMsgCode("APR", customInfoBean.getMobile());
+                }
                 mCommonYesNoDialog.dismiss();
             }
 

@@ -84,6 +84,13 @@ public class ProfileJobsTest extends JobTest {
     }
 
     @Test
+    public void profileMasksThePhonesMiddleFourDigitsByPosition() {
+        server.answer(CUSTOMER_API + "queryUser", PROFILE.replace("13812345678", "13800000000"));
+        PersonCenterActivity profile = profile();
+        assertEquals("138****0000", text(profile.getWindow().getDecorView(), R.id.phone_tv));
+    }
+
+    @Test
     public void passwordChangeSendsACodeThenTheNewPassword() {
         server.answer(USER_API + "resetPassword", OK);
         profile();
