@@ -97,6 +97,15 @@ public class PhoneInputActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (getCodeTimer != null) {
+            getCodeTimer.cancel();
+            getCodeTimer = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         next_step_tv.setClickable(false);
         type = getIntent().getStringExtra("type");
@@ -155,7 +164,7 @@ public class PhoneInputActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 //获取图形验证码
-                if (s.length() == 11 && (!type.equals("CB"))) {
+                if (s.length() == 11 && (!"CB".equals(type))) {
                     phoneId = System.currentTimeMillis();
                     getPhotoCode(s.toString(), type, phoneId);
                 }
@@ -218,6 +227,8 @@ public class PhoneInputActivity extends BaseActivity {
                       getCodeTimer.start();
                       input_phone_et.setEnabled(false);
 
+                } else {
+                    requestMsgCode(type, phone);
                 }
 
                 break;
@@ -441,6 +452,8 @@ public class PhoneInputActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
+                e.printStackTrace();
+                showNetworkErrorToast();
             }
 
             @Override

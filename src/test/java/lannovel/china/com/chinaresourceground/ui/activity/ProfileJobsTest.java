@@ -7,6 +7,7 @@ import org.junit.Test;
 
 import lannovel.china.com.chinaresourceground.AppDataCache;
 import lannovel.china.com.chinaresourceground.R;
+import lannovel.china.com.chinaresourceground.ui.dialog.RegisterAgreementDialog;
 import lannovel.china.com.chinaresourceground.utils.EncryptUtils;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
@@ -131,6 +132,13 @@ public class ProfileJobsTest extends JobTest {
 
         server.answer(USER_API + "sendMessageCode", "{\"success\":true,\"data\":{\"messageCode\":\"552211\"}}");
         user.type(R.id.input_phone_et, "13900000003");
+        // Without the agreement ticked, the code is not sent: the agreement dialog asks first.
+        user.tap(R.id.get_code_tv);
+        RegisterAgreementDialog agreement = showing(RegisterAgreementDialog.class);
+        server.settle();
+        assertEquals("CBV", server.sent(USER_API + "sendMessageCode", "operateType"));
+        user.tap(agreement.getWindow().getDecorView(), "不同意");
+        assertFalse(agreement.isShowing());
         user.tap(R.id.login_by_password_checkbox);
         user.tap(R.id.get_code_tv);
         waitUntil("the code", () -> "短信获取成功".equals(toast()));
