@@ -115,7 +115,7 @@ public class PreViewContractActivity extends BaseActivity implements TbsReaderVi
 
                 @Override
                 public void gallery() {
-                    ShareUtils.shareFile(PreViewContractActivity.this, AppDataCache.getInstance().getCityName() + pdfName, pdfName);
+                    ShareUtils.shareFile(PreViewContractActivity.this, pdfDownload.getLocalPath(), pdfDownload.getFileName());
                 }
             };
             final ConfirmChoosePhotoDialog dialog;
@@ -174,6 +174,7 @@ public class PreViewContractActivity extends BaseActivity implements TbsReaderVi
                 File downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 File wurFile = new File(downloadDir + "/" + pdfDownload.getFileName());
                 FileUtils.copyFile(new File(pdfDownload.getLocalPath()), wurFile);
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(wurFile)));
                 ToastUtil.show(PreViewContractActivity.this, "保存路径：系统默认download目录" + wurFile.getName(), Toast.LENGTH_LONG);
             }
 
