@@ -93,8 +93,8 @@ public class PreViewLeaseActivity extends BaseActivity {
 
     /**
      * Posts contractId to queryPreviewFile. Only a response with "success" true opens the payment
-     * page. Otherwise the server's "msg" is shown. An empty body or unparseable JSON leaves the
-     * user on this page with no message.
+     * page. Otherwise the server's "msg" is shown. An empty body leaves the user on this page with
+     * no message; unparseable JSON shows the parse error.
      */
     private void signContract() {
         JSONObject jsonObj = ApiClient.commonJsonParams();
@@ -117,7 +117,7 @@ public class PreViewLeaseActivity extends BaseActivity {
                     try {
                         JSONObject json = new JSONObject(data);
                         // getBoolean throws if "success" is absent or not a boolean. The catch
-                        // below only logs it.
+                        // below logs it and shows the error.
                         if (json.getBoolean("success")) {
                             gotoNextPage();
                         } else {
@@ -126,6 +126,7 @@ public class PreViewLeaseActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast(e.toString());
                     }
                 }
             }
