@@ -198,6 +198,9 @@ public class PreViewLeaseUpadteActivity extends BaseActivity implements TbsReade
     @Override
     protected void onDestroy() {
         super.onDestroy();
+      if (instance == this) {
+        instance = null;
+      }
       // The download is cancelled first. Its local file is deleted unless savePdf ran.
       if(downPdfFileTask!=null) {
         downPdfFileTask.cancel(true);
