@@ -194,12 +194,14 @@ public class PreViewTransferRightsActivity extends BaseActivity implements TbsRe
         getPermission(1, new RequestCallback() {
             @Override
             public void resolve() {
+                String pathToFile = pdfDownload.getLocalPath();
+                if (pathToFile != null) outFile = new File(pathToFile);
                 if (null != outFile && outFile.exists()) {
                     // The media scan broadcast makes the file visible to other apps. It is sent
                     // only when outFile is set and exists.
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outFile)));
                 }
-                String pathToFile = AppDataCache.getInstance().getCityName();
+
                 // The external storage root prefix is swapped for a readable label. For example,
                 // "<root>/a.pdf" is shown as "存储卡/a.pdf".
                 ToastUtil.show(PreViewTransferRightsActivity.this, "保存路径：" + pathToFile.replace(Environment.getExternalStorageDirectory().getPath(), "存储卡"), 1);
@@ -298,8 +300,9 @@ public class PreViewTransferRightsActivity extends BaseActivity implements TbsRe
 
             @Override
             public void onError(Exception exception) {
-                // Errors only clear the loading indicator; no message is shown.
+                // Errors clear the loading indicator and show a message.
                 LoadingView.setLoading(PreViewTransferRightsActivity.this, false);
+                showToast("提交失败");
             }
 
         });
