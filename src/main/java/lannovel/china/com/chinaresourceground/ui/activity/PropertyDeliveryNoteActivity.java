@@ -93,6 +93,9 @@ public class PropertyDeliveryNoteActivity extends BaseActivity {
                     @Override
                     public void yesDo() {
                         dialog.dismiss();
+                        if (propertyDeliveryBean == null || !propertyDeliveryBean.success) {
+                            return;
+                        }
                         JSONObject jsonObject = ApiClient.commonJsonParams();
                         try {
                             // The confirm request is keyed by the header id of the loaded note,
