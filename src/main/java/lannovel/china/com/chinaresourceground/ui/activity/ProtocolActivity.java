@@ -232,6 +232,7 @@ public class ProtocolActivity extends BaseActivity {
 
             @Override
             public void onFinish(String entity) {
+                LoadingView.setLoading(ProtocolActivity.this, false);
                 final HouseResponseBean houseBeanObj = JsonUtils.fromJson2(entity, HouseResponseBean.class);
                 if (houseBeanObj.success) {
                     agree_tv.setVisibility(View.VISIBLE);
@@ -247,6 +248,7 @@ public class ProtocolActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
+                LoadingView.setLoading(ProtocolActivity.this, false);
                 showToast("error: 请求房屋数据失败，请重试！");
             }
         });
@@ -344,6 +346,7 @@ public class ProtocolActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
+                LoadingView.setLoading(ProtocolActivity.this, false);
                 showToast(e.toString());
             }
         });
