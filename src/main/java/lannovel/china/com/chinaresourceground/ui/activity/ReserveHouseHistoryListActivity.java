@@ -64,6 +64,7 @@ public class ReserveHouseHistoryListActivity extends BaseActivity {
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeLayout;
     private int lastVisibleItem;
+    private boolean isLoadingMore;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -125,6 +126,8 @@ public class ReserveHouseHistoryListActivity extends BaseActivity {
                         // The no-data view is shown only here, when page 1 comes back empty.
                         if (ValueUtils.isListEmpty(mList)) {
                             nodata_view.setVisibility(View.VISIBLE);
+                        } else {
+                            nodata_view.setVisibility(View.GONE);
                         }
                     } else {
                         showToast(mReserveListBean.msg);
@@ -135,6 +138,9 @@ public class ReserveHouseHistoryListActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(ReserveHouseHistoryListActivity.this, false);
+                if (mSwipeLayout.isRefreshing()) {
+                    mSwipeLayout.setRefreshing(false);
+                }
             }
         });
     }
@@ -142,7 +148,7 @@ public class ReserveHouseHistoryListActivity extends BaseActivity {
     private void getMoreData() {
         // Example: with totalPage 3, once page 3 has loaded pageIndex is 4, and 3 < 4 stops
         // further requests. With totalPage 0, 0 < 2 stops at once.
-        if (totalPage < pageIndex) {
+        if (totalPage < pageIndex || isLoadingMore) {
             // 已经是最后一页
             return;
         }
@@ -155,6 +161,7 @@ public class ReserveHouseHistoryListActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        isLoadingMore = true;
         ApiClient.postJson("https://api.example/api/public/app/order/hlOrderQuery", jsonObject, new IResponseCallback2() {
             // Appended pages show no loading overlay.
             @Override
@@ -164,6 +171,7 @@ public class ReserveHouseHistoryListActivity extends BaseActivity {
 
             @Override
             public void onFinish(String response) {
+                isLoadingMore = false;
                 if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }
@@ -183,7 +191,7 @@ public class ReserveHouseHistoryListActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                isLoadingMore = false;
             }
         });
     }
