@@ -167,6 +167,9 @@ public class ReserveHouseListActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(ReserveHouseListActivity.this, false);
+                if (mSwipeLayout.isRefreshing()) {
+                    mSwipeLayout.setRefreshing(false);
+                }
                 // A failed reload keeps the previous rows. The empty view appears only if nothing
                 // was loaded before.
                 if (ValueUtils.isListEmpty(mList)) {
@@ -187,8 +190,8 @@ public class ReserveHouseListActivity extends BaseActivity {
         if (totalPage < pageIndex) {
             return;
         }
-        // It is not rolled back if the request fails, so that page number is not requested again
-        // until a refresh resets it.
+        // It is rolled back if the request fails, so that page number is requested again on the
+        // next load.
         pageIndex++;
         JSONObject jsonParams = ApiClient.commonJsonParams();
         try {
@@ -227,7 +230,7 @@ public class ReserveHouseListActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                pageIndex--;
             }
         });
     }
