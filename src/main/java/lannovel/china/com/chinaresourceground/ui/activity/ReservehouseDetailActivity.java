@@ -192,13 +192,13 @@ public class ReservehouseDetailActivity extends BaseActivity {
             // keeping the length at 11. A number that fails the check leaves the field unchanged.
             phoneTv.setText(mOrderBean.getCustomerPhone().substring(0, 3) + "****" + mOrderBean.getCustomerPhone().substring(7));
         }
-        // The row is hidden only when both dates are empty. Otherwise each is cut to its first 10
-        // characters (yyyy-MM-dd) and shown as yyyy.MM.dd. Nothing here sets the row back to
-        // visible.
+        // The row is hidden only when both dates are empty. Otherwise each is cut to at most its
+        // first 10 characters (yyyy-MM-dd) and shown as yyyy.MM.dd, an empty date as blank.
+        // Nothing here sets the row back to visible.
         if (TextUtils.isEmpty(mOrderBean.getKeepDateFrom()) && TextUtils.isEmpty(mOrderBean.getKeepDateTo())) {
             validityDate.setVisibility(View.GONE);
         } else {
-            dateTv.setText(mOrderBean.getKeepDateFrom().substring(0, 10).replace("-", ".") + "～" + mOrderBean.getKeepDateTo().substring(0, 10).replace("-", "."));
+            dateTv.setText(formatKeepDate(mOrderBean.getKeepDateFrom()) + "～" + formatKeepDate(mOrderBean.getKeepDateTo()));
         }
 
         amountTv.setText("¥" + ValueUtils.trimDecimal(mOrderBean.getOrderAmount()));
@@ -224,6 +224,13 @@ public class ReservehouseDetailActivity extends BaseActivity {
             titleRightTv.setVisibility(View.VISIBLE);
         }
 
+    }
+
+    private String formatKeepDate(String date) {
+        if (date == null) {
+            return "";
+        }
+        return date.substring(0, Math.min(10, date.length())).replace("-", ".");
     }
 
     @Override
