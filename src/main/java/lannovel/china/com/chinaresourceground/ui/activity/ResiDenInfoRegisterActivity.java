@@ -144,6 +144,14 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
         newDialog();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void newDialog() {
         mariageInfoDialog = new ResideInfoDialog(this, AppConstants.categoryTags.get("ROOMMATE_MATRIMONY"), "婚姻状况");
         mariageInfoDialog.setOnChooseBack(new ResideInfoDialog.onChooseBack() {
@@ -275,6 +283,9 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
                         // The adapter receives the whole list, entry 0 included, even though entry
                         // 0 also fills the header form.
                         adapter.setBean(list);
+                        if (list.isEmpty()) {
+                            return;
+                        }
                         // Entry 0 of the returned list feeds the header form. Its codes are copied
                         // into the fields here, so a picker the user never opens still sends the
                         // stored code on submit.
