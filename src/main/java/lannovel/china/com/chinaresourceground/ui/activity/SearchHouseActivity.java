@@ -169,6 +169,12 @@ public class SearchHouseActivity extends BaseActivity {
      */
     private boolean isPosting = false;
 
+    /**
+     * Changes on every page-1 query, so a next-page response that belongs to an older query is
+     * dropped.
+     */
+    private int queryId = 0;
+
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -306,6 +312,7 @@ public class SearchHouseActivity extends BaseActivity {
      */
     private void getNewData() {
         pageIndex = 1;
+        queryId++;
         JSONObject jobChoosed = ApiClient.commonJsonParams();
         try {
             jobChoosed.put("page", pageIndex);
@@ -414,6 +421,8 @@ public class SearchHouseActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(SearchHouseActivity.this, false);
+                if (mSwipeLayout.isRefreshing())
+                    mSwipeLayout.setRefreshing(false);
                 isPosting = false;
             }
         });
@@ -445,6 +454,8 @@ public class SearchHouseActivity extends BaseActivity {
                 jobChoosed.put("houseOrientationTypeStr", towardsString);//朝向
             if (!specialString.isEmpty())
                 jobChoosed.put("houseTag", specialString);
+            if (singleMap != null && singleMap.get("随时入住") != null && singleMap.get("随时入住"))
+                jobChoosed.put("status", "IDLE");
             switch (fitlterType) {
                 case 0:
                     if (raidusMile > 0)
@@ -475,6 +486,7 @@ public class SearchHouseActivity extends BaseActivity {
         String api_url_in_use = "Y".equals(hotFlag)
                 ? "https://api.rental.example/api/public/app/house/queryHotHouses"
                 : "https://api.rental.example/api/public/app/house/query";
+        final int requestQueryId = queryId;
         ApiClient.postJson(api_url_in_use, jobChoosed, new IResponseCallback2() {
             @Override
             public void onStart() {
@@ -483,6 +495,9 @@ public class SearchHouseActivity extends BaseActivity {
 
             @Override
             public void onFinish(String responseString) {
+                if (requestQueryId != queryId) {
+                    return;
+                }
                 if (!responseString.equals("")) {
                     HouseListBean baseBean = JsonUtils.fromJson2(responseString, HouseListBean.class);
                     if (baseBean.success) {
@@ -782,6 +797,7 @@ public class SearchHouseActivity extends BaseActivity {
                     SearchHouseActivity.this.numString = numString;
                     SearchHouseActivity.this.towardsString = towardsString;
                     SearchHouseActivity.this.specialString = specialString;
+                    SearchHouseActivity.this.singleMap = singleMap;
                     getNewData();
                     mFilterList.clear();
                     mFilterList.addAll(strings);

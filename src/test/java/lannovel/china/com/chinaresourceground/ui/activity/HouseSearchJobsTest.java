@@ -134,6 +134,25 @@ public class HouseSearchJobsTest extends JobTest {
         assertEquals(3, found.getAdapter().getItemCount());
     }
 
+    /** The search screen's filter: "随时入住" asks for the houses free now. */
+    @Test
+    public void theSearchScreensFilterAsksForHousesFreeNow() {
+        HomeActivity home = home();
+        user.tap(page(home, MainHomeFragment.class).findViewById(R.id.search_ll));
+        SearchHouseActivity search = user.next(SearchHouseActivity.class);
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        waitUntil("the houses", () -> found.getAdapter().getItemCount() == 3);
+        server.settle();
+        int before = java.util.Collections.frequency(server.paths, QUERY);
+        user.tap(search.findViewById(R.id.filter_type4_ll));
+        View filters = User.dialog(FilterDialog.class).getWindow().getDecorView();
+        user.tap(filters, "随时入住");
+        user.tap(filters, "确定");
+        waitUntil("the filtered query", () -> java.util.Collections.frequency(server.paths, QUERY) > before);
+        String sent = server.body(QUERY);
+        assertTrue(sent, sent.contains("\"status\":\"IDLE\""));
+    }
+
     /** A page of count houses (ids 1001.., project 蛇口社区, building 2栋) of totalPage pages. */
     private static String houses(int totalPage, int count) {
         StringBuilder json = new StringBuilder("{\"success\":true,\"data\":{\"totalPage\":" + totalPage
