@@ -255,8 +255,11 @@ public class SearchListActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-                // An error keeps the current list and only hides the loading view.
+                // An error keeps the current list and only hides the loading view and swipe spinner.
                 LoadingView.setLoading(SearchListActivity.this, false);
+                if (mSwipeLayout.isRefreshing()) {
+                    mSwipeLayout.setRefreshing(false);
+                }
                 isPosting = false;
             }
         });
