@@ -182,27 +182,27 @@ public class SelectCityActivity extends BaseActivity implements CityAdapter.onIt
 
     @Override
     public void itemClick(int pos) {
-        selectedCity = cityData.get(pos).getCityName();
-        if (TextUtils.isEmpty(selectedCity)) {
+        String city = cityData.get(pos).getCityName();
+        if (TextUtils.isEmpty(city)) {
             showToast("选择的城市不能为空");
             return;
         }
-
-        selectedCityId = cityData.get(pos).getCityId();
-        cityDataId = cityData.get(pos).getCityDataId();
 
         boolean existCity = false;
         for (CityBean bean : cityBeanList) {
             // This is a substring match: a served name that contains the selected name also
             // counts. For example, tapping the top entry passes only if its name appears inside a
             // cached city name.
-            if (bean.getCityName().contains(selectedCity)) {
+            if (bean.getCityName().contains(city)) {
                 existCity = true;
                 break;
             }
         }
 
         if (existCity) {
+            selectedCity = city;
+            selectedCityId = cityData.get(pos).getCityId();
+            cityDataId = cityData.get(pos).getCityDataId();
             backToActivity(selectedCity, selectedCityId);
         } else {
             showToast("所在城市未开通服务");
