@@ -253,7 +253,8 @@ public class SetPswActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                LoadingView.setLoading(SetPswActivity.this, false);
+                showToast("网络异常，请稍后重试");
             }
         });
     }
@@ -294,7 +295,8 @@ public class SetPswActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                LoadingView.setLoading(SetPswActivity.this, false);
+                showToast("网络异常，请稍后重试");
             }
         });
     }
