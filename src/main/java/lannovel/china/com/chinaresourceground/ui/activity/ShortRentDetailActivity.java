@@ -114,7 +114,7 @@ public class ShortRentDetailActivity extends BaseActivity {
         }
         if (StringValidator.isMobileNumber(bean.getCustomerPhone()))
             phoneTv.setText(bean.getCustomerPhone().substring(0, 3) + "****" + bean.getCustomerPhone().substring(7));
-        if (TextUtils.isEmpty(bean.getKeepDateFrom()) && TextUtils.isEmpty(bean.getKeepDateTo())) {
+        if (TextUtils.isEmpty(bean.getKeepDateFrom()) || TextUtils.isEmpty(bean.getKeepDateTo())) {
             validityDate.setVisibility(View.GONE);
         } else {
             String date = bean.getKeepDateFrom().substring(0, 10).replace("-", ".") + "～" + bean.getKeepDateTo().substring(0, 10).replace("-", ".");
