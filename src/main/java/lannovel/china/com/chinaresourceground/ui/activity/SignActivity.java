@@ -249,6 +249,7 @@ public class SignActivity extends BaseActivity {
                         // 创建合同结束时间
                         creatContractBean.setEndDate(DateUtils.formatDate(endDate, DateUtils.dateTimeFormat));
                     }
+                    updateButtonBarInfo();
                 }
             }
         });
@@ -326,6 +327,8 @@ public class SignActivity extends BaseActivity {
                 // The previous pay type's price no longer applies once the lease length changes. A
                 // new pay type list is requested below.
                 initial_price_tv.setText("");
+                creatContractBean.setAssignId(0);
+                creatContractBean.setPayType("");
                 updateButtonBarInfo();
                 for (int i = 0; i < arg0.getCount(); i++) {
                     TextView itemTextView = (TextView) arg0.getChildAt(i);
@@ -687,6 +690,9 @@ public class SignActivity extends BaseActivity {
             public void onFinish(String response) {
                 PayInfoResponseBean bean = JsonUtils.fromJson2(response, PayInfoResponseBean.class);
                 PayInfoBean payInfo = bean.getData();
+                if (payInfo == null) {
+                    return;
+                }
                 initial_price_tv.setText("¥ " + ValueUtils.trimDecimal(String.valueOf(payInfo.getPayReal())));
                 Map<String, Object> activeInfo = payInfo.getActiveInfo();
                 Map<String, Object> amountInfo = payInfo.getAmountInfo();

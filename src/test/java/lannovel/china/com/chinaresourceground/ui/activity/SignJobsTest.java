@@ -29,8 +29,8 @@ public class SignJobsTest extends JobTest {
         logIn(VERIFIED_USER);
     }
 
-    @Test
-    public void aStartDateAndTermChosenMakeTheContractThatIsSignedAndBilled() throws Exception {
+    /** The answers of the house, the lease screens, the e-signing and the bill. */
+    private void answerTheLease() {
         server.answer("/api/public/app/house/queryById", house(101, "IDLE"))
                 .answer("/api/public/app/order/judgeUserAndHouse", "{\"success\":true,\"data\":{\"customerId\":\"C88\"}}")
                 .answer("/api/public/app/emergencyContact/select", "{\"success\":true,\"data\":{\"emergencyContacts\":"
@@ -52,6 +52,11 @@ public class SignJobsTest extends JobTest {
                 .answer("/api/public/app/visitor/update/contract", "{\"success\":true}")
                 .answer("/api/public/app/contract/queryExecuteUrl", "{\"success\":true,\"data\":{\"executeUrl\":\"https://esign.rental.example/c/99\"}}")
                 .answer("/api/public/app/contract/doAfterSign", "{\"success\":true,\"data\":{\"billId\":0}}");
+    }
+
+    @Test
+    public void aStartDateAndTermChosenMakeTheContractThatIsSignedAndBilled() throws Exception {
+        answerTheLease();
         HomeActivity home = home();
         HouseSourceDetailsActivity details = openHotHouse(home);
 
@@ -133,6 +138,31 @@ public class SignJobsTest extends JobTest {
         assertEquals(PayBillCommonActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals(88, bill.getIntExtra("BILLID", 0));
         assertTrue(esign.isFinishing());
+    }
+
+    @Test
+    public void theStartDateChosenLastEnablesTheNextStep() throws Exception {
+        answerTheLease();
+        user.tap(openHotHouse(home()).findViewById(R.id.book_now_tv));
+        SignActivity sign = next(SignActivity.class);
+        android.widget.GridView terms = sign.findViewById(R.id.select_lease_gridview);
+        waitUntil("the terms", () -> terms.getAdapter() != null && terms.getAdapter().getCount() == 2);
+        waitUntil("the booking window", () -> server.paths.stream().anyMatch(p -> p.startsWith("/api/public/app/keep/days/")));
+        server.settle();
+
+        // The term and the way to pay first, the start date last.
+        tapItem(User.withText(terms, "12个月"));
+        android.widget.GridView payTypes = sign.findViewById(R.id.select_pay_type_gridview);
+        waitUntil("the pay types", () -> payTypes.getAdapter() != null && payTypes.getAdapter().getCount() == 2);
+        tapItem(User.withText(payTypes, "押一付三"));
+        waitUntil("the first payment", () -> "¥ 12900".equals(text(sign.findViewById(R.id.initial_price_tv))));
+        View nextStep = sign.findViewById(R.id.next_step_tv);
+        assertFalse(nextStep.isSelected());
+        user.tap(sign.findViewById(R.id.llChooseDate));
+        user.tap(lastShown(User.dialog(android.app.Dialog.class).getWindow().getDecorView(), R.id.finish_tv));
+        assertTrue("the next step is not enabled", nextStep.isSelected() && nextStep.isClickable());
+        user.tap(nextStep);
+        next(ConfirmContractinfoActivity.class);
     }
 
     /** The chosen entry reads white on the theme colour; the other keeps gray words on white. */
