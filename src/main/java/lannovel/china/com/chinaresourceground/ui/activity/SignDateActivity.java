@@ -119,7 +119,8 @@ public class SignDateActivity extends BaseActivity {
             getHouseInfo(houseId);
         }
 
-        // Today's day of month, taken once when the screen opens. Used in the end-date adjustment.
+        // Start day of month, today's when the screen opens and reset from the start date on each
+        // pick. Used in the end-date adjustment.
         sDay = Calendar.getInstance().get(Calendar.DATE);
         creatContractBean = new CreatContractBean();
         if (mContractBean != null) {
@@ -157,6 +158,7 @@ public class SignDateActivity extends BaseActivity {
                 if (mContractBean != null || !TextUtils.isEmpty(SignDateActivity.this.getIntent().getStringExtra("startDate"))) { //续租或指定起租日期时从起始日期计算
                     c.setTime(DateUtils.parseDate(beginDate));
                 }
+                sDay = c.get(Calendar.DATE);
 
                 c.add(Calendar.MONTH, month);
                 // Normally the end is one day before the same day of month, e.g. starting on the
@@ -178,17 +180,17 @@ public class SignDateActivity extends BaseActivity {
                 // Marks only the tapped cell as selected and enables the next step.
                 for (int i = 0; i < parent.getCount(); i++) {
 
-                    TextView tv = (TextView) parent.getChildAt(i);
+                    TextView tv = (TextView) parent.getChildAt(i - parent.getFirstVisiblePosition());
 
                     if (position == i) {
                         tv.setSelected(true);
                         next_step_tv.setSelected(true);
                         next_step_tv.setClickable(true);
-                        // Returns 0 when no quote matches the term. As a side effect it also
+                        // Returns the house rent when no quote matches the term. As a side effect it also
                         // changes houseBean's service amount.
                         Double res = changeRentAmount(month);
                         house_price_tv.setText("¥" + ValueUtils.trimDecimal(String.valueOf(res)) + "/月起");
-                    } else {
+                    } else if (tv != null) {
                         tv.setSelected(false);
                     }
                 }
@@ -262,12 +264,14 @@ public class SignDateActivity extends BaseActivity {
                     // Terms need the project id, so they are requested only after the house
                     // arrives.
                     getMonthDate(houseBean.getProjectId());
+                } else {
+                    showToast(houseResponseBean.msg);
                 }
             }
 
             @Override
             public void onError(Exception e) {
-
+                showToast("房源信息加载失败");
             }
         });
     }
@@ -295,7 +299,7 @@ public class SignDateActivity extends BaseActivity {
      */
     private double changeRentAmount(int month) {
         double price = houseBean.getServiceAmount();
-        double alltotal = 0;
+        double alltotal = ValueUtils.parseDoubleOr(houseBean.getRentalAmount(), 0);
         if (!ValueUtils.isListEmpty(list)) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getLeaseMonths() == month) {
