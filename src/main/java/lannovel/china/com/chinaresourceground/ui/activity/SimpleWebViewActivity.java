@@ -140,6 +140,7 @@ public class SimpleWebViewActivity extends BaseActivity implements View.OnClickL
                 if (isFinishing()) {
                     return;
                 }
+                pbLoading.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -161,9 +162,9 @@ public class SimpleWebViewActivity extends BaseActivity implements View.OnClickL
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, final String url) {
                 AppLog.e("shouldOverrideUrlLoading=" + url);
-                // Matched anywhere in the URL. The dialog shows everything after the first colon,
+                // Matched only at the start of the URL. The dialog shows everything after the first colon,
                 // e.g. "tel:123456" shows "123456".
-                if (url.contains("tel:")) {//拦截拨号的链接
+                if (url.startsWith("tel:")) {//拦截拨号的链接
                     final CommonYesNoDialog dialog = new CommonYesNoDialog(SimpleWebViewActivity.this);
                     String str = url.substring(url.indexOf(":") + 1);
                     dialog.setContentString(str);
@@ -215,6 +216,7 @@ public class SimpleWebViewActivity extends BaseActivity implements View.OnClickL
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
                     }
+                    return true;
                 } else if (url.startsWith("weixin://wap/pay?")) {
                     if (ShareUtils.isAppInstalled(SimpleWebViewActivity.this, "com.tencent.mm")) {
                         Uri uri = Uri.parse(url);
