@@ -386,6 +386,9 @@ public class SmartMeterActivity extends BaseActivity {
             }
 
             equList = valueBean.getData().getEquipmentInfoAll();
+            if (equList == null) {
+                equList = new ArrayList<>();
+            }
             columnNames = new String[equList.size()];
             // Names and values hold one entry per week, in the order the server returns them.
             columnValues = new float[equList.size()];
