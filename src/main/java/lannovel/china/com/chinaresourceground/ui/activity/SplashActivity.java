@@ -36,6 +36,7 @@ public class SplashActivity extends BaseActivity {
 
     private boolean hasEnteredPage = false;
     private boolean showSkip;
+    private CountDownTimer timer;
 
     /**
      * init() reads this back with getParcelableExtra under the same "data" key and uses it without
@@ -66,7 +67,7 @@ public class SplashActivity extends BaseActivity {
         // hasEnteredPage is set only after an ad click opened another page. Coming back from that
         // page goes straight to home.
         if(hasEnteredPage) {
-            gotoHomeActivity();
+            openHomeActivity();
         }
     }
 
@@ -77,7 +78,7 @@ public class SplashActivity extends BaseActivity {
         // The duration is whole seconds as text, e.g. "3" gives 3000 ms. A non-numeric or null
         // value throws here.
         int time = Integer.parseInt(splashAdData.getDurationOfReading()) * 1000;
-        CountDownTimer timer = new CountDownTimer(time, 100) {
+        timer = new CountDownTimer(time, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Shows the remaining whole seconds plus one, e.g. 2400 ms left shows 3. The count
@@ -92,7 +93,7 @@ public class SplashActivity extends BaseActivity {
                 // After an ad page was opened, the timer does not navigate. onResume does it on
                 // return.
                 if (!hasEnteredPage) {
-                    gotoHomeActivity();
+                    openHomeActivity();
                 }
             }
         };
@@ -102,7 +103,7 @@ public class SplashActivity extends BaseActivity {
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 // A failed load leaves at once instead of waiting out the timer. Returning false
                 // keeps Glide's default failure handling.
-                gotoHomeActivity();
+                openHomeActivity();
                 return false;
             }
 
@@ -144,15 +145,20 @@ public class SplashActivity extends BaseActivity {
 
     @OnClick(R.id.tvSkip)
     public void gotoHomeActivity() {
-        // Every exit to HomeActivity passes this check: the skip tap, the countdown finish, the
-        // load failure and the return from the ad page.
+        // Only the skip tap passes this check. The countdown finish, the load failure and the
+        // return from the ad page go home directly.
         if (showSkip) {
-            Intent intent = new Intent();
-            intent.setClass(this, HomeActivity.class);
-            startActivity(intent);
-            overridePendingTransition(R.anim.activity_exit_in, R.anim.activity_exit_out);
-            finish();
+            openHomeActivity();
         }
+    }
+
+    private void openHomeActivity() {
+        timer.cancel();
+        Intent intent = new Intent();
+        intent.setClass(this, HomeActivity.class);
+        startActivity(intent);
+        overridePendingTransition(R.anim.activity_exit_in, R.anim.activity_exit_out);
+        finish();
     }
 
     private void setSkipView(int second) {
