@@ -540,6 +540,9 @@ public class StoreDetailsActivity extends BaseDetailActivity {
                     HouseTypeResponseBean houseTypeResponseBean = JsonUtils.fromJson2(json, HouseTypeResponseBean.class);
                     if (houseTypeResponseBean.success) {
                         houseTypeBeanList = houseTypeResponseBean.getData().getHouseList();
+                        if (houseTypeBeanList == null) {
+                            houseTypeBeanList = new ArrayList<>();
+                        }
                         process();
                         // process() runs before this emptiness check and builds the adapter even
                         // when the list is empty.
@@ -687,6 +690,24 @@ public class StoreDetailsActivity extends BaseDetailActivity {
         }
     }
 
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        location_map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        location_map.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        location_map.onDestroy();
+        super.onDestroy();
+    }
 
     @Override
     protected String getMtaPageId() {
