@@ -459,9 +459,9 @@ public class StoreEvaluateActivity extends BaseActivity implements View.OnTouchL
                     tvInput.setVisibility(View.INVISIBLE);
                     tvInputCounter.setVisibility(View.VISIBLE);
 
-                    // commentRuleList is read here without a null check, unlike the check made
-                    // before the request.
-                    if(commentRuleList.size()>0){
+                    // commentRuleList is null-checked here, like the check made before the
+                    // request.
+                    if(commentRuleList!=null&&commentRuleList.size()>0){
                         for (StoreEvaluateResponseBean.DataBean.RowsBean.CommentRuleListBean.LabelTypeListBean labelTypeListBean : commentRuleList.get(0).getLabelTypeList()) {
                             tagList.add(new EvaluateTagStarItem(labelTypeListBean.getLabelId(), labelTypeListBean.getMeaning(), 0, labelTypeListBean.getValue()));
                         }
@@ -579,7 +579,7 @@ public class StoreEvaluateActivity extends BaseActivity implements View.OnTouchL
         }
 
         // 平均分
-        int avg=scoreSum/tempList.size();
+        int avg=tempList.isEmpty()?0:scoreSum/tempList.size();
         if(avg==1||avg==2){ // 1 2星 内容必填
             if(TextUtils.isEmpty(desc)){
                 ToastUtil.show(this,"很抱歉给您带来不好的体验，请您告诉我们不满意的原因，我们将积极改进~",Toast.LENGTH_LONG);
