@@ -104,6 +104,10 @@ public class StoreHouseListActivity extends BaseActivity {
     private int pageIndex = 1;
     private int totalPage = 1;
     private boolean isPosting = false;
+    /**
+     * Raised by each new query, so that replies to an earlier query are ignored.
+     */
+    private int queryGeneration = 0;
 
     int lowMoney = -1, highMoney = -1;
     String orderType = "comprehensive";//排序类型
@@ -193,7 +197,9 @@ public class StoreHouseListActivity extends BaseActivity {
     private void getHouseList(final boolean isLoadMore) {
         if (!isLoadMore) {
             pageIndex = 1;
+            queryGeneration++;
         }
+        final int generation = queryGeneration;
         JSONObject params = ApiClient.commonJsonParams();
         try {
             params.put("storeUnitId", storeUnitId);
@@ -234,6 +240,9 @@ public class StoreHouseListActivity extends BaseActivity {
 
             @Override
             public void onFinish(String responseString) {
+                if (generation != queryGeneration) {
+                    return;
+                }
                 LoadingView.setLoading(StoreHouseListActivity.this, false);
                 if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
@@ -262,6 +271,9 @@ public class StoreHouseListActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
+                if (generation != queryGeneration) {
+                    return;
+                }
                 LoadingView.setLoading(StoreHouseListActivity.this, false);
                 if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
