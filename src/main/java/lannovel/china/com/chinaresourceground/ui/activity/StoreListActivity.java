@@ -112,6 +112,14 @@ public class StoreListActivity extends BaseActivity {
      * the next page.
      */
     private int lastVisibleItem;
+    /**
+     * True while a getMoreData request is pending, so the same page is not asked for twice.
+     */
+    private boolean loadingMore;
+    /**
+     * Raised by every getNewData, so pages asked for under earlier filters are not appended.
+     */
+    private int loadGeneration;
 
     //附近0  区域1  地铁2
     int fitlterType = -1;
@@ -359,6 +367,8 @@ public class StoreListActivity extends BaseActivity {
     * */
     private void getNewData() {
         pageIndex = 1;
+        loadGeneration++;
+        loadingMore = false;
 
         JSONObject params = ApiClient.commonJsonParams();
         try {
@@ -455,9 +465,11 @@ public class StoreListActivity extends BaseActivity {
     * */
     private void getMoreData() {
         // With totalPage 3 and pageIndex 4, no request is made.
-        if (totalPage < pageIndex) {
+        if (totalPage < pageIndex || loadingMore) {
             return;
         }
+        loadingMore = true;
+        final int generation = loadGeneration;
         JSONObject params = ApiClient.commonJsonParams();
 
         try {
@@ -509,6 +521,10 @@ public class StoreListActivity extends BaseActivity {
 
             @Override
             public void onFinish(String result) {
+                if (generation != loadGeneration) {
+                    return;
+                }
+                loadingMore = false;
                 if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }
@@ -534,6 +550,9 @@ public class StoreListActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
+                if (generation == loadGeneration) {
+                    loadingMore = false;
+                }
             }
         });
 
