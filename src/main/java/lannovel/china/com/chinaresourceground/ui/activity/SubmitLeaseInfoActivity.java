@@ -273,10 +273,17 @@ public class SubmitLeaseInfoActivity extends BaseActivity {
         if (pvTime == null) {
             Date now = new Date();
             Date maxEndDate = null;
+            String maxBillEndDate = mContractBean.getMaxBillEndDate();
             try {
-                maxEndDate = DateUtils.dateTimeFormat.parse(mContractBean.getMaxBillEndDate());
+                if (maxBillEndDate != null) {
+                    maxEndDate = DateUtils.dateTimeFormat.parse(maxBillEndDate);
+                }
             } catch (ParseException e) {
                 e.printStackTrace();
+            }
+            if (maxEndDate == null) {
+                showToast("暂无可选日期");
+                return;
             }
             // The selectable range ends at the max bill end date and starts at the earlier of that
             // date and now. If the end date is already past, only that single day can be picked.
