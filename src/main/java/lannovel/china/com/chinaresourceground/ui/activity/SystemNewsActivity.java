@@ -63,6 +63,7 @@ public class SystemNewsActivity extends BaseActivity {
     private int pageIndex = 1;
     private int totalPage = 1;
     private int lastVisibleItem;
+    private boolean isLoadingMore;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -151,9 +152,10 @@ public class SystemNewsActivity extends BaseActivity {
                         && recyclerView.computeVerticalScrollOffset() > 0) {
                     // Loading more is skipped once pageIndex has passed the totalPage from the
                     // last response.
-                    if (totalPage < pageIndex) {
+                    if (totalPage < pageIndex || isLoadingMore) {
                         return;
                     }
+                    isLoadingMore = true;
                     pageIndex++;
                     getSystemNews(true);
 
@@ -195,6 +197,9 @@ public class SystemNewsActivity extends BaseActivity {
             public void onFinish(String response) {
                 // The refresh spinner stops on any finished response, even an empty one.
                 swipeLayout.setRefreshing(false);
+                if (moreData) {
+                    isLoadingMore = false;
+                }
                 if (!TextUtils.isEmpty(response)) {
                     SystemNewsResponseBean systemNewsResponseBean = JsonUtils.fromJson2(response, SystemNewsResponseBean.class);
                     if (systemNewsResponseBean.success) {
@@ -211,6 +216,7 @@ public class SystemNewsActivity extends BaseActivity {
                             systemNewsAdapter.setDatas(systemNewsBeanList);
                             nodata_view.setVisibility(View.INVISIBLE);
                         } else {
+                            systemNewsAdapter.notifyDataSetChanged();
                             nodata_view.setVisibility(View.VISIBLE);
                         }
 
@@ -222,7 +228,12 @@ public class SystemNewsActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-
+                swipeLayout.setRefreshing(false);
+                if (moreData) {
+                    isLoadingMore = false;
+                    pageIndex--;
+                }
+                showToast("网络请求失败，请稍后重试");
             }
         });
     }
