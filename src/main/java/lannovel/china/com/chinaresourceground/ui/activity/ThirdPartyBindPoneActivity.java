@@ -221,6 +221,14 @@ public class ThirdPartyBindPoneActivity extends BaseActivity {
     timer.start();
   }
 
+  @Override
+  protected void onDestroy() {
+    if (timer != null) {
+      timer.cancel();
+    }
+    super.onDestroy();
+  }
+
   private void judgeMsgCode(final String phoneNumber, final String code) {
     JSONObject json = ApiClient.commonJsonParams();
     try {
