@@ -67,6 +67,7 @@ public class VideoPreviewActivity extends BaseActivity {
             @Override
             public void run() {
                 MediaMetadataRetriever retr = new MediaMetadataRetriever();
+                try {
                 // Any path starting with "http" (including https) uses the header-map overload for
                 // remote sources, here with no headers. Anything else is treated as a local file
                 // path.
@@ -80,6 +81,18 @@ public class VideoPreviewActivity extends BaseActivity {
                 width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);// 取得视频的宽度
                 height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);// 取得视频的高度
                 orientation = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);// 取得视频的旋转角度
+                } catch (RuntimeException e) {
+                    Log.e("VideoPreviewActivity", "metadata unavailable", e);
+                    return;
+                } finally {
+                    try {
+                        retr.release();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (width == null || height == null) {
+                    return;
+                }
 
                 Log.i("videoWidth", "videoWidth：" + width);
                 Log.i("videoHeight", "videoHeight：" + height);
@@ -90,11 +103,11 @@ public class VideoPreviewActivity extends BaseActivity {
                     public void run() {
                         DensityUtil.getScreenHeight(VideoPreviewActivity.this);
                         Log.i("ScreenHeight", "ScreenHeight*0.8：" + DensityUtil.getScreenHeight(VideoPreviewActivity.this));
-                        // Landscape video not rotated by the literal "90" fills the width, with
+                        // Landscape video not rotated by "90" or "270" fills the width, with
                         // the video's own pixel height. For example, 1920x1080 at rotation 0 gives
                         // MATCH_PARENT x 1080 px. Otherwise the view takes 80% of the screen each
                         // way, so a 1080x1920 screen gives 864x1536.
-                        if ((Integer.valueOf(width) >= Integer.valueOf(height)) && !"90".equals(orientation)) {
+                        if ((Integer.valueOf(width) >= Integer.valueOf(height)) && !"90".equals(orientation) && !"270".equals(orientation)) {
                             int layHeight = Integer.valueOf(height);
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, layHeight);
 
@@ -158,6 +171,8 @@ public class VideoPreviewActivity extends BaseActivity {
         videoView_preview.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int wp, int extra) {
+                LoadingView.setLoading(VideoPreviewActivity.this, false);
+                ivDefault.setVisibility(View.VISIBLE);
                 // 100 is MEDIA_ERROR_SERVER_DIED, 1 is MEDIA_ERROR_UNKNOWN, -1004 is
                 // MEDIA_ERROR_IO and -110 is MEDIA_ERROR_TIMED_OUT. Returning false reports the
                 // error as not handled; true reports it as handled.
