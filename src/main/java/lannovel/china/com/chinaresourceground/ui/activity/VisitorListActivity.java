@@ -161,9 +161,10 @@ public class VisitorListActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-                // On error only the loading overlay is hidden. The list and views keep their
-                // previous state.
+                // On error only the loading overlay and swipe spinner are hidden. The list and
+                // views keep their previous state.
                 LoadingView.setLoading(VisitorListActivity.this,false);
+                mSwipeLayout.setRefreshing(false);
             }
         });
     }
