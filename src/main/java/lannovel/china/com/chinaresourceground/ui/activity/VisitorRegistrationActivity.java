@@ -316,6 +316,7 @@ public class VisitorRegistrationActivity extends BaseActivity {
                  houseBean= (HouseBean) valuesMap.get("HOUSE").get(index);
                  //切换房间之后重置之前的时间选择的内容
                  selectDate=null;
+                 pvTime=null;
                 visitorPlanTimeTv.setText("");
                  endDate= DatePickerDialog.getDate(houseBean.getFactEndDate());
             }
@@ -490,7 +491,7 @@ public class VisitorRegistrationActivity extends BaseActivity {
             showToast("房屋已经失效，无法邀请访客");
             return;
         }
-        // The picker is built once and reused on later taps.
+        // The picker is built once per chosen house and reused on later taps.
         if (pvTime==null){
             pvTime = DatePickerDialog.getDateTime(VisitorRegistrationActivity.this, startDate, endDate);
 
