@@ -371,9 +371,9 @@ public class InvoiceApplyDetailActivity extends BaseDetailActivity {
             ll_all_list.setVisibility(View.VISIBLE);
             rl_empty.setVisibility(View.GONE);
         }else{
-            // With no lines at all, only the list container is hidden. rl_empty keeps the
-            // visibility it already had.
+            // With no lines at all, the list container is hidden and the empty view is shown.
             ll_all_list.setVisibility(View.GONE);
+            rl_empty.setVisibility(View.VISIBLE);
         }
         // The adapters receive the same list references held in the fields above. A list the
         // server leaves out is passed on as null.
