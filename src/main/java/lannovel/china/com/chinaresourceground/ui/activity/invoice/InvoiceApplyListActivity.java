@@ -620,7 +620,7 @@ public class InvoiceApplyListActivity extends BaseActivity {
                                     nsv_list.setVisibility(View.VISIBLE);
                                 } else {
                                     ll_empty.setVisibility(View.VISIBLE);
-                                    nsv_list.setVisibility(View.VISIBLE);
+                                    nsv_list.setVisibility(View.GONE);
                                 }
                                 // The same list instance is handed to the adapter after every
                                 // page.
@@ -638,6 +638,11 @@ public class InvoiceApplyListActivity extends BaseActivity {
 
                 @Override
                 public void onError(Exception exc) {
+                    isFetch = false;
+                    nsv_list.setRefreshing(false);
+                    if (pageIndex > 1 && InvoiceApplyListActivity.this.pageIndex == pageIndex) {
+                        InvoiceApplyListActivity.this.pageIndex = pageIndex - 1;
+                    }
                     LoadingView.setLoading(InvoiceApplyListActivity.this, false);
                     ToastUtil.show(InvoiceApplyListActivity.this, "查询出现异常，请重试！");
                 }
