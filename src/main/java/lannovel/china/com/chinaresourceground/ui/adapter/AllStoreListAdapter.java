@@ -94,10 +94,12 @@ public class AllStoreListAdapter extends BaseRecyclerAdapter {
         final ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.houseNameTv.setText(infoBean.getProjectName());
         viewHolder.locationTv.setText(infoBean.getAddress());
-        // The price is written only when both bounds are non-empty. Otherwise the view keeps
-        // whatever text it already had.
+        // The price is written only when both bounds are non-empty. Otherwise the price text is
+        // cleared.
         if (!TextUtils.isEmpty(infoBean.getSmallAmount()) && !TextUtils.isEmpty(infoBean.getBigAmount())) {
             viewHolder.priceTv.setText(ValueUtils.formatPriceRange(infoBean.getSmallAmount(), infoBean.getBigAmount(),0));
+        } else {
+            viewHolder.priceTv.setText("");
         }
         // Only "IDEL" and "FULL" set the tag image. Any other value leaves the image as it was.
         if (infoBean.getIsChecked().equals("IDEL")) {
