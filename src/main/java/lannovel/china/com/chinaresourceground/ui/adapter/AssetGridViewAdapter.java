@@ -30,19 +30,23 @@ public class AssetGridViewAdapter extends CommonAdapter<AssetClassesBean> {
     protected void convert(ViewHolder holder, AssetClassesBean assetClasses, int position) {
         ImageView imageView = holder.getView(R.id.base_iv);
         TextView textView = holder.getView(R.id.base_tv);
-        // TAG must match these strings exactly. Any other TAG, or an empty URL, loads no image and
-        // only sets the name.
+        // TAG must match these strings exactly. Any other TAG loads no image and only sets the name;
+        // an empty URL clears the image.
         if (TAG.equals("HouseSourceDetailsActiv")) {
             if (!TextUtils.isEmpty(assetClasses.getAssetUrl())) {
                 Glide.with(context)
                         .load(assetClasses.getAssetUrl())
                         .into(imageView);
+            } else {
+                Glide.with(context).load((String) null).into(imageView);
             }
         } else if (TAG.equals("HouseTypeDetailsActivit")) {
             if (!TextUtils.isEmpty(assetClasses.getIconUrl())) {
                 Glide.with(context)
                         .load(assetClasses.getIconUrl())
                         .into(imageView);
+            } else {
+                Glide.with(context).load((String) null).into(imageView);
             }
         }
 
