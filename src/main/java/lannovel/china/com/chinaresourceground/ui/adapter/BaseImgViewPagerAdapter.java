@@ -50,6 +50,11 @@ public class BaseImgViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // instantiateItem returns the view itself, so the key check is an identity comparison.
         return view == object;
