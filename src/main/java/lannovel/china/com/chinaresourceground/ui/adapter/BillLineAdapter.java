@@ -1,6 +1,7 @@
 package lannovel.china.com.chinaresourceground.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -67,6 +68,8 @@ public class BillLineAdapter extends BaseRecyclerAdapter {
         BillLineViewBean bean = mList.get(position);
         ViewHolder holder = (ViewHolder) viewHolder;
         holder.titleTv.setText(bean.title);
+        holder.titleTv.setTextColor(holder.titleColors);
+        holder.amountTv.setTextColor(holder.amountColors);
         if(valueColor != 0) {
             holder.amountTv.setTextColor(valueColor);
         }
@@ -88,10 +91,14 @@ public class BillLineAdapter extends BaseRecyclerAdapter {
         TextView titleTv;
         @BindView(R.id.amount_tv)
         TextView amountTv;
+        ColorStateList titleColors;
+        ColorStateList amountColors;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            titleColors = titleTv.getTextColors();
+            amountColors = amountTv.getTextColors();
         }
     }
 
