@@ -169,6 +169,8 @@ public class BillListAdapter extends BaseRecyclerAdapter {
             // as "YYYY.MM.DD".
             if (!TextUtils.isEmpty(bean.getDueDate())) {
                 viewHolder.payDateTv.setText(bean.getDueDate().substring(0, 10).replace("-", "."));
+            } else {
+                viewHolder.payDateTv.setText("");
             }
 
             viewHolder.payAmountTv.setText(String.format("¥%s", ValueUtils.trimDecimal(String.valueOf(bean.getPayAmount()))));
@@ -216,6 +218,8 @@ public class BillListAdapter extends BaseRecyclerAdapter {
 
             if (!TextUtils.isEmpty(bean.getDueDate())) {
                 viewHolder.refundDateTv.setText(bean.getDueDate().substring(0, 10).replace("-", "."));
+            } else {
+                viewHolder.refundDateTv.setText("");
             }
 
             viewHolder.refundAmountTv.setText(String.format("¥%s", ValueUtils.trimDecimal(String.valueOf(bean.getPayAmount()))));
