@@ -78,6 +78,8 @@ public class BillListHistoryAdapter extends BaseRecyclerAdapter {
             // "YYYY.MM.DD".
             if (!TextUtils.isEmpty(bean.getDueDate())) {
                 viewHolder.payDateTv.setText(bean.getDueDate().substring(0, 10).replace("-", "."));
+            } else {
+                viewHolder.payDateTv.setText("");
             }
 
             viewHolder.payAmountTv.setText(String.format("¥%s", ValueUtils.trimDecimal(String.valueOf(bean.getPayAmount()))));
@@ -96,6 +98,8 @@ public class BillListHistoryAdapter extends BaseRecyclerAdapter {
 
             if (!TextUtils.isEmpty(bean.getDueDate())) {
                 viewHolder.refundDateTv.setText(bean.getDueDate().substring(0, 10).replace("-", "."));
+            } else {
+                viewHolder.refundDateTv.setText("");
             }
 
             viewHolder.refundAmountTv.setText(String.format("¥%s", ValueUtils.trimDecimal(String.valueOf(bean.getPayAmount()))));
