@@ -64,6 +64,8 @@ public class ChartRecyclerAdapter extends RecyclerView.Adapter<ChartRecyclerAdap
         viewHolder.tvTag.setText(bean.getValue()+"");
         if (bean.isContractSignDate()){
             viewHolder.sign_up.setText("合同签订日");
+        } else {
+            viewHolder.sign_up.setText("");
         }
         ViewGroup.LayoutParams layoutParams = viewHolder.vMain.getLayoutParams();
         // The main bar gets its value's share of the parent height less dp2px(100). For example, a
@@ -77,8 +79,7 @@ public class ChartRecyclerAdapter extends RecyclerView.Adapter<ChartRecyclerAdap
         // segment is sized against the main bar.
         int mHeight = layoutParams.height;
         // Each segment gets its count's share of the three counts. For example, valley 1, flat 1
-        // and peak 2 on a 200 px bar give 50, 50 and 100 px. A count of 0 leaves that segment
-        // untouched.
+        // and peak 2 on a 200 px bar give 50, 50 and 100 px. A count of 0 hides that segment.
         if (bean.getValleyCount() > 0){
             double valleyPro = bean.getValleyCount() / (float)total;
             mHeight = layoutParams.height;
@@ -88,6 +89,8 @@ public class ChartRecyclerAdapter extends RecyclerView.Adapter<ChartRecyclerAdap
             layoutParams.height = (int)(mHeight * valleyPro);
             viewHolder.vValley.setLayoutParams(layoutParams);
             viewHolder.vValley.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.vValley.setVisibility(View.GONE);
         }
         if (bean.getFlatCount() > 0){
             double flatPro = bean.getFlatCount() / (float)total;
@@ -95,6 +98,8 @@ public class ChartRecyclerAdapter extends RecyclerView.Adapter<ChartRecyclerAdap
             layoutParams.height = (int) (mHeight * flatPro);
             viewHolder.vFlat.setLayoutParams(layoutParams);
             viewHolder.vFlat.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.vFlat.setVisibility(View.GONE);
         }
         if (bean.getPealCount() > 0){
             double peakPro = bean.getPealCount() / (float)total;
@@ -102,6 +107,8 @@ public class ChartRecyclerAdapter extends RecyclerView.Adapter<ChartRecyclerAdap
             layoutParams.height = (int) (mHeight * peakPro);
             viewHolder.vPeak.setLayoutParams(layoutParams);
             viewHolder.vPeak.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.vPeak.setVisibility(View.GONE);
         }
 
         // A tap widens the bar to 1.5x over 100 ms, then eases it back over another 100 ms once
