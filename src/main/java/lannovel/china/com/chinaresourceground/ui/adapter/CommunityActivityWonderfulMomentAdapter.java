@@ -68,7 +68,7 @@ public class CommunityActivityWonderfulMomentAdapter extends RecyclerView.Adapte
         reLayoutParam.setMargins(DensityUtil.dp2px(5.0F), DensityUtil.dp2px(15.0F), DensityUtil.dp2px(1.0F), DensityUtil.dp2px(5.0F));
 
         LinearLayout.LayoutParams reLayoutParam2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        reLayoutParam.gravity = Gravity.CENTER_HORIZONTAL;
+        reLayoutParam2.gravity = Gravity.CENTER_HORIZONTAL;
         reLayoutParam2.setMargins(DensityUtil.dp2px(1.0F), DensityUtil.dp2px(15.0F), DensityUtil.dp2px(1.0F), DensityUtil.dp2px(5.0F));
 
         // New params are set on every bind, replacing whatever the item layout declared for
