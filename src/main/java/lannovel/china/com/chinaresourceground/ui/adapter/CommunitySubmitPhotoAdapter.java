@@ -61,7 +61,7 @@ public class CommunitySubmitPhotoAdapter extends RecyclerView.Adapter {
 
         // The index equal to the list size is the add tile. It shows the add icon and hides the
         // delete button.
-        if (position == pictureList.size()) {
+        if (pictureList == null || position == pictureList.size()) {
             Glide.with(context).load(R.mipmap.ic_add_photo).into(viewHolder.iv_picture);
             // 32dp padding (31dp on the right) shrinks the add icon inside the tile. Picture tiles
             // reset padding to 0 because holders are reused.
@@ -79,7 +79,7 @@ public class CommunitySubmitPhotoAdapter extends RecyclerView.Adapter {
                 if (dealAction != null) {
                     // The check uses the list size at click time: the add tile opens the picker,
                     // and any other tile opens the preview.
-                    if (position == pictureList.size()) {
+                    if (pictureList == null || position == pictureList.size()) {
                         dealAction.select(position);
                     } else {
                         dealAction.lookPic(position);
