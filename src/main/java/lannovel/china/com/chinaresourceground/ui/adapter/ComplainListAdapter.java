@@ -59,7 +59,7 @@ public class ComplainListAdapter extends BaseRecyclerAdapter {
         viewHolder.dateTv.setText(bean.getCreationDate());
         viewHolder.statusTv.setText(bean.getSolveMeaning());
         viewHolder.titleTv.setText(bean.getStatusMeaning());
-        // A null or empty message skips both branches, so contentTv is not set on this bind.
+        // A null or empty message clears contentTv so a recycled row shows no earlier text.
         if (!TextUtils.isEmpty(bean.getComplainMessage())) {
             // Only messages that start with '%' go through TextCodec.decode; any other text is
             // shown exactly as stored.
@@ -69,6 +69,8 @@ public class ComplainListAdapter extends BaseRecyclerAdapter {
             } else {
                 viewHolder.contentTv.setText(bean.getComplainMessage());
             }
+        } else {
+            viewHolder.contentTv.setText("");
         }
     }
 
