@@ -1,6 +1,7 @@
 package lannovel.china.com.chinaresourceground.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,8 +58,12 @@ public class ComplainStatusAdapter extends BaseRecyclerAdapter {
         if (position == 0){
             holder.title_tv.setTextColor(ColorUtils.getColor(R.color.text_gold));
             holder.pointIV.setSelected(true);
+        } else {
+            holder.title_tv.setTextColor(holder.defaultTitleColors);
+            holder.pointIV.setSelected(false);
         }
         holder.title_tv.setText(bean.getTitle());
+        holder.listView.removeAllViews();
         // Adds one view per process entry to listView, in list order. A null process list throws
         // NullPointerException when the loop starts.
         for (ComplainQueryDetailBean.HlComplainProcessBean processBean : bean.getHlComplainProcess()){
@@ -86,9 +91,11 @@ public class ComplainStatusAdapter extends BaseRecyclerAdapter {
         ImageView pointIV;
         @BindView(R.id.list_ll)
         LinearLayout listView;
+        ColorStateList defaultTitleColors;
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultTitleColors = title_tv.getTextColors();
         }
     }
 }
