@@ -1,6 +1,7 @@
 package lannovel.china.com.chinaresourceground.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -63,6 +64,7 @@ public class ContractDiscountsAdapter extends RecyclerView.Adapter {
         // Every bind starts collapsed, which also collapses a recycled holder that was left
         // expanded.
         holder.rv_discount_detail.setVisibility(View.GONE);
+        holder.iv_down.setRotation(0);
 
         holder.rl_down.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,6 +97,10 @@ public class ContractDiscountsAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+        }else{
+            holder.tv_discounts_title.setTextColor(holder.defaultTitleColors);
+            holder.tv_discounts_title.setOnClickListener(null);
+            holder.tv_discounts_title.setClickable(false);
         }
 
 
@@ -119,9 +125,11 @@ public class ContractDiscountsAdapter extends RecyclerView.Adapter {
         RelativeLayout rl_down;
         @BindView(R.id.rv_discount_detail)
         RecyclerView rv_discount_detail;
+        final ColorStateList defaultTitleColors;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            defaultTitleColors=tv_discounts_title.getTextColors();
         }
     }
 
