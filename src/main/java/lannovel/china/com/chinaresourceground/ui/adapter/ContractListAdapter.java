@@ -494,7 +494,7 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
         }
 
         // 费用信息中开票对象为公司时显示
-        if ("company".equals(bean.getInvoicingObject()) && !bean.getIsCharter().equals("Y") ) { // 开票对象为公司时显示
+        if ("company".equals(bean.getInvoicingObject()) && !"Y".equals(bean.getIsCharter()) ) { // 开票对象为公司时显示
             // The bottom bar is only ever made visible here, never hidden.
             viewHolder.bottomLl.setVisibility(View.VISIBLE);
             viewHolder.transfer.setVisibility(View.VISIBLE);

@@ -164,6 +164,16 @@ public class ContractJobsTest extends JobTest {
         assertEquals("请填写公司名称", toast());
     }
 
+    /** A company contract whose answer carries no isCharter: the row shows, with its rights-transfer button. */
+    @Test
+    public void aCompanyContractWithoutTheCharterFlagShowsItsTransferButton() {
+        server.answer("/api/public/app/contract/queryContracts", "{\"success\":true,\"data\":{\"totalPage\":1,\"contracts\":["
+                + CONTRACT.replace(",\"isCharter\":\"N\"", "") + "]}}");
+        View row = user.row(contracts().findViewById(R.id.recycler_view), 0);
+        assertEquals("南山公寓1栋A-1201", text(row.findViewById(R.id.name_tv)));
+        assertTrue(row.findViewById(R.id.transfer).isShown());
+    }
+
     /** Home → the older "Me" grid → "我的合同", with the contract listed. */
     private MyContractListActivity contracts() {
         MyContractListActivity list = open(me(true), "我的合同", MyContractListActivity.class);
