@@ -208,5 +208,10 @@ public class EvaluateTagListAdapter extends BaseAdapter {
             }
             return false;
         }
+
+        @Override
+        public int hashCode() {
+            return title == null ? 0 : title.hashCode();
+        }
     }
 }
