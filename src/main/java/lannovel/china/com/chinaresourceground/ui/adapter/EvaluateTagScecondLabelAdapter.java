@@ -12,7 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.bean.evaluate.SecondLabelBean;
@@ -29,6 +31,10 @@ public class EvaluateTagScecondLabelAdapter extends RecyclerView.Adapter {
     private List<SecondLabelBean.SecondLabel> mList = new ArrayList<>();
     private boolean edit;
     private OnclickItemListener onclickItemListener;
+    /**
+     * Positions selected in edit mode, so recycled views are drawn with the right state.
+     */
+    private Set<Integer> mSelectedPositions = new HashSet<>();
 
     /**
      * With edit true each label toggles and reports to the listener. With edit false every label
@@ -52,15 +58,19 @@ public class EvaluateTagScecondLabelAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         viewHolder viewHolder = (viewHolder) holder;
-        // Selection is held in the TextView's selected state. The colour follows it: gray when
-        // cleared, orange when selected.
+        // Selection is kept per position and mirrored in the TextView's selected state. The colour
+        // follows it: gray when cleared, orange when selected.
         if (edit) {
             viewHolder.tv_second_label.setText(mList.get(position).getMeaning());
+            boolean selected = mSelectedPositions.contains(position);
+            viewHolder.tv_second_label.setSelected(selected);
+            viewHolder.tv_second_label.setTextColor(mContext.getResources().getColor(selected ? R.color.text_orange : R.color.text_gray2));
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (viewHolder.tv_second_label.isSelected()) {
                         viewHolder.tv_second_label.setSelected(false);
+                        mSelectedPositions.remove(position);
                         viewHolder.tv_second_label.setTextColor(mContext.getResources().getColor(R.color.text_gray2));
                         // The listener is optional. Without one, a tap only changes the look.
                         if (onclickItemListener != null) {
@@ -68,6 +78,7 @@ public class EvaluateTagScecondLabelAdapter extends RecyclerView.Adapter {
                         }
                     } else {
                         viewHolder.tv_second_label.setSelected(true);
+                        mSelectedPositions.add(position);
                         viewHolder.tv_second_label.setTextColor(mContext.getResources().getColor(R.color.text_orange));
                         if (onclickItemListener != null) {
                             onclickItemListener.checkOnclick(mList.get(position));
