@@ -208,6 +208,8 @@ public class EvaluateTagStarListAdapter extends BaseAdapter {
                                     }
                                 }
                             });
+                        } else {
+                            holder.rv_second_label.setVisibility(View.INVISIBLE);
                         }
 
                         // Reached only when parsing succeeded, so a missing key skips this
