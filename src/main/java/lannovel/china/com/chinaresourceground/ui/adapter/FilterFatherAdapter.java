@@ -83,10 +83,10 @@ public class FilterFatherAdapter extends ArrayAdapter<String> {
      */
     public void setSelectedPositionNoNotify(int pos) {
         selectedPos = pos;
-        if (mListData != null && pos < mListData.size()) {
+        if (mListData != null && pos >= 0 && pos < mListData.size()) {
             selectedText = mListData.get(selectedPos);
         } else {
-            if (mArrayData != null && pos < mArrayData.length) {
+            if (mArrayData != null && pos >= 0 && pos < mArrayData.length) {
                 selectedText = mArrayData[selectedPos];
             }
         }
