@@ -93,6 +93,7 @@ public class HomehotAdapter extends BaseRecyclerAdapter {
                 viewHolder.ivVr.setVisibility(View.GONE);
 
             }else{
+                viewHolder.picIv.setAlpha(1f);
                 viewHolder.ivVr.setVisibility(TextUtils.isEmpty(houseBean.getVrUrl()) ? View.GONE : View.VISIBLE);
             }
         }else {
@@ -103,6 +104,8 @@ public class HomehotAdapter extends BaseRecyclerAdapter {
                     .placeholder(R.mipmap.house_defult)
                     .crossFade(1000)
                     .into(viewHolder.picIv);
+            viewHolder.picIv.setAlpha(1f);
+            viewHolder.ivVr.setVisibility(View.GONE);
         }
         viewHolder.priceTv.setText(houseBean.getRentalAmount());
         viewHolder.towardTv.setText(houseBean.getProjectName());
