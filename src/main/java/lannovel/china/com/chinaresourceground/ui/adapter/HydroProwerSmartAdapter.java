@@ -68,6 +68,8 @@ public class HydroProwerSmartAdapter extends BaseRecyclerAdapter {
             String quantum = dto.getQuantum();
             intervalCount.append("\n\n");
             intervalCount.append(quantum);
+        } else {
+            holder.intervalCountLabel.setText(holder.defaultIntervalCountLabel);
         }
 
         holder.expenseTypeName.setText(dto.getExpenseTypeName());
@@ -92,10 +94,12 @@ public class HydroProwerSmartAdapter extends BaseRecyclerAdapter {
         TextView price;
         @BindView(R.id.tv_intervalCount_label)
         TextView intervalCountLabel;
+        CharSequence defaultIntervalCountLabel;
 
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultIntervalCountLabel = intervalCountLabel.getText();
         }
     }
 }
