@@ -73,8 +73,10 @@ public class MyServiceListAdapter extends BaseRecyclerAdapter {
             }else{
                 holder.contentTv.setText(item.getCustomerDescription());
             }
+        }else{
+            holder.contentTv.setText("");
         }
-        holder.tvType.setText(String.format("%s-%s", item.getRepairTypeMeaning(),item.getRepairItemMeaning()));
+        holder.tvType.setText(TextUtils.isEmpty(item.getRepairTypeMeaning()) ? item.getRepairItemMeaning() : TextUtils.isEmpty(item.getRepairItemMeaning()) ? item.getRepairTypeMeaning() : String.format("%s-%s", item.getRepairTypeMeaning(),item.getRepairItemMeaning()));
         // The type line is hidden only when both parts are empty.
         holder.tvType.setVisibility((TextUtils.isEmpty(item.getRepairTypeMeaning()) && TextUtils.isEmpty(item.getRepairItemMeaning())) ? View.GONE : View.VISIBLE);
         // The status must equal "COMPLETED" exactly; any other status hides the button.
