@@ -56,7 +56,7 @@ public class NetworkBillListAdapter extends BaseRecyclerAdapter {
             @Override
             public boolean onLongClick(View v) {
                 if(longClickListener != null){
-                    return longClickListener.onLongClick(position);
+                    return longClickListener.onLongClick(viewHolder.getAdapterPosition());
                 }
                 return false;
             }
