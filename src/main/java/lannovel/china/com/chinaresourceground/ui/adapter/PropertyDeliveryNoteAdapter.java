@@ -53,6 +53,7 @@ public class PropertyDeliveryNoteAdapter extends RecyclerView.Adapter{
             // Hidden first, so a recycled row becomes visible only when the branch for its own
             // position finds data.
             viewHolderOne.l_layout.setVisibility(View.GONE);
+            viewHolderOne.l_layout.setLayoutParams(viewHolderOne.originalParams);
             // A reading row shows only when its count is above zero. All three readings show the
             // same start date.
             if(position ==0&&propertyDeliveryBean.getData().getEleCount()>0) {
@@ -77,6 +78,7 @@ public class PropertyDeliveryNoteAdapter extends RecyclerView.Adapter{
         }else if(holder instanceof PropertyDeliveryNoteAdapter.viewHolderTwo) {
             PropertyDeliveryNoteAdapter.viewHolderTwo viewHolderTwo = (PropertyDeliveryNoteAdapter.viewHolderTwo)holder;
             viewHolderTwo.l_rooms_layout.setVisibility(View.GONE);
+            viewHolderTwo.l_rooms_layout.setLayoutParams(viewHolderTwo.originalParams);
             // Row 3 shows section 0 through PropertyHouseholdAdapter. Row 4 shows section 1
             // through PropertyApplianceAdapter, so it needs at least two sections.
             // getPropertySection() must not be null.
@@ -129,9 +131,11 @@ public class PropertyDeliveryNoteAdapter extends RecyclerView.Adapter{
         TextView tv_creation;
         @BindView(R.id.l_layout)
         LinearLayout l_layout;
+        ViewGroup.LayoutParams originalParams;
         public viewHolderOne(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            originalParams = l_layout.getLayoutParams();
         }
     }
     public class viewHolderTwo extends RecyclerView.ViewHolder {
@@ -141,9 +145,11 @@ public class PropertyDeliveryNoteAdapter extends RecyclerView.Adapter{
         RecyclerView rv_rooms;
         @BindView(R.id.l_rooms_layout)
         LinearLayout l_rooms_layout;
+        ViewGroup.LayoutParams originalParams;
         public viewHolderTwo(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            originalParams = l_rooms_layout.getLayoutParams();
         }
     }
 }
