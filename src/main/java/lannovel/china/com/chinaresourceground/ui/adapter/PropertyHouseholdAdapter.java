@@ -49,6 +49,8 @@ public class PropertyHouseholdAdapter extends BaseRecyclerAdapter{
         viewHolder.tv_count.setText(propertyDeliveryBeans.get(position).getNumber());//数量
         viewHolder.tv_account.setText(propertyDeliveryBeans.get(position).getValue());//价值
         viewHolder.tv_specification_name.setText(propertyDeliveryBeans.get(position).getModel());//规格
+        viewHolder.rl_specifications.setVisibility(View.GONE);
+        viewHolder.iv_down_tip.setRotation(0);
         // The listener is set again on every bind and acts only on this holder's own views.
         viewHolder.slefall.setOnClickListener(new View.OnClickListener() {//点击下展开规格明细
             @Override
