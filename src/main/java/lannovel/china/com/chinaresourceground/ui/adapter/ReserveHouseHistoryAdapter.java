@@ -64,6 +64,7 @@ public class ReserveHouseHistoryAdapter extends BaseRecyclerAdapter {
         if (TextUtils.isEmpty(dateFrom) && TextUtils.isEmpty(dateTo)) {
             viewHolder.dateTv.setVisibility(View.GONE);
         } else {
+            viewHolder.dateTv.setVisibility(View.VISIBLE);
             viewHolder.dateTv.setText(String.format("%s-%s", dateFrom, dateTo));
         }
 
