@@ -185,11 +185,17 @@ public class ReserveHouseListAdapter extends BaseRecyclerAdapter {
                 viewHolder.tvSignDate.setText("");
                 viewHolder.tvSignDate.setVisibility(View.GONE);
             } else {
-                // Requires signDate to be non-null and to start with a ten-character date such as
-                // YYYY-MM-DD, which is shown as YYYY.MM.DD.
-                String signDate = bean.getSignDate().substring(0, 10).replace("-", ".");
-                viewHolder.tvSignDate.setText(String.format("%s可入住", signDate));
-                viewHolder.tvSignDate.setVisibility(View.VISIBLE);
+                // A signDate starting with a ten-character date such as YYYY-MM-DD is shown as
+                // YYYY.MM.DD; a missing or shorter one hides the line.
+                String signDate = bean.getSignDate();
+                if (signDate != null && signDate.length() >= 10) {
+                    signDate = signDate.substring(0, 10).replace("-", ".");
+                    viewHolder.tvSignDate.setText(String.format("%s可入住", signDate));
+                    viewHolder.tvSignDate.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.tvSignDate.setText("");
+                    viewHolder.tvSignDate.setVisibility(View.GONE);
+                }
             }
         } else {
             viewHolder.signContractTv.setTextColor(ColorUtils.getColor(R.color.text_gold));
