@@ -110,6 +110,7 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder residenViewHolder, final int position) {
         //列表第一条数据不显示，条目对应beans中下标position+1的数据
         ResidenViewHolder holder=(ResidenViewHolder) residenViewHolder;
+        removeWatchers(holder);
         // Every bind starts expanded, so a recycled holder never keeps the collapsed state of the
         // row it showed before.
         holder.ll_person.setVisibility(View.VISIBLE);
@@ -147,24 +148,32 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
             holder.ev_name.setText(beans.get(position + 1).getRoommateName());
             withPeopleBean.setRoommateName(beans.get(position + 1).getRoommateName());
             resultData.chooseData(position,withPeopleBean);
+        }else {
+            holder.ev_name.setText("");
         }
 
         if (!TextUtils.isEmpty(beans.get(position + 1).getNationMeaning())){
             holder.tv_famous_select.setText(beans.get(position + 1).getNationMeaning());
             withPeopleBean.setNation(beans.get(position + 1).getNation());
             resultData.chooseData(position,withPeopleBean);
+        }else {
+            holder.tv_famous_select.setText("");
         }
 
         if (!TextUtils.isEmpty(beans.get(position + 1).getMatrimonyMeaning())){
             holder.tv_mariage_select.setText(beans.get(position + 1).getMatrimonyMeaning());
             withPeopleBean.setMatrimony(beans.get(position + 1).getMatrimony());
             resultData.chooseData(position,withPeopleBean);
+        }else {
+            holder.tv_mariage_select.setText("");
         }
 
         if (!TextUtils.isEmpty(beans.get(position + 1).getAreaMeaning())){
             holder.tv_come_here_select.setText(beans.get(position + 1).getAreaMeaning());
             withPeopleBean.setArea(beans.get(position + 1).getArea());
             resultData.chooseData(position,withPeopleBean);
+        }else {
+            holder.tv_come_here_select.setText("");
         }
 
         // Both the label and the code must be present. Otherwise the row defaults to "身份证" so the
@@ -186,6 +195,8 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
             holder.ev_idcard.setText(beans.get(position + 1).getRoommateIdCard());
             withPeopleBean.setRoommateIdCard(beans.get(position + 1).getRoommateIdCard());
             resultData.chooseData(position,withPeopleBean);
+        }else {
+            holder.ev_idcard.setText("");
         }
 
         // A stored birthday wins. Only without one is it derived from the stored ID number.
@@ -198,6 +209,8 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
             holder.tv_birth_select.setText(IdCardUtil.formatBirthDay(birthDay));
             withPeopleBean.setBirthDay(IdCardUtil.formatBirthDay(birthDay));
             resultData.chooseData(position,withPeopleBean);
+        }else {
+            holder.tv_birth_select.setText("");
         }
 
         if (!TextUtils.isEmpty(beans.get(position + 1).getSexMeaning())){
@@ -217,30 +230,40 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
                 withPeopleBean.setSex(AppConstants.categoryTagsCache.get("ROOMMATE_SEX").get(AppConstants.categoryTags.get("ROOMMATE_SEX").indexOf("女")));
             }
             resultData.chooseData(position,withPeopleBean);
+        }else {
+            holder.tv_sex_select.setText("");
         }
 
         if (!TextUtils.isEmpty(beans.get(position + 1).getEducationMeaning())){
             holder.tv_education_select.setText(beans.get(position + 1).getEducationMeaning());
             withPeopleBean.setEducation(beans.get(position + 1).getEducation());
             resultData.chooseData(position,withPeopleBean);
+        }else {
+            holder.tv_education_select.setText("");
         }
 
         if (!TextUtils.isEmpty(beans.get(position + 1).getAddress())){
             holder.ev_adress.setText(beans.get(position + 1).getAddress());
             withPeopleBean.setAddress(beans.get(position + 1).getAddress());
             resultData.chooseData(position,withPeopleBean);
+        }else {
+            holder.ev_adress.setText("");
         }
 
         if (!TextUtils.isEmpty(beans.get(position + 1).getCheckinDate())){
             holder.tv_in_date_select.setText(beans.get(position + 1).getCheckinDate());
             withPeopleBean.setCheckinDate(beans.get(position + 1).getCheckinDate());
             resultData.chooseData(position,withPeopleBean);
+        }else {
+            holder.tv_in_date_select.setText("");
         }
 
         if (!TextUtils.isEmpty(beans.get(position + 1).getRoommatePhone())){
             holder.ev_phone.setText(beans.get(position + 1).getRoommatePhone());
             withPeopleBean.setRoommatePhone(beans.get(position + 1).getRoommatePhone());
             resultData.chooseData(position,withPeopleBean);
+        }else {
+            holder.ev_phone.setText("");
         }
 
         // Watchers are attached after the prefill above, so the prefill setText calls do not pass
@@ -439,11 +462,19 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
 
         @BindView(R.id.ev_phone)
         TextView ev_phone;
+        TextWatcher nameWatcher, phoneWatcher, adressWatcher, idcardWatcher;
 
         public ResidenViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
+    }
+
+    private void removeWatchers(ResidenViewHolder holder) {
+        holder.ev_name.removeTextChangedListener(holder.nameWatcher);
+        holder.ev_phone.removeTextChangedListener(holder.phoneWatcher);
+        holder.ev_adress.removeTextChangedListener(holder.adressWatcher);
+        holder.ev_idcard.removeTextChangedListener(holder.idcardWatcher);
     }
 
     /**
@@ -452,7 +483,7 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
     private void editListener(ResidenViewHolder holder, final int position, final ResiDenInfoBean withPeopleBean) {
         final ResidenViewHolder finalHolder = holder;
 
-        holder.ev_name.addTextChangedListener(new TextWatcher() {
+        holder.ev_name.addTextChangedListener(holder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -460,12 +491,9 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Only non-empty text is written. Clearing a field leaves the previous value in
-                // the bean.
-                if (charSequence.toString().length()>0){
-                    withPeopleBean.setRoommateName(charSequence.toString());
-                    resultData.chooseData(position,withPeopleBean);
-                }
+                // Clearing a field unsets its value in the bean.
+                withPeopleBean.setRoommateName(charSequence.toString().length()>0?charSequence.toString():null);
+                resultData.chooseData(position,withPeopleBean);
             }
 
             @Override
@@ -474,7 +502,7 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
             }
         });
 
-        holder.ev_phone.addTextChangedListener(new TextWatcher() {
+        holder.ev_phone.addTextChangedListener(holder.phoneWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -482,10 +510,8 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if(charSequence.toString().length()>0){
-                    withPeopleBean.setRoommatePhone(charSequence.toString());
-                    resultData.chooseData(position,withPeopleBean);
-                }
+                withPeopleBean.setRoommatePhone(charSequence.toString().length()>0?charSequence.toString():null);
+                resultData.chooseData(position,withPeopleBean);
             }
 
             @Override
@@ -494,7 +520,7 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
             }
         });
 
-        holder.ev_adress.addTextChangedListener(new TextWatcher() {
+        holder.ev_adress.addTextChangedListener(holder.adressWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -502,10 +528,8 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (charSequence.toString().length()>0){
-                    withPeopleBean.setAddress(charSequence.toString());
-                    resultData.chooseData(position,withPeopleBean);
-                }
+                withPeopleBean.setAddress(charSequence.toString().length()>0?charSequence.toString():null);
+                resultData.chooseData(position,withPeopleBean);
             }
 
             @Override
@@ -514,7 +538,7 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
             }
         });
 
-        holder.ev_idcard.addTextChangedListener(new TextWatcher() {
+        holder.ev_idcard.addTextChangedListener(holder.idcardWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -522,10 +546,8 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (charSequence.toString().length()>0){
-                    withPeopleBean.setRoommateIdCard(charSequence.toString());
-                    resultData.chooseData(position,withPeopleBean);
-                }
+                withPeopleBean.setRoommateIdCard(charSequence.toString().length()>0?charSequence.toString():null);
+                resultData.chooseData(position,withPeopleBean);
             }
 
             @Override
