@@ -128,6 +128,10 @@ public class SearchHouseListAdapter extends BaseRecyclerAdapter {
                 viewHolder.price_txt_tv.setVisibility(View.VISIBLE);
             }
 
+        }else{
+            viewHolder.priceTv.setText("");
+            viewHolder.price_flag_tv.setVisibility(View.GONE);
+            viewHolder.price_txt_tv.setVisibility(View.GONE);
         }
         // A null floor drops the floor part, so the row shows only the area, e.g. "89㎡".
         if(houseBean.getFloor() != null){
@@ -210,12 +214,13 @@ public class SearchHouseListAdapter extends BaseRecyclerAdapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!finalIsSigned) {
+                int adapterPosition = viewHolder.getAdapterPosition();
+                if (!finalIsSigned && adapterPosition != RecyclerView.NO_POSITION) {
                     Intent intent = new Intent(mContext, HouseSourceDetailsActivity.class);
                     // The position is read when the click happens, not when the row is bound, so
                     // the click still opens the right house after inserts or removals.
-                    intent.putExtra("houseId", mList.get(viewHolder.getAdapterPosition()).getHouseId());
-                    intent.putExtra("status", mList.get(viewHolder.getAdapterPosition()).getStatus());
+                    intent.putExtra("houseId", mList.get(adapterPosition).getHouseId());
+                    intent.putExtra("status", mList.get(adapterPosition).getStatus());
                     mContext.startActivity(intent);
                 }
             }
