@@ -67,13 +67,18 @@ public class SelectHouseAdapter extends BaseRecyclerAdapter {
         // Rent, area and floor are printed as given, with no trimming of decimals.
         viewHolder.priceTv.setText(String.format("%s元/月", houseBean.getRentalAmount()));
         viewHolder.houseStandardTv.setText(String.format("%s㎡－%s层", houseBean.getHouseArea(), houseBean.getFloor()));
-        // The image is loaded only when a URL is present.
+        // The image is loaded when a URL is present, and cleared otherwise.
         if (houseBean.getHeadFigureImageUrl() != null) {
             Glide.with(mContext).load(houseBean.getHeadFigureImageUrl()).into(viewHolder.houseIv);
+        } else {
+            Glide.with(mContext).load((String) null).into(viewHolder.houseIv);
         }
 
-        // Only the first three tags are shown; tag views are only made visible here and never
-        // hidden.
+        // Only the first three tags are shown; tag views are hidden first and then made visible
+        // as needed.
+        viewHolder.tag1Tv.setVisibility(View.GONE);
+        viewHolder.tag2Tv.setVisibility(View.GONE);
+        viewHolder.tag3Tv.setVisibility(View.GONE);
         if (houseBean.getHlHouseTagAssign() != null && houseBean.getHlHouseTagAssign().size() > 0) {
             if (houseBean.getHlHouseTagAssign().size() > 1) {
                 viewHolder.tag1Tv.setText(houseBean.getHlHouseTagAssign().get(0).getTagName());
