@@ -60,14 +60,11 @@ public class ShoppingShareDetailAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
 
         View convertView = LayoutInflater.from(context).inflate(R.layout.layout_shopping_assembly_picture, container, false);
-        //循环的关键所在（重点）
-        int i = position % 3;
+        int i = position;
 
         LogUtil.i("***************************position:" + position + "****************i:" + i);
 
-        // Pages map to items by position % 3, so only the first three items are ever shown. For
-        // example, with 5 items, position 4 shows item 1; with 3 or fewer items the index equals
-        // the position.
+        // Each page shows the item at its own position.
         ShoppingShareItem item = bannerList.get(i);
 
         ImageView iv_back = convertView.findViewById(R.id.iv_back);
@@ -112,6 +109,11 @@ public class ShoppingShareDetailAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
         return view == o;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((View) object);
     }
 
     public interface ItemOnceOnClick {
