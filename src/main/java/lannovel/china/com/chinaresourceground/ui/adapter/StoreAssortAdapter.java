@@ -145,9 +145,11 @@ public class StoreAssortAdapter extends BaseRecyclerAdapter {
             // row is full.
             viewHolder.price_value_tv.setText(ValueUtils.trimDecimal(beanType.getLowestPrice()));
             int color = isFull ? context.getResources().getColor(R.color.text_gray2) : context.getResources().getColor(R.color.theme_color);
-            // The full branch does not reset text colors, so they keep whatever an earlier binding
-            // of this holder set.
+            // The full branch applies the gray color to the placeholder text.
             if (isFull) {
+                viewHolder.price_flag_tv.setTextColor(color);
+                viewHolder.price_tv.setTextColor(color);
+                viewHolder.price_value_tv.setTextColor(color);
                 viewHolder.price_value_tv.setText("敬请期待");
                 viewHolder.price_flag_tv.setVisibility(View.INVISIBLE);
                 viewHolder.price_tv.setText("");
