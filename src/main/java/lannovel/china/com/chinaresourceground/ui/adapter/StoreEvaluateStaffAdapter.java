@@ -86,6 +86,10 @@ public class StoreEvaluateStaffAdapter extends RecyclerView.Adapter<StoreEvaluat
         staffHolder.gvTag.setNumColumns(3);
         staffHolder.gvTag.setAdapter(adapter);
         staffHolder.ev_input.setVisibility(View.GONE);
+        staffHolder.ev_input.setText("");
+        staffHolder.ll_one.setSelected(false);
+        staffHolder.ll_three.setSelected(false);
+        staffHolder.ll_five.setSelected(false);
         staffHolder.tv_submit.setVisibility(View.GONE);
         staffHolder.ll_before_reward.setVisibility(View.GONE);
         staffHolder.ll_after_reward.setVisibility(View.GONE);
