@@ -73,6 +73,8 @@ public class SuggestPhotoAdapter extends BaseRecyclerAdapter {
       if (!canDelete) {
         // When deletion is off, the camera cell is hidden too, leaving the grid read-only.
         holder.itemView.setVisibility(View.GONE);
+      } else {
+        holder.itemView.setVisibility(View.VISIBLE);
       }
     } else {
       // Re-shown because a recycled holder may have been hidden as a camera cell.
