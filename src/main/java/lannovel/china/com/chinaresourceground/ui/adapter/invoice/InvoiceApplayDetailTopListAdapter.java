@@ -2,6 +2,7 @@ package lannovel.china.com.chinaresourceground.ui.adapter.invoice;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -63,6 +64,9 @@ public class InvoiceApplayDetailTopListAdapter extends RecyclerView.Adapter {
                 }
             });
 
+        } else {
+            viewHolder.tv_value.setTextColor(viewHolder.defaultValueColors);
+            viewHolder.tv_value.setOnClickListener(null);
         }
     }
 
@@ -77,11 +81,13 @@ public class InvoiceApplayDetailTopListAdapter extends RecyclerView.Adapter {
         TextView tv_key;
         @BindView(R.id.tv_value)
         TextView tv_value;
+        ColorStateList defaultValueColors;
 
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultValueColors = tv_value.getTextColors();
         }
     }
 
