@@ -3,6 +3,7 @@ package lannovel.china.com.chinaresourceground.ui.adapter.invoice;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,13 +20,14 @@ import lannovel.china.com.chinaresourceground.bean.invoice.FilterItemBean;
 
 /**
  * Filter tabs. Each tap toggles the tab's selected state and its bottom indicator, then reports
- * the position and the new state. Only the views hold the selection, not the beans.
+ * the position and the new state. The adapter holds the selection by position, not the beans.
  */
 public class InvoiceApplayFilterAdapter extends RecyclerView.Adapter {
 
     private Context mContext;
     private List<FilterItemBean> mList;
     private itemSelect itemSelect;
+    private SparseBooleanArray mSelected = new SparseBooleanArray();
 
     public InvoiceApplayFilterAdapter(Context mContext, List<FilterItemBean> mList) {
         this.mContext = mContext;
@@ -43,6 +45,9 @@ public class InvoiceApplayFilterAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.tv_text.setText(mList.get(position).getKey());
+        boolean selected = mSelected.get(position);
+        viewHolder.tv_text.setSelected(selected);
+        viewHolder.iv_bottom.setVisibility(selected ? View.VISIBLE : View.GONE);
         viewHolder.tv_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,12 +55,14 @@ public class InvoiceApplayFilterAdapter extends RecyclerView.Adapter {
                 // selected, GONE otherwise.
                 if (viewHolder.tv_text.isSelected()) {
                     viewHolder.tv_text.setSelected(false);
+                    mSelected.put(position, false);
                     viewHolder.iv_bottom.setVisibility(View.GONE);
                     if (itemSelect != null) {
                         itemSelect.itemSelect(position, false);
                     }
                 } else {
                     viewHolder.tv_text.setSelected(true);
+                    mSelected.put(position, true);
                     viewHolder.iv_bottom.setVisibility(View.VISIBLE);
                     if (itemSelect != null) {
                         itemSelect.itemSelect(position, true);
