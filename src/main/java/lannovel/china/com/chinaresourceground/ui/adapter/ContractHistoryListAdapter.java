@@ -126,10 +126,10 @@ public class ContractHistoryListAdapter extends BaseRecyclerAdapter {
             holder.transfer.setVisibility(View.GONE);
             return;
         }
-        // The button is shown only for company invoicing on non-charter contracts. getIsCharter()
-        // must not return null here. The listener is set again on each bind, which replaces any
-        // listener left by a recycled row.
-        if ("company".equals(bean.getInvoicingObject()) && !bean.getIsCharter().equals("Y")) {
+        // The button is shown only for company invoicing on non-charter contracts; a null
+        // isCharter counts as non-charter. The listener is set again on each bind, which replaces
+        // any listener left by a recycled row.
+        if ("company".equals(bean.getInvoicingObject()) && !"Y".equals(bean.getIsCharter())) {
             holder.bottomLl.setVisibility(View.VISIBLE);
             holder.transfer.setVisibility(View.VISIBLE);
             holder.transfer.setOnClickListener(new View.OnClickListener() {
