@@ -47,6 +47,8 @@ public class PropertyApplianceAdapter extends BaseRecyclerAdapter {
         viewHolder.tv_account.setText(propertyDeliveryBeans.get(position).getValue());
         viewHolder.tv_count.setText(propertyDeliveryBeans.get(position).getNumber());
         viewHolder.tv_specification_name.setText(propertyDeliveryBeans.get(position).getModel());
+        viewHolder.rl_specifications.setVisibility(View.GONE);
+        viewHolder.iv_down_tip.setRotation(0);
         // Tapping slefall toggles the specification section and turns the arrow: 180 when open,
         // 360 (the same as 0) when closed.
         viewHolder.slefall.setOnClickListener(new View.OnClickListener() {
