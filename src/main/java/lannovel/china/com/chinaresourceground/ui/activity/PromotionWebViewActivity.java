@@ -211,7 +211,7 @@ public class PromotionWebViewActivity extends BaseActivity {
         webSettings.setGeolocationEnabled(true);
         webView.setDrawingCacheEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.addJavascriptInterface(new JsOperation(this), "android");
@@ -552,7 +552,7 @@ public class PromotionWebViewActivity extends BaseActivity {
             }
             return true;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
 
