@@ -274,9 +274,10 @@ public class LaunchActivity extends BaseActivity {
                                     tvSkip.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            // The countdown keeps running either way. A tap skips
-                                            // it only when the ad's close flag is "Y".
+                                            // A tap skips the countdown, and stops it, only when
+                                            // the ad's close flag is "Y".
                                             if (showSkip) {
+                                                countDownTimer.cancel();
                                                 gotoHomeActivity();
                                             }
                                         }

@@ -134,5 +134,9 @@ public class StartTest {
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
         assertTrue(launch.isFinishing());
+
+        // The skip stops the countdown: its end opens no second home screen.
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(launch).peekNextStartedActivity());
     }
 }
