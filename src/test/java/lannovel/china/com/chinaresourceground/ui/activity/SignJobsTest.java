@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -56,27 +57,17 @@ public class SignJobsTest extends JobTest {
 
     @Test
     public void aStartDateAndTermChosenMakeTheContractThatIsSignedAndBilled() throws Exception {
-        answerTheLease();
-        HomeActivity home = home();
-        HouseSourceDetailsActivity details = openHotHouse(home);
-
-        user.tap(details.findViewById(R.id.book_now_tv));
+        SignActivity sign = openSign();
         assertEquals("Contract", new JSONObject(server.body("/api/public/app/order/judgeUserAndHouse")).getString("signType"));
-        SignActivity sign = next(SignActivity.class);
-        android.widget.GridView terms = sign.findViewById(R.id.select_lease_gridview);
-        waitUntil("the terms", () -> terms.getAdapter() != null && terms.getAdapter().getCount() == 2);
-        waitUntil("the booking window", () -> server.paths.stream().anyMatch(p -> p.startsWith("/api/public/app/keep/days/")));
-        server.settle();
+        GridView terms = sign.findViewById(R.id.select_lease_gridview);
 
-        // The start date, from the picker.
-        user.tap(sign.findViewById(R.id.llChooseDate));
-        user.tap(lastShown(User.dialog(android.app.Dialog.class).getWindow().getDecorView(), R.id.finish_tv));
+        pickTheStartDate(sign);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
         assertEquals(today, text(sign.findViewById(R.id.begin_date_tv)));
         // The term and the way to pay.
         tapItem(User.withText(terms, "12个月"));
         assertEquals("一年", text(sign.findViewById(R.id.tvNote)));
-        android.widget.GridView payTypes = sign.findViewById(R.id.select_pay_type_gridview);
+        GridView payTypes = sign.findViewById(R.id.select_pay_type_gridview);
         waitUntil("the pay types", () -> payTypes.getAdapter() != null && payTypes.getAdapter().getCount() == 2);
         assertEquals(62, new JSONObject(server.body("/api/public/app/contract/getCoefficient")).getInt("leaseCoefficientId"));
         tapItem(User.withText(payTypes, "押一付三"));
@@ -142,27 +133,39 @@ public class SignJobsTest extends JobTest {
 
     @Test
     public void theStartDateChosenLastEnablesTheNextStep() throws Exception {
-        answerTheLease();
-        user.tap(openHotHouse(home()).findViewById(R.id.book_now_tv));
-        SignActivity sign = next(SignActivity.class);
-        android.widget.GridView terms = sign.findViewById(R.id.select_lease_gridview);
-        waitUntil("the terms", () -> terms.getAdapter() != null && terms.getAdapter().getCount() == 2);
-        waitUntil("the booking window", () -> server.paths.stream().anyMatch(p -> p.startsWith("/api/public/app/keep/days/")));
-        server.settle();
+        SignActivity sign = openSign();
+        GridView terms = sign.findViewById(R.id.select_lease_gridview);
 
         // The term and the way to pay first, the start date last.
         tapItem(User.withText(terms, "12个月"));
-        android.widget.GridView payTypes = sign.findViewById(R.id.select_pay_type_gridview);
+        GridView payTypes = sign.findViewById(R.id.select_pay_type_gridview);
         waitUntil("the pay types", () -> payTypes.getAdapter() != null && payTypes.getAdapter().getCount() == 2);
         tapItem(User.withText(payTypes, "押一付三"));
         waitUntil("the first payment", () -> "¥ 12900".equals(text(sign.findViewById(R.id.initial_price_tv))));
         View nextStep = sign.findViewById(R.id.next_step_tv);
         assertFalse(nextStep.isSelected());
-        user.tap(sign.findViewById(R.id.llChooseDate));
-        user.tap(lastShown(User.dialog(android.app.Dialog.class).getWindow().getDecorView(), R.id.finish_tv));
+        pickTheStartDate(sign);
         assertTrue("the next step is not enabled", nextStep.isSelected() && nextStep.isClickable());
         user.tap(nextStep);
         next(ConfirmContractinfoActivity.class);
+    }
+
+    /** Home → the first hot house → 立即预定: the sign screen, with its terms and booking window loaded. */
+    private SignActivity openSign() {
+        answerTheLease();
+        user.tap(openHotHouse(home()).findViewById(R.id.book_now_tv));
+        SignActivity sign = next(SignActivity.class);
+        GridView terms = sign.findViewById(R.id.select_lease_gridview);
+        waitUntil("the terms", () -> terms.getAdapter() != null && terms.getAdapter().getCount() == 2);
+        waitUntil("the booking window", () -> server.paths.stream().anyMatch(p -> p.startsWith("/api/public/app/keep/days/")));
+        server.settle();
+        return sign;
+    }
+
+    /** The start date, from the picker: the day it offers first. */
+    private void pickTheStartDate(SignActivity sign) {
+        user.tap(sign.findViewById(R.id.llChooseDate));
+        user.tap(lastShown(User.dialog(android.app.Dialog.class).getWindow().getDecorView(), R.id.finish_tv));
     }
 
     /** The chosen entry reads white on the theme colour; the other keeps gray words on white. */
