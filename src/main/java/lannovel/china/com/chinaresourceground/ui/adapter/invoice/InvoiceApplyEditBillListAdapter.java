@@ -101,9 +101,9 @@ public class InvoiceApplyEditBillListAdapter extends BaseAdapter {
             }
         });
 
-        // Checked state is not kept per item and every bind starts unchecked. The host must track
-        // selections from selectClick.
-        holder.cb_choose.setChecked(false);
+        // The box shows the item's select flag, which the host sets from selectClick, so a
+        // rebound row keeps its item's selection.
+        holder.cb_choose.setChecked(mList.get(position).isSelect());
 
         if (showChoose) {
             final InvoiceApplyEditBillListAdapter.ViewHolder finalHolder = holder;
@@ -133,6 +133,7 @@ public class InvoiceApplyEditBillListAdapter extends BaseAdapter {
             });
         } else {
             holder.cb_choose.setVisibility(View.GONE);
+            holder.ll_all.setOnTouchListener(null);
             // A no-op click listener also makes the row clickable, so taps are taken and do
             // nothing.
             holder.ll_all.setOnClickListener(new View.OnClickListener() {
