@@ -83,9 +83,12 @@ public class InvoiceApplyListAdapter extends RecyclerView.Adapter {
         if (mList.get(position).getCreationDate()!=null){
             viewHolder.tv_invoice_apply_date.setVisibility(View.VISIBLE);
             viewHolder.tv_invoice_apply_date.setText("创建日期："+mList.get(position).getCreationDate());
+        }else {
+            viewHolder.tv_invoice_apply_date.setVisibility(View.GONE);
         }
         // Status codes map to icons. APPROVE and MAKING_INVOICE share one, as do MADE_INVOICE and
         // CANCELLATION. Calling equals on the constant keeps a null status from throwing.
+        viewHolder.iv_status.setImageDrawable(null);
         if ("GENERATE".equals(mList.get(position).getAppStatus())){
             Glide.with(context).load(R.mipmap.invoice_applay_status_new).into(viewHolder.iv_status);
         }
