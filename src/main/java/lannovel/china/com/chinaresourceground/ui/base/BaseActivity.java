@@ -435,7 +435,11 @@ public class BaseActivity extends FragmentActivity {
             return;
         }
         // Any denied permission rejects once and stops. An empty result array, as in a cancelled
-        // request, falls through to resolve.
+        // request, also rejects.
+        if (grantResults.length == 0) {
+            callback.reject();
+            return;
+        }
         for(int i=0; i<permissions.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 callback.reject();
