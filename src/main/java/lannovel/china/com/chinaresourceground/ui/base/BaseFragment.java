@@ -79,9 +79,12 @@ public abstract class BaseFragment extends LazyFragment {
     @Override
     protected void onFragmentStopLazy() {
         super.onFragmentStopLazy();
-        // currentTrackedPage keeps its value after this end call.
+        // currentTrackedPage is cleared after this end call when it names this page.
         if (getMtaPageId() != null) {
             MobclickAgent.onPageEnd(getMtaPageId());
+            if (getMtaPageId().equals(currentTrackedPage)) {
+                currentTrackedPage = null;
+            }
         }
     }
 
