@@ -170,7 +170,8 @@ public class CategoryItemPicker extends BaseDialog {
         // The first right-hand list shows the children of the preset top-level item, with the
         // preset child selected.
         this.subAdapter = new CategoryItemAdapter(getContext(),
-                getTitleList(data.get(mainSelected).getChildren()), R.layout.layout_list_item_category_item);
+                mainSelected < 0 ? new ArrayList<String>() : getTitleList(data.get(mainSelected).getChildren()),
+                R.layout.layout_list_item_category_item);
         subAdapter.setSelectedIndex(subSelected);
         lvSub.setAdapter(subAdapter);
         // Scrolls each list to one row above its selected row. For example, subSelected 3 puts row
