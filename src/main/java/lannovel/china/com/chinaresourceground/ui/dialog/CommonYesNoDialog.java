@@ -3,6 +3,7 @@ package lannovel.china.com.chinaresourceground.ui.dialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ public class CommonYesNoDialog extends BaseDialog {
 
 
     public int getContentGravity() {
-        return contentGravity;
+        return contentGravity != null ? contentGravity : dialogContentTv != null ? dialogContentTv.getGravity() : Gravity.NO_GRAVITY;
     }
 
     public void setContentGravity(int contentGravity) {
