@@ -383,7 +383,7 @@ public class DatePickerDialog {
      */
     public static Date getDate(String dateStr) {
         Date date = new Date();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             date = simpleDateFormat.parse(dateStr);
         } catch (ParseException e) {
