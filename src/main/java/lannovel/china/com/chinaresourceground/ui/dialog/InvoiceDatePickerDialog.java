@@ -88,6 +88,7 @@ public class InvoiceDatePickerDialog {
                         rlPickerAll.setVisibility(View.GONE);
                     }
                 }).setDecorView(viewGroup).build();
+        pvTimeYear.setDate(showCalendar);
         // When the picker runs as a dialog, its content spans the full width with no side margins
         // and the dialog slides in at the bottom.
         final Dialog dialog = pvTimeYear.getDialog();
