@@ -55,10 +55,12 @@ public class PromotionDialog extends Dialog {
     }
 
     public void show(String imageUrl, String text, View.OnClickListener onClickListener) {
-        // This only ever hides the caption. A later call on the same dialog with non-empty text
-        // leaves it hidden.
+        // Hides the caption when there is no text and shows it otherwise, so a later call on the
+        // same dialog with non-empty text shows it again.
         if (TextUtils.isEmpty(text)) {
             tvText.setVisibility(View.GONE);
+        } else {
+            tvText.setVisibility(View.VISIBLE);
         }
         Glide.with(getContext())
                 .load(imageUrl)
