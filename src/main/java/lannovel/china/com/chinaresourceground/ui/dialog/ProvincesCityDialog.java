@@ -170,6 +170,9 @@ public class ProvincesCityDialog {
 
     public void showDialog() {
         /*弹出选择器*/
+        if (pickerView == null) {
+            return;
+        }
         pickerView.show();
     }
 
