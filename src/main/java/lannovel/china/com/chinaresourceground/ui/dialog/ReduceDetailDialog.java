@@ -89,6 +89,7 @@ public class ReduceDetailDialog extends BaseDialog {
         } else {
             radioGroupPoint.setEnabled(false);
             usePointReduce = false;
+            selectedUsePoint = false;
             switch (canUseFlag) {
                 case 2:
                     radioGroupPoint.setBillHint("减 ¥" + cash, "(满" + point + "万象星可用)");
