@@ -331,8 +331,7 @@ public class LoginMessageFragment extends Fragment {
             @Override
             public void onFinish(String responsString) {
 
-                // An empty reply is ignored, and onError is empty, so a failed login gives no
-                // feedback.
+                // An empty reply is ignored. A request error is shown to the user in onError.
                 if (!responsString.equals("")) {
                     UserBean response = JsonUtils.fromJson2(responsString, UserBean.class);
                     if (response.success) {
@@ -360,7 +359,7 @@ public class LoginMessageFragment extends Fragment {
 
             @Override
             public void onError(Exception e) {
-
+                ToastUtil.show(getActivity(), e.getMessage());
             }
         });
     }
@@ -442,6 +441,7 @@ public class LoginMessageFragment extends Fragment {
 
             @Override
             public void onError(Exception e) {
+                ToastUtil.show(getActivity(), e.getMessage());
             }
         });
     }
