@@ -468,7 +468,7 @@ public class LoginPasswordFragment extends Fragment {
 
                     @Override
                     public void onError(Exception e) {
-
+                        ToastUtil.showNetworkErrorToast(getContext());
                     }
                 });
     }
@@ -509,7 +509,7 @@ public class LoginPasswordFragment extends Fragment {
 
                     @Override
                     public void onError(Exception e) {
-
+                        ToastUtil.showNetworkErrorToast(getContext());
                     }
                 });
     }
