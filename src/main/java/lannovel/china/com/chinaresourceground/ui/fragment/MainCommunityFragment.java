@@ -221,13 +221,13 @@ public class MainCommunityFragment extends BaseFragment {
                             adapter.setItemOnClickListener(new CommunityActivitiesListAdapter.ItemOnClickListenerOne() {
                                 @Override
                                 public void itemOnClick(int position) {
-                                    ShareUtils.trackEvent(getContext(), "yt_communityActivity","ActivityName",communityActivityBean.getData().getList().get(position).getTitle());
+                                    ShareUtils.trackEvent(getContext(), "yt_communityActivity","ActivityName",communityDetailBeans.get(position).getTitle());
                                     Intent intent = new Intent(getContext(), CommunityActivityDetailsActivity.class);
-                                    intent.putExtra("communityActivityId",""+communityActivityBean.getData().getList().get(position).getCommunityActivityId());
+                                    intent.putExtra("communityActivityId",""+communityDetailBeans.get(position).getCommunityActivityId());
                                     // Besides the id as a string, the whole bean is passed; the
                                     // cast requires CommunityActivityDetailBean to be
                                     // Serializable.
-                                    intent.putExtra("communityActivityDetailBean",(Serializable) communityActivityBean.getData().getList().get(position));
+                                    intent.putExtra("communityActivityDetailBean",(Serializable) communityDetailBeans.get(position));
                                     startActivity(intent);
                                 }
                             });
