@@ -361,6 +361,9 @@ public class MainCommunityTwoFragment  extends BaseFragment {
                     if (communityDetailBeans.size()>0){
                         rl_empty_activity.setVisibility(View.GONE);
                         rv_activity.setVisibility(View.VISIBLE);
+                    }else {
+                        rl_empty_activity.setVisibility(View.VISIBLE);
+                        rv_activity.setVisibility(View.GONE);
                     }
 
                     adapter.setCommunityDetailBeans(communityDetailBeans);
