@@ -834,12 +834,12 @@ public class MainHomeFragment extends BaseFragment {
                         }
                         requestParam.remove("userId");
                         // The skip URL must contain '?'. The part before it is the endpoint and
-                        // the part after it becomes request fields. Splitting on '=' and stepping
-                        // by 2 suits a single pair: "couponId=12" gives ["couponId","12"], which
-                        // sends couponId = "12".
+                        // the part after it becomes request fields. Splitting on '&' and '=' and
+                        // stepping by 2 reads each pair: "couponId=12" gives ["couponId","12"],
+                        // which sends couponId = "12".
                         String param = url.substring(url.indexOf("?") + 1);
-                        String[] validityParams = param.split("=");
-                        for (int j = 0, len = validityParams.length; j < len; j += 2) {
+                        String[] validityParams = param.split("[&=]");
+                        for (int j = 0, len = validityParams.length; j + 1 < len; j += 2) {
                             try {
                                 requestParam.put(validityParams[j], validityParams[j + 1]);
                             } catch (JSONException e) {
@@ -967,7 +967,9 @@ public class MainHomeFragment extends BaseFragment {
                 }
             });
         } else {
-            requestPromotionData();
+            if (withRequestPromotion) {
+                requestPromotionData();
+            }
         }
     }
 

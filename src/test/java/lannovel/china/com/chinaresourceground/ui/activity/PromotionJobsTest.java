@@ -77,6 +77,21 @@ public class PromotionJobsTest extends JobTest {
     }
 
     @Test
+    public void aCouponPopupClaimsItsCouponWithEveryFieldOfItsLink() throws Exception {
+        server.answer("/api/public/app/popupPicture/query/v2", "{\"success\":true,\"data\":{\"appPopupPicture\":[[{"
+                + "\"popupPictureId\":\"44\",\"popupPictureUrl\":\"" + server.img("p4") + "\",\"showFlag\":\"Y\",\"skipFlag\":\"Y\","
+                + "\"popType\":\"RECEIVE_COUPON_POP\",\"skipUrl\":\"https://api.rental.example/api/public/app/coupon/receive?couponId=12&activityId=3\"}]]}}")
+                .answer("/api/public/app/coupon/receive", "{\"success\":true,\"msg\":\"领取成功\"}");
+        logIn("{\"userId\":\"1001\",\"token\":\"tk-1001\",\"userName\":\"张小明\"}");
+        home();
+        user.tap(showing(PromotionDialog.class).findViewById(R.id.ivImg));
+        waitUntil("the claim", () -> "领取成功".equals(toast()));
+        JSONObject claim = new JSONObject(server.body("/api/public/app/coupon/receive"));
+        assertEquals("12", claim.getString("couponId"));
+        assertEquals("3", claim.getString("activityId"));
+    }
+
+    @Test
     public void aResultPageShowsItsAdWhichOpensItsPage() throws Exception {
         HomeServer.returningUser(app);
         server.answer("/api/public/app/third/advertising/query", "{\"success\":true,\"data\":{\"appThirdAdvertising\":[{"
