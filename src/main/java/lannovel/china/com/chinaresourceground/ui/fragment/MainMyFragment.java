@@ -918,8 +918,8 @@ public class MainMyFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(response)) {
                     BaseBean baseBean = JsonUtils.fromJson2(response, BaseBean.class);
                     if (baseBean.success) {
-                        // Returns early when the old-layout visitor entry is already present.
-                        if (viewList.contains(visitorRegistrationView)) {
+                        // Returns early when either layout's visitor entry is already present.
+                        if (viewList.contains(visitorRegistrationView) || viewList.contains(visitorRegistrationViewNew)) {
                             return;
                         }
                         // 将设置放在最后显示
@@ -1287,8 +1287,8 @@ public class MainMyFragment extends BaseFragment {
                         if (unPaysResponseBean.getData() != null) {
                             try {
                                 int unPayTotal = ((TotalBean) unPaysResponseBean.getData()).getTotal();
-                                // A total of zero or less leaves the badge as it was. The badge is
-                                // hidden only by the logged-out branch of checkLogin.
+                                // A total of zero or less, or a response that cannot be read,
+                                // hides the badge.
                                 if (unPayTotal > 0) {
                                     unPayNumTv.setVisibility(View.VISIBLE);
                                     unPayNumTv.setBackgroundResource(R.drawable.corner_mark_bg);
@@ -1306,9 +1306,12 @@ public class MainMyFragment extends BaseFragment {
                                         unPayNumTv.setText("99+");
                                         unPayNumTv.setBackgroundResource(R.drawable.corner_mark_bg3);
                                     }
+                                } else {
+                                    unPayNumTv.setVisibility(View.GONE);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                unPayNumTv.setVisibility(View.GONE);
                             }
                         }
                     }
