@@ -120,6 +120,7 @@ public class MainSearchFragment extends BaseFragment{
     private Map<String, Boolean> singleMap;
     private int pageIndex=1;
     private int totalPage=1;
+    private boolean loadingPage = false;
     private int totalHotHouses = -1;
     private boolean needAnimation = true;
     private boolean detailRefresh = false;
@@ -319,6 +320,7 @@ public class MainSearchFragment extends BaseFragment{
      */
     private void getNewData(){
         pageIndex = 1;
+        loadingPage = true;
         JSONObject params = ApiClient.commonJsonParams();
         try {
             params.put("page", pageIndex);
@@ -400,6 +402,7 @@ public class MainSearchFragment extends BaseFragment{
 
             @Override
             public void onFinish(String data) {
+                loadingPage = false;
                 if (needAnimation){
                     LoadingView.setLoading(getActivity(), false);
                 }
@@ -436,6 +439,7 @@ public class MainSearchFragment extends BaseFragment{
             public void onError(Exception e) {
                 // The overlay is hidden whether or not it was shown, because needAnimation is not
                 // checked here.
+                loadingPage = false;
                 LoadingView.setLoading(getActivity(), false);
                 if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
@@ -451,9 +455,10 @@ public class MainSearchFragment extends BaseFragment{
      * pageIndex becomes 4 and further calls return here.
      */
     private void getMoreData(){
-        if (totalPage<pageIndex){
+        if (loadingPage || totalPage<pageIndex){
             return;
         }
+        loadingPage = true;
         // These parameters must match the ones built in getNewData, or later pages would be
         // filtered differently from page 1.
         JSONObject params = ApiClient.commonJsonParams();
@@ -524,6 +529,7 @@ public class MainSearchFragment extends BaseFragment{
 
             @Override
             public void onFinish(String data) {
+                loadingPage = false;
                 if (!data.equals("")){
                     HouseListBean model = JsonUtils.fromJson2(data, HouseListBean.class);
                     if (model.success){
@@ -544,7 +550,7 @@ public class MainSearchFragment extends BaseFragment{
 
             @Override
             public void onError(Exception e) {
-
+                loadingPage = false;
             }
 
         });
