@@ -187,8 +187,8 @@ public class MainShoppingFragment extends BaseFragment {
                 LoadingView.setLoading(getActivity(), false);
                 ShoppingTokenBean shoppingTokenBean = JsonUtils.fromJson2(responseInfo, ShoppingTokenBean.class);
                 // On success the token is kept in the field and the page is loaded. Any other
-                // response sends the user to login. onError only hides the loading view, so the
-                // page stays blank.
+                // response sends the user to login. onError hides the loading view and shows a
+                // network error message.
                 if (shoppingTokenBean.success) {
                     token = shoppingTokenBean.getData().getToken();
                     visitWeb();
@@ -204,6 +204,7 @@ public class MainShoppingFragment extends BaseFragment {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(getActivity(), false);
+                ToastUtil.showNetworkErrorToast(getActivity());
             }
         });
 
