@@ -64,20 +64,27 @@ public class EnterpriseFragment extends BaseFragment {
     private boolean isDefault = false;
     private InvoiceBuyerTitleBean TitleBean;
     /**
-     * Static, so every instance shares one mode, and the latest newInstance call sets it. Only
-     * "read" and "edit" change the views; any other value leaves the layout as inflated.
+     * Static, so it holds the mode of the latest newInstance call; each instance reads its own
+     * mode from its arguments. Only "read" and "edit" change the views; any other value leaves
+     * the layout as inflated.
      */
     static String TYPE;//read只读显示，edit编辑模式
 
     /**
-     * The mode goes into the static TYPE, not into the arguments Bundle, which stays empty.
+     * The mode goes into the static TYPE and into the arguments Bundle.
      */
     public static EnterpriseFragment newInstance(String type) {
         TYPE = type;
         Bundle args = new Bundle();
+        args.putString("type", type);
         EnterpriseFragment fragment = new EnterpriseFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    private String type() {
+        Bundle args = getArguments();
+        return args != null ? args.getString("type", TYPE) : TYPE;
     }
 
     @Override
@@ -88,7 +95,7 @@ public class EnterpriseFragment extends BaseFragment {
     @Override
     protected void initEvent() {
         // Resets all fields and switches between read-only text views and edit fields according to
-        // TYPE. The views must already be bound.
+        // the mode. The views must already be bound.
         clearAll();
     }
 
@@ -117,7 +124,7 @@ public class EnterpriseFragment extends BaseFragment {
         cb_invoice_special.setChecked(false);
         ll_special_all.setVisibility(View.GONE);
 
-        if ("read".equals(TYPE)) {
+        if ("read".equals(type())) {
             tv_invoice_title.setVisibility(View.VISIBLE);
             tv_tax_num.setVisibility(View.VISIBLE);
             tv_address.setVisibility(View.VISIBLE);
@@ -136,7 +143,7 @@ public class EnterpriseFragment extends BaseFragment {
             cb_invoice_special.setEnabled(false);
             tv_save.setVisibility(View.GONE);
 
-        } else if ("edit".equals(TYPE)) {
+        } else if ("edit".equals(type())) {
             tv_invoice_title.setVisibility(View.GONE);
             tv_tax_num.setVisibility(View.GONE);
             tv_address.setVisibility(View.GONE);
@@ -159,20 +166,20 @@ public class EnterpriseFragment extends BaseFragment {
 
 
     /**
-     * Keeps the bean so later requests carry its invoiceTitleId. TYPE decides which views receive
+     * Keeps the bean so later requests carry its invoiceTitleId. The mode decides which views receive
      * the text, while both checkboxes are set in either mode. Any flag other than "Y", null
      * included, leaves a box unchecked.
      */
     public void setData(InvoiceBuyerTitleBean bean) {
         this.TitleBean = bean;
-        if ("read".equals(TYPE)) {
+        if ("read".equals(type())) {
             tv_invoice_title.setText(bean.getInvoiceTitle());
             tv_tax_num.setText(bean.getBuyerTaxNum());
             tv_address.setText(bean.getRegisteredAddress());
             tv_tel.setText(bean.getBuyerTel());
             tv_bank_of_deposit.setText(bean.getBankOfDeposit());
             tv_bank_of_account.setText(bean.getBankOfAccount());
-        } else if ("edit".equals(TYPE)) {
+        } else if ("edit".equals(type())) {
             et_invoice_title.setText(bean.getInvoiceTitle());
             et_tax_num.setText(bean.getBuyerTaxNum());
             et_address.setText(bean.getRegisteredAddress());
@@ -269,31 +276,31 @@ public class EnterpriseFragment extends BaseFragment {
 
     private void submit() {
         // Spaces are stripped from the title before the empty check, so a title of only spaces
-        // counts as empty. The tax number is checked exactly as typed.
+        // counts as empty. The tax number is checked with spaces removed, as it is sent.
         String invoiceTitle = et_invoice_title.getText().toString().replaceAll(" ", "");
-        String taxNum = et_tax_num.getText().toString();
+        String taxNum = et_tax_num.getText().toString().replaceAll(" ", "");
 
         if (TextUtils.isEmpty(invoiceTitle) || TextUtils.isEmpty(taxNum)) {
 
             ToastUtil.show(getContext(), "请完善抬头信息！", Toast.LENGTH_SHORT);
             return;
         } else {
-            // Exactly 18 characters are required, counted as typed with any spaces included.
+            // Exactly 18 characters are required, counted with spaces removed.
             if (taxNum.length() != 18) {
                 ToastUtil.show(getContext(), "纳税人识别号只能为18位！", Toast.LENGTH_SHORT);
                 return;
             }
         }
 
-        // Address, phone, bank and account are required only for a special invoice. Phone and
-        // account are checked without removing spaces.
+        // Address, phone, bank and account are required only for a special invoice. All are
+        // checked with spaces removed.
         if (cb_invoice_special.isChecked()) {
             String address = et_address.getText().toString().replaceAll(" ", "");
             String bank_of_deposit = et_bank_of_deposit.getText().toString().replaceAll(" ", "");
             if (TextUtils.isEmpty(address)
-                    || TextUtils.isEmpty(et_tel.getText())
+                    || TextUtils.isEmpty(et_tel.getText().toString().replaceAll(" ", ""))
                     || TextUtils.isEmpty(bank_of_deposit)
-                    || TextUtils.isEmpty(et_bank_of_account.getText())
+                    || TextUtils.isEmpty(et_bank_of_account.getText().toString().replaceAll(" ", ""))
                     ) {
                 ToastUtil.show(getContext(), "请完善抬头信息！", Toast.LENGTH_SHORT);
                 return;
@@ -375,6 +382,7 @@ public class EnterpriseFragment extends BaseFragment {
                         JSONObject jsonObject = new JSONObject(response);
                         // The host activity closes only on success; the server's msg is shown
                         // either way.
+                        if (getActivity() == null) return;
                         if (jsonObject.getBoolean("success")) {
                             getActivity().finish();
                         }
@@ -388,6 +396,7 @@ public class EnterpriseFragment extends BaseFragment {
             @Override
             public void onError(Exception exception) {
                 LoadingView.setLoading(getActivity(), false);
+                ToastUtil.showNetworkErrorToast(getContext());
             }
         });
     }
