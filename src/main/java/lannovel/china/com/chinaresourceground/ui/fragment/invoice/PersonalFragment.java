@@ -26,8 +26,8 @@ import lannovel.china.com.chinaresourceground.utils.IdCardUtil;
 
 public class PersonalFragment extends BaseFragment{
     /**
-     * Static, so the type passed to the most recent newInstance call sets the mode ("read" or
-     * "edit") for every instance, not only the one returned.
+     * Holds the type passed to the most recent newInstance call; each instance reads its own mode
+     * ("read" or "edit") from its arguments and falls back to this only when none is stored.
      */
     static String TYPE;
     @BindView(R.id.et_invoice_title)
@@ -56,10 +56,16 @@ public class PersonalFragment extends BaseFragment{
     public static PersonalFragment newInstance(String type) {
         TYPE = type;
         Bundle args = new Bundle();
+        args.putString("type", type);
 
         PersonalFragment fragment = new PersonalFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    private String type() {
+        Bundle args = getArguments();
+        return args != null ? args.getString("type", TYPE) : TYPE;
     }
 
     /**
@@ -94,15 +100,15 @@ public class PersonalFragment extends BaseFragment{
     }
 
     /**
-     * Fills either the read-only labels or the edit boxes, depending on TYPE. In onResumeLazy the
+     * Fills either the read-only labels or the edit boxes, depending on the mode. In onResumeLazy the
      * getDefault response arrives after this and overwrites the checkbox state set here.
      */
     public void setData(InvoiceBuyerTitleBean data) {
         TitleBean = data;
-        if ("read".equals(TYPE)) {
+        if ("read".equals(type())) {
             tv_invoice_title.setText(data.getInvoiceTitle());
             tv_id_card.setText(data.getBuyerIdCard());
-        } else if ("edit".equals(TYPE)) {
+        } else if ("edit".equals(type())) {
             et_invoice_title.setText(data.getInvoiceTitle());
             et_id_card.setText(data.getBuyerIdCard());
         }
@@ -124,20 +130,20 @@ public class PersonalFragment extends BaseFragment{
     }
 
     /**
-     * Empties the edit boxes and switches between label and edit widgets by mode. Any TYPE other
+     * Empties the edit boxes and switches between label and edit widgets by mode. Any mode other
      * than "read" or "edit" leaves visibility as the layout defines it.
      */
     public void clearAll() {
         et_invoice_title.setText("");
         et_id_card.setText("");
-        if ("read".equals(TYPE)) {
+        if ("read".equals(type())) {
             tv_invoice_title.setVisibility(View.VISIBLE);
             tv_id_card.setVisibility(View.VISIBLE);
             et_invoice_title.setVisibility(View.GONE);
             et_id_card.setVisibility(View.GONE);
             cb_default_flag.setEnabled(false);
             tv_save.setVisibility(View.GONE);
-        } else if ("edit".equals(TYPE)) {
+        } else if ("edit".equals(type())) {
             tv_invoice_title.setVisibility(View.GONE);
             tv_id_card.setVisibility(View.GONE);
             et_invoice_title.setVisibility(View.VISIBLE);
@@ -276,6 +282,7 @@ public class PersonalFragment extends BaseFragment{
                         JSONObject json = new JSONObject(res);
                         // The activity closes only on success; the server's "msg" is shown as a
                         // toast either way.
+                        if (getActivity() == null) return;
                         if (json.getBoolean("success")) {
                             getActivity().finish();
                         }
@@ -289,6 +296,7 @@ public class PersonalFragment extends BaseFragment{
             @Override
             public void onError(Exception ex) {
                 LoadingView.setLoading(getActivity(), false);
+                ToastUtil.showNetworkErrorToast(getContext());
             }
         });
 
