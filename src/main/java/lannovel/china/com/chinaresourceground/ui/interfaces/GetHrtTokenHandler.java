@@ -33,8 +33,8 @@ public class GetHrtTokenHandler implements BridgeHandler {
     @Override
     public void handler(String data, CallBackFunction function) {
         Log.d("jsBridge", "handler = getOpenToken, data from web = " + data);
-        // Replaced on every call, so if a second request comes in before the first answers, both
-        // responses go to the last function stored.
+        // Replaced on every call; each request keeps the function stored when it started, so its
+        // response goes back to its own caller.
         this.function = function;
         getHrtToken();
     }
@@ -52,6 +52,7 @@ public class GetHrtTokenHandler implements BridgeHandler {
     }
 
     protected void getHrtToken(){
+        final CallBackFunction callback = function;
         JSONObject json = ApiClient.commonJsonParams();
         try {
             json.put("customerUserId", AppDataCache.getInstance().getUserInfo().getUserId());
@@ -110,7 +111,7 @@ public class GetHrtTokenHandler implements BridgeHandler {
                 String jsonStr = gson.toJson(result);
                 // the result carries the token, so it is not written to the log
                 Log.d("jsBridge", "handler = getOpenToken, result sent");
-                function.onCallBack(jsonStr);
+                callback.onCallBack(jsonStr);
             }
 
             @Override
@@ -124,7 +125,7 @@ public class GetHrtTokenHandler implements BridgeHandler {
                 // On this path the token has just been set to "", so the logged JSON carries no
                 // token.
                 Log.d("jsBridge", "handler = getOpenToken, result = " + jsonStr);
-                function.onCallBack(jsonStr);
+                callback.onCallBack(jsonStr);
             }
         });
     }
