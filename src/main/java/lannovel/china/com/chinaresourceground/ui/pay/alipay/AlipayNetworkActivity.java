@@ -159,6 +159,7 @@ public class AlipayNetworkActivity extends BaseActivity {
                                 }
                             } else {
                                 showToast(aliPayBean.msg);
+                                finish();
                             }
                         }
                     }
@@ -166,6 +167,7 @@ public class AlipayNetworkActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         showToast("\u83b7\u53d6\u8ba2\u5355\u7b7e\u540d\u5931\u8d25\uff01");
+                        finish();
                     }
                 });
     }
