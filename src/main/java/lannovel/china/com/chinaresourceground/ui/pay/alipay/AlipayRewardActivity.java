@@ -234,11 +234,12 @@ public class AlipayRewardActivity extends BaseActivity {
         intent.setData(uri);
         startActivity(intent);
         //等待3秒后弹出确认框
-        try {
-            Thread.sleep(3000);
-        } catch (Exception e) {
-        }
-        showDialog();
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                showDialog();
+            }
+        }, 3000);
     }
 
     private void showDialog(){
