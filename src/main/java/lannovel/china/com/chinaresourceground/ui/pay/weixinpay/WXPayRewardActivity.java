@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.app.common.http.IResponseCallback2;
@@ -63,7 +64,11 @@ public class WXPayRewardActivity extends BaseActivity implements AppUtils.OpenCl
     private void registerBroadCast() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("WXPAY_FINISH");
-        registerReceiver(mBroadCastReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mBroadCastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mBroadCastReceiver, filter);
+        }
     }
 
     private class MyBroadcastReceiver extends BroadcastReceiver {
