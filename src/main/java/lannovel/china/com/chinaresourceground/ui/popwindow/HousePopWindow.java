@@ -27,7 +27,7 @@ public class HousePopWindow {
     PopupWindow storePopupWindow;
     public boolean isShowing = false;
     SinglePopListAdapter msinglePopListAdapter;
-    private static listener listener;
+    private listener listener;
 
     public HousePopWindow(Context context, View targetView, List<RoomBean> mlist) {
         this.mContext = context;
