@@ -24,7 +24,7 @@ public class InvoiceApplayBillWindow {
     Context mContext;
     View targetView;
     List<FilterItemBean> mlist;
-    static PopupWindow popupWindow;
+    PopupWindow popupWindow;
     public boolean isShowing = false;
     private ConfirmListener confirmListener;
 
@@ -62,6 +62,7 @@ public class InvoiceApplayBillWindow {
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAsDropDown(targetView);
+        isShowing = true;
 
         LinearLayout ll_bg = (LinearLayout) view.findViewById(R.id.ll_bg);
         ll_bg.setOnClickListener(new View.OnClickListener() {
