@@ -26,7 +26,7 @@ public class InvoiceApplayDatePopWindow {
     View view;
     Context mContext;
     View targetView;
-    static PopupWindow popupWindow;
+    PopupWindow popupWindow;
     public boolean isShowing = false;
     Date leftSelectedDate = new Date();
     Date rightSelectedDate = new Date();
@@ -69,6 +69,7 @@ public class InvoiceApplayDatePopWindow {
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAsDropDown(targetView);
+        isShowing = true;
 
         //左边选择时间
         TextView tv_left_date = (TextView) view.findViewById(R.id.tv_left_date);
@@ -174,8 +175,10 @@ public class InvoiceApplayDatePopWindow {
             @Override
             public void onClick(View v) {
                 try {
-                    tv_left_date.setText(simpleDateFormat.format(simpleDateFormat.parse("1990-01-01")));
-                    tv_right_date.setText(simpleDateFormat.format(new Date()));
+                    leftSelectedDate = simpleDateFormat.parse("1990-01-01");
+                    rightSelectedDate = new Date();
+                    tv_left_date.setText(simpleDateFormat.format(leftSelectedDate));
+                    tv_right_date.setText(simpleDateFormat.format(rightSelectedDate));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
