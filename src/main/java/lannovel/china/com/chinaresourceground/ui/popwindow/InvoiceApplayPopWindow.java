@@ -25,11 +25,7 @@ import lannovel.china.com.chinaresourceground.ui.adapter.invoice.InvoiceApplayFi
  */
 public class InvoiceApplayPopWindow {
     View view;
-    /**
-     * Static, so every instance shares one window, and hiddenWindow dismisses whichever was
-     * created last.
-     */
-    static PopupWindow popupWindow;
+    PopupWindow popupWindow;
     Context mContext;
     private ConfirmListener confirmListener;
     View targetView;
@@ -75,6 +71,7 @@ public class InvoiceApplayPopWindow {
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAsDropDown(targetView);
+        isShowing = true;
         LinearLayout llBg = view.findViewById(R.id.ll_bg);
         llBg.setOnClickListener(new View.OnClickListener() {
             @Override
