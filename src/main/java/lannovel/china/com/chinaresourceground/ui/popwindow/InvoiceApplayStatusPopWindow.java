@@ -25,10 +25,7 @@ import lannovel.china.com.chinaresourceground.ui.adapter.invoice.InvoiceApplayFi
  */
 public class InvoiceApplayStatusPopWindow {
     View view;
-    /**
-     * Static, so all instances share one window, and hiddenWindow dismisses the one created last.
-     */
-    static PopupWindow popupWindow;
+    PopupWindow popupWindow;
     Context mContext;
     private ConfirmListener confirmListener;
     View targetView;
@@ -74,6 +71,7 @@ public class InvoiceApplayStatusPopWindow {
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAsDropDown(targetView);
+        isShowing = true;
         LinearLayout llBg = view.findViewById(R.id.ll_bg);
         llBg.setOnClickListener(new View.OnClickListener() {
             @Override
