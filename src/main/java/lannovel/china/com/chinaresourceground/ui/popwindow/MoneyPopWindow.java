@@ -24,12 +24,9 @@ import lannovel.china.com.chinaresourceground.ui.view.DoubleSlideSeekBar;
  */
 public class MoneyPopWindow {
 
-    static PopupWindow popupWindow;
+    PopupWindow popupWindow;
     Context mContext;
-    /**
-     * Static, so the listener set last on any instance receives callbacks from all instances.
-     */
-    private static listener listener;
+    private listener listener;
 
     SinglePopListAdapter msinglePopListAdapter;
     List<String> mlist;
@@ -201,6 +198,8 @@ public class MoneyPopWindow {
                 highMoney = infinite;
                 break;
         }
+        lowSeekBar = lowMoney;
+        highSeekBar = highMoney;
 
         // The slider always returns to the full range here, even when a preset row set a narrower
         // range.
@@ -220,12 +219,14 @@ public class MoneyPopWindow {
     }
 
     public void continueData() {
+        lowSeekBar = lowMoney;
+        highSeekBar = highMoney;
         doubleSlideSeekBar.setProgressLow(lowMoney);
         doubleSlideSeekBar.setProgressHigh(highMoney);
         textView.setText(lowMoney + "元-" + highMoney + "元");
     }
 
-    public static PopupWindow getPopupWindow() {
+    public PopupWindow getPopupWindow() {
         return popupWindow;
     }
 
