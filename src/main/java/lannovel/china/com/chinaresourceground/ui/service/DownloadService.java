@@ -36,7 +36,7 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        downloadUrl = intent.getStringExtra("downloadUrl");
+        downloadUrl = intent != null ? intent.getStringExtra("downloadUrl") : null;
         mNotifyManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         mBuilder = new NotificationCompat.Builder(this);
         mBuilder.setContentTitle((CharSequence) getResources().getString(R.string.app_name))
@@ -105,6 +105,7 @@ public class DownloadService extends Service {
                 public void onError(Exception e) {
                     e.printStackTrace();
                     dowloadStatus = 0;
+                    mNotifyManager.cancel(NOTIFICATION_ID);
                     sendDownloadError(DownloadService.this);
                     stopSelf();
 
