@@ -17,7 +17,7 @@ import lannovel.china.com.chinaresourceground.R;
 public class CustomShadowView extends LinearLayout {
     private Paint mPaint;
     public CustomShadowView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomShadowView(Context context, @Nullable AttributeSet attrs) {
