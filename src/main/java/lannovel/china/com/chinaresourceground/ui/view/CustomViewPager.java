@@ -88,6 +88,12 @@ public class CustomViewPager extends ViewPager {
         }
     }
 
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // While locked, touches are not intercepted, so children keep them and pages do not change.
+        return canScroll && super.onInterceptTouchEvent(ev);
+    }
+
     public void toggleLock() {
         canScroll = !canScroll;
     }
