@@ -55,7 +55,7 @@ public class DoubleSlideSeekBar extends View {
      * as a share of the travel. setProgressLow/High store a 0..1 share here.
      */
     private double defaultScreenLow = 0;//左滑块默认位置比例
-    private double defaultScreenHigh = 100;//右滑块默认位置比例
+    private double defaultScreenHigh = 1;//右滑块默认位置比例
 
     private static final int CLICK_INVAILD = 0;//无效区域
     private static final int CLICK_ON_LOW = 1;//左滑块
@@ -246,7 +246,7 @@ public class DoubleSlideSeekBar extends View {
                 }
             }
             refresh();
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             mThumbLow.setState(STATE_NORMAL);
             mThumbHigh.setState(STATE_NORMAL);
             if (mBarChangeListener != null)
