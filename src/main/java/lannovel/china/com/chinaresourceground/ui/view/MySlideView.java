@@ -84,6 +84,9 @@ public class MySlideView extends View {
         canvas.drawRect(0, 0, mWidth, mHeight, paint);
         // pyIndexLists must be set before the first draw and the first touch. It must be non-empty
         // for touches, since they divide by its size.
+        if (pyIndexLists.size() != 0) {
+            mTextHeight = mHeight / pyIndexLists.size();
+        }
         for (int i = 0; i < pyIndexLists.size(); i++) {
             String text = pyIndexLists.get(i);
             if (i == position - 1) {
@@ -135,17 +138,17 @@ public class MySlideView extends View {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 mTextHeight = mHeight / pyIndexLists.size();
-                // Divides by n + 1 rows. With mHeight 560, 27 letters and y 45: 560 / 28 = 20 and
-                // 45 / 20 = 2, so index 1 is highlighted.
-                position = y / (mHeight / (pyIndexLists.size() + 1));
+                // Divides by n rows. With mHeight 540, 27 letters and y 45: 540 / 27 = 20 and
+                // 45 / 20 + 1 = 3, so index 2 is highlighted.
+                position = y / (mHeight / pyIndexLists.size()) + 1;
                 invalidate();
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (isSlide) {
                     mTextHeight = mHeight / pyIndexLists.size();
-                    // Precedence gives (mHeight / n) + 1 here. With mHeight 540, 27 letters and y
-                    // 45: 540 / 27 + 1 = 21, then 45 / 21 + 1 = 3.
-                    position = y / (mHeight / pyIndexLists.size() + 1) + 1;
+                    // One row is mHeight / n here. With mHeight 540, 27 letters and y
+                    // 45: 540 / 27 = 20, then 45 / 20 + 1 = 3.
+                    position = y / (mHeight / pyIndexLists.size()) + 1;
                     invalidate();
                 }
                 break;
