@@ -117,7 +117,7 @@ public class RateView extends LinearLayout {
                     LinearLayout.LayoutParams tvlp = new LinearLayout.LayoutParams(
                             LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                     tvlp.gravity = Gravity.CENTER;
-                    rateTv.setLayoutParams(lp);
+                    rateTv.setLayoutParams(tvlp);
                     rateTv.setGravity(Gravity.CENTER);
                     rateTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
                     rateTv.setTextColor(getResources().getColorStateList(R.color.color_rate_text));
