@@ -206,8 +206,8 @@ public class AppUtils {
      * Returns the byte count, or 0 on IOException; a failed copy and an empty file both give 0.
      */
     public static long copyFileSilently(File from, File to) {
-        try {
-            return copyStream(new FileInputStream(from), new FileOutputStream(to));
+        try (InputStream is = new FileInputStream(from); OutputStream os = new FileOutputStream(to)) {
+            return copyStream(is, os);
         } catch (IOException e) {
             e.printStackTrace();
         }
