@@ -38,7 +38,7 @@ public class DeviceUtils {
      */
     @SuppressLint({"HardwareIds"})
     public static String getDeviceId2(Context context) {
-        String devIMEI = "devIMEI";
+        String devIMEI = null;
         if (SharedPrefsUtil.hasPreference(context, "device_time", "key_device", "")) {
             devIMEI = SharedPrefsUtil.getStringPreference(context, "device_time", "key_device", "");
             return devIMEI;
@@ -52,12 +52,12 @@ public class DeviceUtils {
                 SharedPrefsUtil.putStringPreference(context, "device_time", "key_device", "devIMEI" + currentTimeMs);
                 return "devIMEI" + currentTimeMs;
             }
-            if (Build.VERSION.SDK_INT >= 29 && context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < 29) {
                 try {
                     TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     devIMEI = telephonyManager.getDeviceId();
                 } catch (Exception e) {
-                    return "devIMEI" + currentTimeMs;
+                    devIMEI = null;
                 }
             }
             // An empty IMEI is replaced by a saved time-based id, the same as when the permission
@@ -129,14 +129,13 @@ public class DeviceUtils {
     public static String getCarrierName(Context mContext) {
         String carrierName = "其他";
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            // The early returns give the raw text; only the path past the IMSI check is
-            // URL-encoded.
-            return "其他";
+            // Every return gives the URL-encoded name.
+            return encodeCarrierName(carrierName);
         }
         TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
         String IMSI = telephonyManager.getSubscriberId();
         if (IMSI == null || IMSI.equals("")) {
-            return "其他";
+            return encodeCarrierName(carrierName);
         }
         // The IMSI prefix is MCC 460 plus the operator's MNC; any prefix not listed keeps the
         // default name.
@@ -153,6 +152,15 @@ public class DeviceUtils {
             e.printStackTrace();
         }
         return carrierName;
+    }
+
+    private static String encodeCarrierName(String name) {
+        try {
+            return URLEncoder.encode(name, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return name;
+        }
     }
 
     public static String getNetworkType(Context mContext) {
