@@ -144,6 +144,7 @@ public class FileDownloadTask extends AsyncTask<HttpURLConnection, String, Strin
             // The body is written before connect(), so setPostData must be called before execute.
             if ("POST".equals(conn.getRequestMethod())) {
                 if (postData != null && postData.length() > 0) {
+                    conn.setDoOutput(true);
                     conn.getOutputStream().write(postData.getBytes("UTF-8"));
                 }
             }
@@ -158,22 +159,20 @@ public class FileDownloadTask extends AsyncTask<HttpURLConnection, String, Strin
 
                 byte[] buffer = new byte[1024];
 
-                InputStream is = conn.getInputStream();
                 file = new File(AppDataCache.getInstance().getCityName(), getFileName());
 
                 if (!file.exists()) {
                     boolean ignore = file.createNewFile();
                 }
 
-                FileOutputStream fos = new FileOutputStream(file);
+                try (InputStream is = conn.getInputStream(); FileOutputStream fos = new FileOutputStream(file)) {
+                    int length;
+                    while ((length = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, length);
+                    }
 
-                int length;
-                while ((length = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, length);
+                    fos.flush();
                 }
-
-                fos.flush();
-                fos.close();
             } else {
                 LoadingView.setLoading(activity, false);
             }
@@ -194,6 +193,7 @@ public class FileDownloadTask extends AsyncTask<HttpURLConnection, String, Strin
         } finally {
             // The loading indicator is cleared on every path, including after exceptions.
             LoadingView.setLoading(activity, false);
+            conn.disconnect();
         }
     }
 

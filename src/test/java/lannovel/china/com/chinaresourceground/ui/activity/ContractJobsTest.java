@@ -162,6 +162,30 @@ public class ContractJobsTest extends JobTest {
         TransRightsFormBaseActivity transfer = next(TransRightsFormBaseActivity.class);
         user.tap(transfer.findViewById(R.id.next_step_tv));
         assertEquals("请填写公司名称", toast());
+
+        // The filled form and its invoice details preview the agreement that the server renders from them.
+        user.type((EditText) transfer.findViewById(R.id.company_et), "深圳小明科技有限公司");
+        user.type((EditText) transfer.findViewById(R.id.legal_name_et), "张小明");
+        user.type((EditText) transfer.findViewById(R.id.address_et), "深圳市南山区科苑路8号");
+        user.tap(transfer.findViewById(R.id.date_tv));
+        user.tap(lastShown(User.dialog(android.app.Dialog.class).getWindow().getDecorView(), R.id.finish_tv));
+        user.type((EditText) transfer.findViewById(R.id.bank_et), "招商银行");
+        user.type((EditText) transfer.findViewById(R.id.bank_account_et), "深圳小明科技有限公司");
+        user.type((EditText) transfer.findViewById(R.id.bank_number_et), "6225880000000001");
+        user.tap(transfer.findViewById(R.id.next_step_tv));
+        TransRightsFormTickActivity tick = next(TransRightsFormTickActivity.class);
+        int[] fields = {R.id.bill_company_et, R.id.bill_tax_et, R.id.bill_address_et, R.id.bill_phone_et, R.id.bill_bank_et, R.id.bill_bank_no_et};
+        String[] values = {"深圳小明科技有限公司", "91440300MA5XXXXXX1", "深圳市南山区科苑路8号", "075500000000", "招商银行", "6225880000000001"};
+        for (int i = 0; i < fields.length; i++) {
+            user.type((EditText) tick.findViewById(fields[i]), values[i]);
+        }
+        server.answer("/api/public/app/assign/agreement/previewAssignFile", "%PDF-1.4 transfer 99");
+        user.tap(tick.findViewById(R.id.next_step_tv));
+        PreViewTransferRightsActivity preview = next(PreViewTransferRightsActivity.class);
+        waitUntil("the agreement", () -> preview.findViewById(R.id.pdfView).isShown());
+        JSONObject sent = new JSONObject(server.body("/api/public/app/assign/agreement/previewAssignFile"));
+        assertEquals("深圳小明科技有限公司", sent.getString("companyName"));
+        assertEquals("91440300MA5XXXXXX1", sent.getString("billTaxPayerNo"));
     }
 
     /** A company contract whose answer carries no isCharter: the row shows, with its rights-transfer button. */
