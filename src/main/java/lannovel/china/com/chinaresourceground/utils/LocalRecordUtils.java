@@ -45,6 +45,7 @@ public class LocalRecordUtils {
     public static void clearRecords(Context context) {
         PromotionFreqHelper helper = new PromotionFreqHelper(context);
         helper.clear();
+        helper.close();
     }
 
     /**
