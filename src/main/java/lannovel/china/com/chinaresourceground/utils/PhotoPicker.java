@@ -67,7 +67,7 @@ public class PhotoPicker {
                     @Override
                     public void resolve() {
                         Intent in = new Intent(Intent.ACTION_PICK, null);
-                        in.setType("image/jpeg/jpg");
+                        in.setType("image/jpeg");
                         activity.startActivityForResult(in, REQUEST_GALLERY);
                     }
 
@@ -178,13 +178,14 @@ public class PhotoPicker {
         try {
             InputStream in = activity.getContentResolver().openInputStream(
                     Uri.parse(uri.toString()));
-            // The result goes to tempPath's directory under its name. tempPath is returned even if
-            // reading or writing failed.
+            // The result goes to tempPath's directory under its name. An empty string is returned
+            // if reading or writing failed.
             imageBytes = ImageUtils.readStreamBytes(in);
             imageBytes = ImageUtils.compressBytesToLimit(imageBytes, 100000, tempPath);
             ImageUtils.writeBytesToFile(imageBytes, file.getParent(), file.getName());
         } catch (Exception e) {
             e.printStackTrace();
+            return "";
         }
         return tempPath;
     }
