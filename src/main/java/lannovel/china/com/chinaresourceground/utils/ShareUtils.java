@@ -135,9 +135,20 @@ public class ShareUtils {
                 return type;
             } catch (RuntimeException e) {
                 return type;
+            } finally {
+                releaseRetriever(mmr);
             }
         }
+        releaseRetriever(mmr);
         return type;
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever mmr) {
+        try {
+            mmr.release();
+        } catch (Exception e) {
+            AppLog.d("MediaMetadataRetriever release failed: " + e);
+        }
     }
 
     /**
@@ -160,8 +171,8 @@ public class ShareUtils {
 
 
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
-        msg.title = "小程序消息Title";                    // 小程序消息title
-        msg.description = "小程序消息Desc";               // 小程序消息desc
+        msg.title = title;                    // 小程序消息title
+        msg.description = desc;               // 小程序消息desc
         msg.setThumbImage(bitmap);                             // 小程序消息封面图片
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -655,6 +666,10 @@ public class ShareUtils {
 
                                                 // 解析上传结果，取分享图片地址
                                                 ShoppingShareImageBean shoppingShareImageBean = JsonUtils.fromJson2(responseBody, ShoppingShareImageBean.class);
+                                                if (shoppingShareImageBean == null || shoppingShareImageBean.getData() == null) {
+                                                    ToastUtil.show(context, "分享失败");
+                                                    return;
+                                                }
                                                 String shareUrl = shoppingShareImageBean.getData().getUrl();
                                                 UMImage image = new UMImage(context, shareUrl);
                                                 // SCALE compression shrinks the uploaded picture to
@@ -678,6 +693,8 @@ public class ShareUtils {
 
                                             @Override
                                             public void onError(Exception e) {
+                                                LoadingView.setLoading(activity, false);
+                                                ToastUtil.show(context, "分享失败");
                                             }
                                         });
                                     }
