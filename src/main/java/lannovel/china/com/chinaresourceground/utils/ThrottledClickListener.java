@@ -11,14 +11,14 @@ public abstract class ThrottledClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A click that passes the 500 ms check resets last to 0, so the click after it always runs
-        // and opens a new window.
+        // A click that passes the 500 ms check records its time, so clicks within the next
+        // 500 ms are ignored.
         if (last == 0) {
             last = System.currentTimeMillis();
             onClickOnce(view);
         } else if (System.currentTimeMillis() - last > 500) {
+            last = System.currentTimeMillis();
             onClickOnce(view);
-            last = 0;
         }
     }
 
