@@ -86,14 +86,14 @@ public class ValueUtils {
 
         // sUnit is indexed by the digit's power of ten, so input longer than ten digits runs off
         // the table. Digits other than '0' index sNum with c - '1' and must be '1' to '9'.
-        String[] sUnit = new String[]{"", "十", "百", "千", "万", "十万", "百万", "千万", "亿", "十亿"};
+        String[] sUnit = new String[]{"", "十", "百", "千", "万", "十", "百", "千", "亿", "十"};
         String[] sNum = new String[]{"一", "二", "三", "四", "五", "六", "七", "八", "九"};
 
         char[] charAry = number.toCharArray();
         int pos = 0;
         int size = charAry.length;
         // Only two-digit input drops the 一 of the tens place, so "18" gives "十八" rather than
-        // "一十八". Zero digits add nothing to the result.
+        // "一十八". Zero digits add nothing, except that a zero 万 or 亿 digit still adds its unit.
         if (size == 2) {
             for (int i = size - 1; i >= 0; i--) {
                 if (charAry[pos] != '0') {    //非零情况
@@ -113,6 +113,9 @@ public class ValueUtils {
                 if (charAry[pos] != '0') {    //非零情况
                     res += sNum[charAry[pos] - '1'] + sUnit[i];
                     System.out.print(sNum[charAry[pos] - '1'] + sUnit[i]);
+                } else if ((i == 4 || i == 8) && res.length() > 0 && !res.endsWith("亿")) {
+                    res += sUnit[i];
+                    System.out.print(sUnit[i]);
                 }
                 pos++;
             }
