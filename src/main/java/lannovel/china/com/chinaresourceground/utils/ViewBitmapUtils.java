@@ -124,6 +124,9 @@ public class ViewBitmapUtils {
 
             for (int i = 0; i < size; i++) {
                 Bitmap bitmap = bitmaCache.get(String.valueOf(i));
+                if (bitmap == null) {
+                    continue;
+                }
                 bigCanvas.drawBitmap(bitmap, 0f, iHeight, paint);
                 iHeight += bitmap.getHeight();
                 // Each item's cache bitmap is freed right after being drawn onto the combined
@@ -158,9 +161,10 @@ public class ViewBitmapUtils {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baops);
         // Always the same path, so each call overwrites the previous image.
         File file = new File(Environment.getExternalStorageDirectory()+"/temp.jpg");
+        FileOutputStream foso = null;
         try {
             file.createNewFile();
-            FileOutputStream foso = new FileOutputStream(file);
+            foso = new FileOutputStream(file);
             InputStream isbm = new ByteArrayInputStream(baops.toByteArray());
             byte[] buffer = new byte[1024 * 100];
             int len = 0;
@@ -170,6 +174,14 @@ public class ViewBitmapUtils {
             foso.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (foso != null) {
+                try {
+                    foso.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The file is returned even when writing failed.
         return file;
@@ -192,10 +204,11 @@ public class ViewBitmapUtils {
                     new PixelCopy.OnPixelCopyFinishedListener() {
                         @Override
                         public void onPixelCopyFinished(int copyResult) {
-                            // The callback runs on the main thread and only on success; on failure
-                            // it is never called.
+                            // The callback runs on the main thread; on failure it receives null.
                             if (copyResult == PixelCopy.SUCCESS) {
                                 callback.onCaptured(bitmap);
+                            } else {
+                                callback.onCaptured(null);
                             }
                         }
                     }, new Handler(Looper.getMainLooper()));
