@@ -26,11 +26,7 @@ import lannovel.china.com.chinaresourceground.ui.adapter.invoice.InvoiceApplayFi
  */
 public class InvoiceApplayTypePopWindow {
     View view;
-    /**
-     * Static and shared by every instance; hiddenWindow dismisses the most recently created
-     * window.
-     */
-    static PopupWindow popupWindow;
+    PopupWindow popupWindow;
     Context mContext;
     private ConfirmListener confirmListener;
     View targetView;
@@ -75,6 +71,7 @@ public class InvoiceApplayTypePopWindow {
         popupWindow.setOutsideTouchable(true);
         // Explicit zero offsets put the window directly under targetView.
         popupWindow.showAsDropDown(targetView, 0, 0);
+        isShowing = true;
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupWindow.setClippingEnabled(false);
 
