@@ -27,9 +27,9 @@ public class StorePopWindow {
     PopupWindow storePopupWindow;
     Context mContext;
     /**
-     * Static and shared by all instances; it must be set before any row is tapped.
+     * It must be set before any row is tapped.
      */
-    private static listener listener;
+    private listener listener;
 
     SinglePopListAdapter msinglePopListAdapter;
     List<StoreInfoBean> mlist;
