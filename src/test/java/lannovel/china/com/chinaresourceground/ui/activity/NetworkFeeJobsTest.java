@@ -137,5 +137,6 @@ public class NetworkFeeJobsTest extends JobTest {
         assertEquals("NET_WORK", sign.getString("billType"));
         assertEquals("1001", sign.getString("customerUserId"));
         waitUntil("the refusal", () -> "账单已锁定".equals(toast()));
+        assertTrue(pay.isFinishing());
     }
 }

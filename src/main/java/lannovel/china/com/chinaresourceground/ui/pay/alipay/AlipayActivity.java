@@ -290,6 +290,7 @@ public class AlipayActivity extends BaseActivity {
                                 }
                             } else {
                                 showToast(aliPayBean.msg);
+                                finish();
                             }
                         }
                     }
@@ -297,6 +298,7 @@ public class AlipayActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         showToast("\u83b7\u53d6\u8ba2\u5355\u7b7e\u540d\u5931\u8d25\uff01");
+                        finish();
                     }
                 });
     }

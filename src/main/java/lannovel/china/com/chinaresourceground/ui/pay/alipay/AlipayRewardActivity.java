@@ -196,12 +196,13 @@ public class AlipayRewardActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 showToast("获取订单签名失败！");
+                finish();
             }
 
             @Override
             public void onFinish(String responseInfo) {
-                // An empty body does nothing, and a failed sign request or success=false only
-                // shows a toast. In each case the activity stays open with no dialog.
+                // An empty body does nothing. A failed sign request or success=false shows a toast
+                // and closes the screen.
                 if (!responseInfo.equals("")) {
                     AliPayBean bean = JsonUtils.fromJson2(responseInfo, AliPayBean.class);
                     if (bean.success){
@@ -221,6 +222,7 @@ public class AlipayRewardActivity extends BaseActivity {
                         }
                     }else {
                         showToast(bean.msg);
+                        finish();
                     }
                 }
             }

@@ -289,6 +289,7 @@ public class WXPayActivity extends BaseActivity implements
 
                     } else {
                         showToast(fromJson.msg);
+                        finish();
                     }
 
                 }
@@ -298,6 +299,7 @@ public class WXPayActivity extends BaseActivity implements
             @Override
             public void onError(Exception e) {
                 showToast("获取订单签名失败！");
+                finish();
 
             }
         });

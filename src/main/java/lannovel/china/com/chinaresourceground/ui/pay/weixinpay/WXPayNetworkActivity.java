@@ -151,6 +151,7 @@ public class WXPayNetworkActivity extends BaseActivity {
 
                     } else {
                         showToast(fromJson.msg);
+                        finish();
                     }
 
                 }
@@ -160,6 +161,7 @@ public class WXPayNetworkActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 showToast("获取订单签名失败！");
+                finish();
 
             }
         });

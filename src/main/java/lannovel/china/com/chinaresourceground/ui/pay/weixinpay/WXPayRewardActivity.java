@@ -198,6 +198,7 @@ public class WXPayRewardActivity extends BaseActivity implements AppUtils.OpenCl
                         }
                     }else {
                         showToast(bean.msg);
+                        finish();
                     }
                 }
             }
@@ -205,6 +206,7 @@ public class WXPayRewardActivity extends BaseActivity implements AppUtils.OpenCl
             @Override
             public void onError(Exception e) {
                 showToast("获取订单签名失败！");
+                finish();
             }
         });
     }
