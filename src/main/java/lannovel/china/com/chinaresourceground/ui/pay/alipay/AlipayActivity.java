@@ -218,12 +218,12 @@ public class AlipayActivity extends BaseActivity {
         alipay.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         alipay.setData(alipayContentUrl);
         startActivity(alipay);
-        try {
-            Thread.sleep(3000);
-        } catch (Exception e) {
-
-        }
-        showDialog();
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                showDialog();
+            }
+        }, 3000);
 
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 
 import com.app.common.http.IResponseCallback2;
 import com.app.common.util.AppLog;
@@ -137,11 +138,12 @@ public class WXPayNetworkActivity extends BaseActivity {
                                     .append("&employeeId=")
                                     .append(getIntent().getLongExtra("employeeId", 0));
                             ShareUtils.openMiniProgramConfirm(getContext(), "YOUR_MINIPROGRAM_ID", str.toString());
-                            try {
-                                Thread.sleep(3000);
-                            } catch (Exception e) {
-                            }
-                            finish();
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    finish();
+                                }
+                            }, 3000);
                         } else {
                             sendPayReq(fromJson.getData().getAppid(),
                                     fromJson.getData().getNoncestr(), fromJson.getData().getPrepayid(),
