@@ -218,12 +218,12 @@ public class AlipayActivity extends BaseActivity {
         alipay.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         alipay.setData(alipayContentUrl);
         startActivity(alipay);
-        try {
-            Thread.sleep(3000);
-        } catch (Exception e) {
-
-        }
-        showDialog();
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                showDialog();
+            }
+        }, 3000);
 
     }
 
@@ -290,6 +290,7 @@ public class AlipayActivity extends BaseActivity {
                                 }
                             } else {
                                 showToast(aliPayBean.msg);
+                                finish();
                             }
                         }
                     }
@@ -297,6 +298,7 @@ public class AlipayActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         showToast("\u83b7\u53d6\u8ba2\u5355\u7b7e\u540d\u5931\u8d25\uff01");
+                        finish();
                     }
                 });
     }
