@@ -239,7 +239,8 @@ public class AlipayRewardActivity extends BaseActivity {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                showDialog();
+                // The user may have left this screen with the back key meanwhile.
+                if (!isFinishing()) showDialog();
             }
         }, 3000);
     }
