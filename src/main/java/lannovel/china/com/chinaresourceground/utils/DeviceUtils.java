@@ -146,12 +146,7 @@ public class DeviceUtils {
         } else if (IMSI.startsWith("46003")) {
             carrierName = "中国电信";
         }
-        try {
-            carrierName = URLEncoder.encode(carrierName, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        return carrierName;
+        return encodeCarrierName(carrierName);
     }
 
     private static String encodeCarrierName(String name) {
