@@ -108,7 +108,7 @@ public class AiLockingActivity extends BaseActivity {
                 mDataLl.setVisibility(View.GONE);
                 downIv.setVisibility(View.GONE);
                 nodata_view.setVisibility(View.VISIBLE);
-                showToast("网络异常，请稍后重试");
+                showNetworkErrorToast();
             }
 
             @Override

@@ -267,7 +267,7 @@ public class AllRentingHouseActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(AllRentingHouseActivity.this, false);
-                showToast("网络异常，请稍后重试");
+                showNetworkErrorToast();
             }
         });
     }

@@ -286,7 +286,7 @@ public class AppointmentInDoorsActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-                showToast("网络异常，请稍后重试");
+                showNetworkErrorToast();
             }
 
             @Override

@@ -182,7 +182,7 @@ public class CNFBillActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(CNFBillActivity.this, false);
-                showToast("网络异常，请稍后重试");
+                showNetworkErrorToast();
             }
         });
     }

@@ -256,7 +256,7 @@ public class ChangePswActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(ChangePswActivity.this, false);
-                showToast("网络异常，请稍后重试");
+                showNetworkErrorToast();
             }
         });
     }

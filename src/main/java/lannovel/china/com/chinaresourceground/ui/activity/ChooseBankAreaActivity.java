@@ -155,7 +155,7 @@ public class ChooseBankAreaActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 if (query.equals(condition)) {
-                    showToast("网络异常，请稍后重试");
+                    showNetworkErrorToast();
                 }
             }
 
@@ -197,7 +197,7 @@ public class ChooseBankAreaActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 if (query.equals(condition)) {
-                    showToast("网络异常，请稍后重试");
+                    showNetworkErrorToast();
                 }
             }
 

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -212,7 +211,7 @@ public class CommunityActivityAllMessageActivity extends BaseActivity {
                     rl_all_message.setVisibility(View.GONE);
                     rl_empty_bg.setVisibility(View.VISIBLE);
                 }
-                Toast.makeText(CommunityActivityAllMessageActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                showNetworkErrorToast();
             }
         });
     }
@@ -263,7 +262,7 @@ public class CommunityActivityAllMessageActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(CommunityActivityAllMessageActivity.this,false);
-                Toast.makeText(CommunityActivityAllMessageActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                showNetworkErrorToast();
             }
         });
     }

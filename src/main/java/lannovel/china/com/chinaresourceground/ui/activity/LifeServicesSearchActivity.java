@@ -149,7 +149,7 @@ public class LifeServicesSearchActivity extends BaseActivity {
                 }
                 mList.clear();
                 adapter.setmList(mList);
-                showToast("网络异常，请稍后重试");
+                showNetworkErrorToast();
             }
         });
     }

@@ -169,7 +169,7 @@ public class NetworkBillActivity extends BaseActivity {
             @Override
             public void onError(Exception error) {
                 LoadingView.setLoading(NetworkBillActivity.this, false);
-                showToast("网络异常，请稍后重试");
+                showNetworkErrorToast();
             }
         });
     }
@@ -234,7 +234,7 @@ public class NetworkBillActivity extends BaseActivity {
 
             @Override
             public void onError(Exception error) {
-                showToast("网络异常，请稍后重试");
+                showNetworkErrorToast();
             }
         });
     }

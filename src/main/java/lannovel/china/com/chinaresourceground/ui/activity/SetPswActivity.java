@@ -254,7 +254,7 @@ public class SetPswActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(SetPswActivity.this, false);
-                showToast("网络异常，请稍后重试");
+                showNetworkErrorToast();
             }
         });
     }
@@ -296,7 +296,7 @@ public class SetPswActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(SetPswActivity.this, false);
-                showToast("网络异常，请稍后重试");
+                showNetworkErrorToast();
             }
         });
     }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -100,7 +99,7 @@ public class SmartDevicesActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 LoadingView.setLoading(SmartDevicesActivity.this, false);
-                Toast.makeText(SmartDevicesActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                showNetworkErrorToast();
             }
         });
     }

@@ -233,7 +233,7 @@ public class SystemNewsActivity extends BaseActivity {
                     isLoadingMore = false;
                     pageIndex--;
                 }
-                showToast("网络请求失败，请稍后重试");
+                showNetworkErrorToast();
             }
         });
     }
