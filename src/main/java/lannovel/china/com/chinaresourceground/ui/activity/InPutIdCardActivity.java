@@ -256,10 +256,10 @@ public class InPutIdCardActivity extends BaseActivity {
      * @Title: errorReset
      * @Description: 解析错误时让其恢复默认，清空本地图片
      */
-    private void errorReset() {
-        // Resets only one side: it shows the placeholder, deletes the local file and clears that
-        // side's bean.
-        if (type==1){
+    private void errorReset(int side) {
+        // Resets only the given side: it shows the placeholder, deletes the local file and clears
+        // that side's bean.
+        if (side==1){
             Glide.with(this)
                     .load(R.mipmap.idcard_p)
                     .into(cardpIv);
@@ -280,13 +280,6 @@ public class InPutIdCardActivity extends BaseActivity {
             }
             mIdCardBackBean = null;
         }
-    }
-
-    private void errorReset(int side) {
-        int current = type;
-        type = side;
-        errorReset();
-        type = current;
     }
 
     @Override
