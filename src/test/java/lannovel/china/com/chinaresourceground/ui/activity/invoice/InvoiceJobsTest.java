@@ -63,7 +63,7 @@ public class InvoiceJobsTest extends JobTest {
     private InvoiceApplyListActivity applications() {
         InvoiceApplyListActivity list = open(me(false), "申请开票", InvoiceApplyListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rl_applay_list);
-        waitUntil("the applications", () -> rows.getAdapter().getItemCount() > 0);
+        waitUntil("the applications", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         return list;
     }
 
@@ -106,6 +106,8 @@ public class InvoiceJobsTest extends JobTest {
         user.tap(list.findViewById(R.id.iv_add_applay));
         InvoiceApplyEditActivity edit = next(InvoiceApplyEditActivity.class);
         assertEquals("请选择合同", text(edit.findViewById(R.id.tv_contract_value)));
+        // The contracts to choose from arrive first.
+        server.settle();
         user.tap(edit.findViewById(R.id.tv_contract_value));
         pickFirst(edit);
         assertEquals("HT-3001", text(edit.findViewById(R.id.tv_contract_value)));
@@ -140,7 +142,7 @@ public class InvoiceJobsTest extends JobTest {
         user.tap(edit.findViewById(R.id.rl_empty));
         InvoiceApplyBillChooseActivity choose = next(InvoiceApplyBillChooseActivity.class);
         RecyclerView bills = choose.findViewById(R.id.rlv_list);
-        waitUntil("the bills", () -> bills.getAdapter().getItemCount() == 3);
+        waitUntil("the bills", () -> bills.getAdapter() != null && bills.getAdapter().getItemCount() == 3);
         JSONObject init = payload(server.body("/api/public/invoice/app/apply/lineInit"));
         assertEquals(21, init.getInt("headerId"));
         assertEquals(3001, init.getInt("contractId"));
@@ -199,7 +201,7 @@ public class InvoiceJobsTest extends JobTest {
         user.tap(user.row(rows, 0));
         InvoiceApplyDetailActivity issued = next(InvoiceApplyDetailActivity.class);
         RecyclerView facts = issued.findViewById(R.id.rlv_top_list);
-        waitUntil("the invoice", () -> facts.getAdapter().getItemCount() == 8);
+        waitUntil("the invoice", () -> facts.getAdapter() != null && facts.getAdapter().getItemCount() == 8);
         assertEquals(11, payload(server.body(DETAIL)).getInt("headerId"));
         assertEquals("发票号码|04400001", String.join("|", User.texts(user.row(facts, 0))));
         assertEquals("提交日期|2024-06-20", String.join("|", User.texts(user.row(facts, 2))));
