@@ -76,24 +76,24 @@ public class ResourceConfig {
      * Menu label strings, separate from PageKeys even where the text is the same.
      */
     public static class MenuLabels {
-        public static final String menuLabel1 = "我的账单";
-        public static final String menuLabel2 = "我要报修";
-        public static final String menuLabel3 = "智能设备";
-        public static final String menuLabel4 = "我的收藏";
-        public static final String menuLabel5 = "约看管理";
-        public static final String menuLabel6 = "预定房源";
-        public static final String menuLabel7 = "消息中心";
-        public static final String menuLabel8 = "投诉建议";
-        public static final String menuLabel9 = "满意度评价";
-        public static final String menuLabel10 = "开票";
-        public static final String menuLabel11 = "设置";
-        public static final String menuLabel12 = "我的合同";
-        public static final String menuLabel13 = "智能门锁";
-        public static final String menuLabel14 = "生活服务";
-        public static final String menuLabel15 = "优惠券";
-        public static final String menuLabel16 = "访客登记";
-        public static final String menuLabel17 = "网络费";
-        public static final String menuLabel18 = "申请开票";
+        public static final String myBills = "我的账单";
+        public static final String repair = "我要报修";
+        public static final String smartDevices = "智能设备";
+        public static final String myCollection = "我的收藏";
+        public static final String appointments = "约看管理";
+        public static final String reservedHouses = "预定房源";
+        public static final String messageCenter = "消息中心";
+        public static final String complaintSuggestion = "投诉建议";
+        public static final String satisfaction = "满意度评价";
+        public static final String invoice = "开票";
+        public static final String settings = "设置";
+        public static final String myContracts = "我的合同";
+        public static final String smartLock = "智能门锁";
+        public static final String lifeServices = "生活服务";
+        public static final String coupons = "优惠券";
+        public static final String visitorRegistration = "访客登记";
+        public static final String networkFee = "网络费";
+        public static final String applyInvoice = "申请开票";
     }
 
     /**
