@@ -239,7 +239,7 @@ public class AppUtils {
      */
     public static void showEvaluateDialogIfNeeded(final Activity activity) {
         if (AppDataCache.getInstance().isLoggedIn() && !evaluateDialogShown) {
-            if (LocalRecordUtils.isEvaluateDialogShown(activity)) {
+            if (LocalRecordUtils.canShowEvaluateDialog(activity)) {
                 evaluateDialogShown = true;
                 LocalRecordUtils.saveRecord(activity, LocalRecordUtils.EVALUATE_DIALOG_KEY, AppDataCache.getInstance().getUserInfo().getUserId(), System.currentTimeMillis());
                 showEvaluatePrompt(activity, "PERSON_POPUP_WINDOW");

@@ -19,7 +19,7 @@ public class LocalRecordUtils {
      * Returns false without opening the database when the key or the user id is empty. Otherwise
      * it returns the helper's canShow result.
      */
-    public static boolean hasRecord(Context context, String timeKey, String userId) {
+    public static boolean canShow(Context context, String timeKey, String userId) {
         if (TextUtils.isEmpty(timeKey) || TextUtils.isEmpty(userId)) {
             return false;
         }
@@ -51,7 +51,7 @@ public class LocalRecordUtils {
     /**
      * Needs a logged-in user, because it reads the current user's id.
      */
-    public static boolean isEvaluateDialogShown(Context context) {
+    public static boolean canShowEvaluateDialog(Context context) {
         PromotionFreqHelper p = new PromotionFreqHelper(context);
         boolean canShow = p.canShowThisMonth(EVALUATE_DIALOG_KEY, AppDataCache.getInstance().getUserInfo().getUserId());
         p.close();
@@ -62,7 +62,7 @@ public class LocalRecordUtils {
      * The city key goes in the user slot and the caller's id in the key slot. saveCityTimestamp
      * uses the same order, and the two must stay in step.
      */
-    public static boolean hasCityRecord(Context context, String customId) {
+    public static boolean canShowForCity(Context context, String customId) {
         PromotionFreqHelper helper = new PromotionFreqHelper(context);
         boolean canShow = helper.canShow(customId, CITY_DATA_KEY);
         helper.close();

@@ -685,10 +685,10 @@ public class MainHomeFragment extends BaseFragment {
                                 continue;
                             } else if (popups.size() == 1) {
                                 final PromotionBean.DataBean.AppPopupPictureBean appPopupPictureBean = popups.get(0);
-                                // A popup is shown only when hasRecord returns true for its id and
+                                // A popup is shown only when canShow returns true for its id and
                                 // this city. Afterwards the current time is stored under the same
                                 // pair.
-                                if (LocalRecordUtils.hasRecord(getApplicationContext(), appPopupPictureBean.getPopupPictureId(), "" + cityDataId)) {
+                                if (LocalRecordUtils.canShow(getApplicationContext(), appPopupPictureBean.getPopupPictureId(), "" + cityDataId)) {
                                     final PromotionDialog promotionDialog = new PromotionDialog(getContext());
                                     promotionDialog.show(appPopupPictureBean.getPopupPictureUrl(),
                                             "Y".equals(appPopupPictureBean.getShowFlag()) ? appPopupPictureBean.getPopupPictureNote() : null,
@@ -705,7 +705,7 @@ public class MainHomeFragment extends BaseFragment {
                                 // whole group. Every item in the group then gets a record saved.
                                 boolean isAnyRecord = false;
                                 for (PromotionBean.DataBean.AppPopupPictureBean item : popups) {
-                                    if (LocalRecordUtils.hasRecord(getApplicationContext(), item.getPopupPictureId(), "" + cityDataId)) {
+                                    if (LocalRecordUtils.canShow(getApplicationContext(), item.getPopupPictureId(), "" + cityDataId)) {
                                         isAnyRecord = true;
                                     }
                                 }
@@ -887,8 +887,8 @@ public class MainHomeFragment extends BaseFragment {
     public void requestStoreEvaluating(final boolean withRequestPromotion) {
         // Decides whether to offer the short-rent review dialog. The promotion popups are chained
         // after it, so the two never show at once. The review is offered only to logged-in users
-        // for whom LocalRecordUtils.hasCityRecord returns true.
-        if (AppDataCache.getInstance().isLoggedIn() && LocalRecordUtils.hasCityRecord(getActivity(), "last_short_rent_evaluate_dialog")) {
+        // for whom LocalRecordUtils.canShowForCity returns true.
+        if (AppDataCache.getInstance().isLoggedIn() && LocalRecordUtils.canShowForCity(getActivity(), "last_short_rent_evaluate_dialog")) {
             JSONObject params = ApiClient.createBasicParams();
             try {
                 params.put("customerUserId", AppDataCache.getInstance().getUserInfo().getUserId());

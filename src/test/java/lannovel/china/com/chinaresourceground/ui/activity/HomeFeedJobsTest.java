@@ -172,7 +172,7 @@ public class HomeFeedJobsTest extends JobTest {
         // Asked for twice at start, the group shows once and the single one not at all.
         assertEquals(1, dialogs(MultiPromotionDialog.class).size());
         assertEquals(0, dialogs(PromotionDialog.class).size());
-        assertFalse(LocalRecordUtils.hasRecord(app, "43", "21"));
+        assertFalse(LocalRecordUtils.canShow(app, "43", "21"));
 
         MultiPromotionDialog group = User.dialog(MultiPromotionDialog.class);
         ListView rows = group.findViewById(R.id.lvList);
