@@ -314,14 +314,14 @@ public class AppUtils {
         // unsuccessful responses end the flow without a dialog.
         queryStoreComments(null, response -> {
             if (response.size() >= 1) {
-                StoreEvaluateResponseBean.DataBean.RowsBean lastExitVersion = response.get(0);
-                boolean evaluated = lastExitVersion.getCustomerComment().getScore() != 0;
+                StoreEvaluateResponseBean.DataBean.RowsBean firstRow = response.get(0);
+                boolean evaluated = firstRow.getCustomerComment().getScore() != 0;
                 if (evaluated) {
-                    long storeId = lastExitVersion.getStoreId();
+                    long storeId = firstRow.getStoreId();
                     queryPersonComments(storeId, rows -> {
                         boolean allEvaluated = true;
-                        for (StoreEvaluateResponseBean.DataBean.RowsBean house : rows) {
-                            if (house.getCustomerComment().getScore() == 0) {
+                        for (StoreEvaluateResponseBean.DataBean.RowsBean row : rows) {
+                            if (row.getCustomerComment().getScore() == 0) {
                                 allEvaluated = false;
                                 break;
                             }
@@ -400,8 +400,7 @@ public class AppUtils {
             public void onFinish(String response) {
                 StoreEvaluateResponseBean bean = JsonUtils.fromJson2(response, StoreEvaluateResponseBean.class);
                 if (bean.success) {
-                    List<StoreEvaluateResponseBean.DataBean.RowsBean> rows = bean.getData().getRows();
-                    callback.onRowsLoaded(rows);
+                    callback.onRowsLoaded(bean.getData().getRows());
                 }
             }
 
