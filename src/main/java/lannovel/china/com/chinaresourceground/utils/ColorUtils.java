@@ -16,8 +16,7 @@ public abstract class ColorUtils {
 
     public static StateListDrawable createSelectorDrawable() {
         GradientDrawable pressed = new GradientDrawable();
-        int b = getColor(R.color.black);
-        pressed.setColor(b);
+        pressed.setColor(getColor(R.color.black));
         pressed.setShape(GradientDrawable.RECTANGLE);
 
 
@@ -44,8 +43,7 @@ public abstract class ColorUtils {
         states[1] =new int[] { -android.R.attr.state_selected };
         states[2] = new int [] { };
 
-        ColorStateList colorStateList = new ColorStateList(states, colors);
-        return colorStateList;
+        return new ColorStateList(states, colors);
     }
 
 
