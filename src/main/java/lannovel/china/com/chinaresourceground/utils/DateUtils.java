@@ -63,13 +63,13 @@ public class DateUtils {
      * cTime must be in yyyy-MM-dd HH:mm:ss; otherwise parseDate yields null and getTime throws
      * NullPointerException.
      */
-    public static String addDays(String cTime, int m) {
+    public static String addDays(String cTime, int days) {
 
         Date date = parseDate(cTime);
 
         // The 24L keeps the product in long: 30 days is 2,592,000,000 ms, past the int maximum of
         // 2,147,483,647. These are fixed 24-hour spans, not calendar days.
-        return formatDate(new Date(date.getTime() + m * 24L * 60 * 60 * 1000), dateTimeFormat);
+        return formatDate(new Date(date.getTime() + days * 24L * 60 * 60 * 1000), dateTimeFormat);
     }
 
     public static Date addDays(Date date, int offset) {
