@@ -40,8 +40,7 @@ public class DeviceUtils {
     public static String getDeviceId2(Context context) {
         String devIMEI = null;
         if (SharedPrefsUtil.hasPreference(context, "device_time", "key_device", "")) {
-            devIMEI = SharedPrefsUtil.getStringPreference(context, "device_time", "key_device", "");
-            return devIMEI;
+            return SharedPrefsUtil.getStringPreference(context, "device_time", "key_device", "");
         } else {
             long now = System.currentTimeMillis();
             String currentTimeMs = String.valueOf(now);
@@ -52,7 +51,7 @@ public class DeviceUtils {
                 SharedPrefsUtil.putStringPreference(context, "device_time", "key_device", "devIMEI" + currentTimeMs);
                 return "devIMEI" + currentTimeMs;
             }
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 try {
                     TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     devIMEI = telephonyManager.getDeviceId();
@@ -80,8 +79,8 @@ public class DeviceUtils {
     }
 
     public static String getDeviceBrand() {
-        String loadManuFacturer = android.os.Build.BRAND;
-        return TextUtils.isEmpty(loadManuFacturer) ? "devManuFacturer" : loadManuFacturer;
+        String loadBrand = android.os.Build.BRAND;
+        return TextUtils.isEmpty(loadBrand) ? "devManuFacturer" : loadBrand;
     }
 
     public static String getDeviceModel() {
@@ -100,7 +99,7 @@ public class DeviceUtils {
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress() && (inetAddress instanceof Inet4Address)) {
-                        return inetAddress.getHostAddress().toString();
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
@@ -114,8 +113,7 @@ public class DeviceUtils {
      * getDeviceId2 stays the same.
      */
     public static String getDeviceUniqueId(Context context) {
-        String instId = MD5Tool.toMd5(Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID) + getDeviceId2(context));
-        return instId;
+        return MD5Tool.toMd5(Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID) + getDeviceId2(context));
     }
 
     public static String getOsVersion() {
