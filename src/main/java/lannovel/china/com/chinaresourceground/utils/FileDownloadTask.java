@@ -124,14 +124,14 @@ public class FileDownloadTask extends AsyncTask<HttpURLConnection, String, Strin
     }
 
     @Override
-    protected String doInBackground(HttpURLConnection... urls) {
+    protected String doInBackground(HttpURLConnection... connections) {
         // A file already at the local path is reused without any network request.
         String existsPath = findCachedFile();
         if (!existsPath.equals("")) {
             return existsPath;
         }
 
-        fetchToFile(urls[0]);
+        fetchToFile(connections[0]);
         if (file != null && file.exists()) {
             return file.getPath();
         } else {
@@ -154,7 +154,7 @@ public class FileDownloadTask extends AsyncTask<HttpURLConnection, String, Strin
             int responseCode = conn.getResponseCode();
             // Only a 200 response writes a file. Otherwise no file is made, doInBackground returns
             // null and the callback rejects.
-            if (200 == responseCode) {
+            if (HttpURLConnection.HTTP_OK == responseCode) {
                 LoadingView.setLoading(activity, false);
 
                 byte[] buffer = new byte[1024];
@@ -241,12 +241,12 @@ public class FileDownloadTask extends AsyncTask<HttpURLConnection, String, Strin
             } else {
                 pdfView.setVisibility(View.VISIBLE);
                 pdfView.fromFile(new File(getLocalPath())).enableSwipe(true).swipeHorizontal(false).
-                        defaultPage(0).enableDoubletap(true).enableAnnotationRendering(false).password((String) null).scrollHandle((com.github.barteksc.pdfviewer.scroll.ScrollHandle) null).
+                        defaultPage(0).enableDoubletap(true).enableAnnotationRendering(false).password(null).scrollHandle(null).
                         enableAntialiasing(true).spacing(0).load();
             }
         } else if (mode == MODE_PDF) {
             pdfView.fromFile(new File(getLocalPath())).enableSwipe(true).swipeHorizontal(false).
-                    defaultPage(0).enableDoubletap(true).enableAnnotationRendering(false).password((String) null).scrollHandle((com.github.barteksc.pdfviewer.scroll.ScrollHandle) null).
+                    defaultPage(0).enableDoubletap(true).enableAnnotationRendering(false).password(null).scrollHandle(null).
                     enableAntialiasing(true).spacing(0).load();
         }
     }
