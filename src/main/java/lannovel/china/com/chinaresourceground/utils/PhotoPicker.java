@@ -137,7 +137,7 @@ public class PhotoPicker {
         Uri uri;
         int currentVersion = Build.VERSION.SDK_INT;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (currentVersion < 24) {
+        if (currentVersion < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(file);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         } else {
