@@ -122,12 +122,12 @@ public class ShareUtils {
         shareAction.open(createShareBoardConfig());
     }
 
-    private static String getMimeType(String uri) {
+    private static String getMimeType(String path) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         String type = "*/*";
-        if (uri != null) {
+        if (path != null) {
             try {
-                mmr.setDataSource(uri);
+                mmr.setDataSource(path);
                 return mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
             } catch (IllegalStateException e) {
                 return type;
@@ -680,7 +680,7 @@ public class ShareUtils {
                                                 // click. The uploaded image therefore goes to the
                                                 // platform the user picked: WeChat when path is
                                                 // empty, or WeChat Moments.
-                                                new ShareAction((activity))
+                                                new ShareAction(activity)
                                                         .setPlatform(share_media)
                                                         .withMedias(image)//分享内容
                                                         .setCallback(null)//回调监听器
