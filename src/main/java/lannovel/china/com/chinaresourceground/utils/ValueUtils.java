@@ -179,7 +179,7 @@ public class ValueUtils {
      * Two factors are taken per pass and n steps down by two, so for whole n this is the ordinary
      * n!: for 5, 5·4 = 20, then 3·2 = 6, giving 120. Values of 1 or less return 1.
      */
-    public static BigDecimal doubleFactorial(BigDecimal n) {
+    public static BigDecimal factorial(BigDecimal n) {
         BigDecimal one = new BigDecimal(1);
         BigDecimal two = new BigDecimal(2);
         BigDecimal result = one;
@@ -213,15 +213,15 @@ public class ValueUtils {
 
         // n! / (m!·(n−m)!), e.g. n = 5, m = 2 gives 120 / (2·6) = 10. For 0 < m < n the quotient
         // is whole, so the divide without a scale terminates.
-        return doubleFactorial(bn)
-                .divide(doubleFactorial(bm).multiply(doubleFactorial(bgn)))
+        return factorial(bn)
+                .divide(factorial(bm).multiply(factorial(bgn)))
                 .intValue();
     }
 
     /**
      * 小于4的随机数
      */
-    public static int randomFourDigits() {
+    public static int randomBelowFour() {
         // Returns 0, 1, 2 or 3.
         return randomBelow(4);
     }
@@ -229,7 +229,7 @@ public class ValueUtils {
     /**
      * 小于9的随机数
      */
-    public static int randomNineDigits() {
+    public static int randomBelowNine() {
         return randomBelow(9);
     }
 
