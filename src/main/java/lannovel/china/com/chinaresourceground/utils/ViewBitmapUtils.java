@@ -78,8 +78,8 @@ public class ViewBitmapUtils {
     /**
      *获取RecyclerView的截屏图片
      */
-    public static Bitmap captureRecyclerView(RecyclerView holder) {
-        RecyclerView.Adapter adapter = holder.getAdapter();
+    public static Bitmap captureRecyclerView(RecyclerView recyclerView) {
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         Bitmap bigBitmap = null;
         if (adapter != null) {
             int size = adapter.getItemCount();
@@ -92,11 +92,11 @@ public class ViewBitmapUtils {
             LruCache<String, Bitmap> bitmaCache = new LruCache<>(cacheSize);
             for (int i = 0; i < size; i++) {
                 // Each item gets a fresh holder, independent of the views on screen.
-                RecyclerView.ViewHolder viewHolder = adapter.createViewHolder(holder, adapter.getItemViewType(i));
+                RecyclerView.ViewHolder viewHolder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(i));
                 adapter.onBindViewHolder(viewHolder, i);
                 // Measured at the list's exact width with unbounded height, then laid out, so the
                 // item has a size to draw its cache at.
-                viewHolder.itemView.measure(View.MeasureSpec.makeMeasureSpec(holder.getWidth(), View.MeasureSpec.EXACTLY),
+                viewHolder.itemView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 viewHolder.itemView.layout(0, 0, viewHolder.itemView.getMeasuredWidth(), viewHolder.itemView.getMeasuredHeight());
                 viewHolder.itemView.setDrawingCacheEnabled(true);
@@ -110,9 +110,9 @@ public class ViewBitmapUtils {
 
             // The RecyclerView must already be measured; a zero width or total height makes
             // createBitmap throw IllegalArgumentException.
-            bigBitmap = Bitmap.createBitmap(holder.getMeasuredWidth(), height, Bitmap.Config.ARGB_8888);
+            bigBitmap = Bitmap.createBitmap(recyclerView.getMeasuredWidth(), height, Bitmap.Config.ARGB_8888);
             Canvas bigCanvas = new Canvas(bigBitmap);
-            Drawable lBackground = holder.getBackground();
+            Drawable lBackground = recyclerView.getBackground();
             // Only a plain color background is painted; any other background leaves the image
             // transparent behind the items.
             if (lBackground instanceof ColorDrawable) {
