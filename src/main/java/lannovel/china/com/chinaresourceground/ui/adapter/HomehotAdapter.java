@@ -54,11 +54,10 @@ public class HomehotAdapter extends BaseRecyclerAdapter {
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        // The second parameter carries the view type from getItemViewType, not a row position: 0
-        // selects layout_home_hot_item, anything else layout_home_hot1_item.
-        if(position == 0){
+        // View type 0 selects layout_home_hot_item, anything else layout_home_hot1_item.
+        if(viewType == 0){
             view = UIUtil.inflate(mContext, R.layout.layout_home_hot_item, parent, false);
         }else {
             view = UIUtil.inflate(mContext, R.layout.layout_home_hot1_item, parent, false);
