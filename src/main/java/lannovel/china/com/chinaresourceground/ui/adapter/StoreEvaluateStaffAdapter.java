@@ -71,7 +71,7 @@ public class StoreEvaluateStaffAdapter extends RecyclerView.Adapter<StoreEvaluat
         staffHolder.tv_pre_name.setText(rowsBean.getPositionTypeMeaning());
         staffHolder.tv_name.setText(rowsBean.getEmployeeName());
         //  score<=0 未提交,可评价
-        boolean isCommit = rowsBean.getCustomerComment().getScore() <= 0;
+        boolean canRate = rowsBean.getCustomerComment().getScore() <= 0;
         // Holders are recycled, so every optional section is hidden first and only the branch
         // below shows what applies; dropping a reset lets a section from a previously bound row
         // show through.
@@ -96,7 +96,7 @@ public class StoreEvaluateStaffAdapter extends RecyclerView.Adapter<StoreEvaluat
         staffHolder.ll_after_description.setVisibility(View.GONE);
         staffHolder.ll_after_reward.setVisibility(View.GONE);
         //可评
-        if (isCommit) {
+        if (canRate) {
             staffHolder.tv_submit.setVisibility(View.VISIBLE);
             adapter.setEditable(true);
             List<StoreEvaluateResponseBean.DataBean.RowsBean.CommentRuleListBean> commentRuleList = rowsBean.getCommentRuleList();
