@@ -24,10 +24,9 @@ public class EvaluateTagListAdapter extends BaseAdapter {
     private List<EvaluateTagItem> list;
     private Context context;
     /**
-     * Index 0 is the unselected style and index 1 the selected style. The array holds resolved
-     * colour values, not resource ids.
+     * Index 0 is the unselected style and index 1 the selected style.
      */
-    private int[] colorResId;
+    private int[] textColors;
     private int[] backgroundResId;
     private HashSet<EvaluateTagItem> selectionSet = new HashSet<>();
     /**
@@ -39,7 +38,7 @@ public class EvaluateTagListAdapter extends BaseAdapter {
         this.context = context;
         this.list = list;
         Resources resources = context.getResources();
-        colorResId = new int[]{
+        textColors = new int[]{
                 resources.getColor(R.color.black),
                 resources.getColor(R.color.theme_color)
         };
@@ -132,10 +131,10 @@ public class EvaluateTagListAdapter extends BaseAdapter {
         }
 
         if (!selected) {
-            holder.tvItem.setTextColor(colorResId[0]);
+            holder.tvItem.setTextColor(textColors[0]);
             holder.tvItem.setBackgroundResource(backgroundResId[0]);
         } else {
-            holder.tvItem.setTextColor(colorResId[1]);
+            holder.tvItem.setTextColor(textColors[1]);
             holder.tvItem.setBackgroundResource(backgroundResId[1]);
         }
         return convertView;

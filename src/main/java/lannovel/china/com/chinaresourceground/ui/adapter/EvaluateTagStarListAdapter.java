@@ -39,10 +39,10 @@ public class EvaluateTagStarListAdapter extends BaseAdapter {
     private Context context;
     /**
      * Index 0 is the unselected look (gray stroke, black text) and index 1 the selected look
-     * (theme colour). colorResId holds resolved colour values, not resource ids.
+     * (theme colour).
      */
     private int[] backgroundResId;
-    private int[] colorResId;
+    private int[] textColors;
     private HashSet<EvaluateTagStarItem> selectionSet = new HashSet<>();//选中的评分容器
     private OnGridStarSelectedListener onGridStarSelectedListener;
     private boolean editable = true;
@@ -56,7 +56,7 @@ public class EvaluateTagStarListAdapter extends BaseAdapter {
         this.context = context;
         this.list = list;
         Resources resources = context.getResources();
-        colorResId = new int[]{resources.getColor(R.color.black),
+        textColors = new int[]{resources.getColor(R.color.black),
                 resources.getColor(R.color.theme_color)};
         backgroundResId = new int[]{R.drawable.rect_stroke_gray,
                 R.drawable.rect_stroke_theme_color};
