@@ -124,8 +124,8 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
         viewHolder.priceTv.setText(String.format("¥%s%s", ValueUtils.trimDecimal(price), tail));
 
         // The label is the deposit month count after "押", then the payment month count after "付".
-        String typeTv = "押" + ValueUtils.toChineseNumber(String.valueOf(bean.getDepositMonths())) + "付" + ValueUtils.toChineseNumber(String.valueOf(bean.getPaymentMonths()));
-        viewHolder.typeTv.setText(typeTv);
+        String paymentTerms = "押" + ValueUtils.toChineseNumber(String.valueOf(bean.getDepositMonths())) + "付" + ValueUtils.toChineseNumber(String.valueOf(bean.getPaymentMonths()));
+        viewHolder.typeTv.setText(paymentTerms);
         //点击联系卖家，拨打电话
         viewHolder.contactSellerTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -165,13 +165,13 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
                     @Override
                     public void onClick(View v) {
 
-                        CreatContractBean creatContractBean1 = new CreatContractBean();
-                        creatContractBean1.setBeginDate(bean.getStartDate());
-                        creatContractBean1.setEndDate(bean.getEndDate());
-                        creatContractBean1.setIsTry(bean.getIsTry());
-                        creatContractBean1.setPayType(bean.getIsTry());
-                        creatContractBean1.setLeaseMonths(bean.getLeaseMonths());
-                        creatContractBean1.setActualRentalAmount(bean.getActualRentalAmount() + "");
+                        CreatContractBean newContractBean = new CreatContractBean();
+                        newContractBean.setBeginDate(bean.getStartDate());
+                        newContractBean.setEndDate(bean.getEndDate());
+                        newContractBean.setIsTry(bean.getIsTry());
+                        newContractBean.setPayType(bean.getIsTry());
+                        newContractBean.setLeaseMonths(bean.getLeaseMonths());
+                        newContractBean.setActualRentalAmount(bean.getActualRentalAmount() + "");
 
                         // This reads the raw status from the list, not the local status variable.
                         // A "新建" contract opens the confirm-info page, while a real "待签约" contract
@@ -183,7 +183,7 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
                             bundle.putInt("BILLID", bean.getBillId());
                             bundle.putString("type", "SUBLET");
                             intent.putExtra("ContractBean",bean);// 传入ContractBean
-                            intent.putExtra("creatContractBean",creatContractBean1);// 传入creatContractBean1
+                            intent.putExtra("creatContractBean",newContractBean);// 传入newContractBean
                             intent.putExtra("channel",bean.getChannel());//渠道
                             intent.putExtra("steward",bean.getSteward());//房管员
                             intent.putExtra("coefficientName",bean.getCoefficientName());//心理系数
@@ -210,7 +210,7 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
                             intent.putExtra("monthService",bean.getMonthService());//月服务费
 
                             intent.putExtras(bundle);
-                            intent.putExtra("creatContractBean", creatContractBean1);
+                            intent.putExtra("creatContractBean", newContractBean);
                             mContext.startActivity(intent);
 
                         }
@@ -245,20 +245,20 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
                             bundle.putInt("BILLID", SharedPrefsUtil.getIntPreference(mContext, "confirm_contract" + bean.getBillId(),
                                     "billid",0));
 
-                            String ownerStr = SharedPrefsUtil.getStringPreference(mContext, "confirm_contract" + bean.getBillId(),
+                            String houseBeanJson = SharedPrefsUtil.getStringPreference(mContext, "confirm_contract" + bean.getBillId(),
                                     "houseBean", "");
-                            if (!TextUtils.isEmpty(ownerStr)) {
+                            if (!TextUtils.isEmpty(houseBeanJson)) {
                                 // These results go into adapter-wide fields, not per-row state.
                                 // Each click overwrites what an earlier click stored. Each value
                                 // is added to the bundle only when its cached JSON is non-empty.
-                                houseBean = gson.fromJson(ownerStr, HouseBean.class);
+                                houseBean = gson.fromJson(houseBeanJson, HouseBean.class);
                                 bundle.putParcelable("houseBean", houseBean);
                             }
 
-                            String ownerStr1 = SharedPrefsUtil.getStringPreference(mContext, "confirm_contract" + bean.getBillId(),
+                            String contractBeanJson = SharedPrefsUtil.getStringPreference(mContext, "confirm_contract" + bean.getBillId(),
                                     "creatContractBean", "");
-                            if (!TextUtils.isEmpty(ownerStr1)) {
-                                creatContractBean = gson.fromJson(ownerStr1, CreatContractBean.class);
+                            if (!TextUtils.isEmpty(contractBeanJson)) {
+                                creatContractBean = gson.fromJson(contractBeanJson, CreatContractBean.class);
                                 bundle.putParcelable("creatContractBean", creatContractBean);
                             }
                                 //获取下单后的相关信息
