@@ -343,16 +343,15 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
                 if (!"CHANGE_HOUSE".equals(bean.getSourceType())) {//换房生成的合同不显示支付截止时间
                     if (!TextUtils.isEmpty(bean.getCreationDate())) {
                         String date = "";
-                        SimpleDateFormat dateFormat1 = DateUtils.dateTimeFormat;//24小时格式
 
                         try {
-                            Date d1 = dateFormat1.parse(bean.getCreationDate());
+                            Date creationDate = DateUtils.dateTimeFormat.parse(bean.getCreationDate());//24小时格式
                             // The payment deadline is creation time plus 30 × 60 × 1000 =
                             // 1,800,000 ms, which is 30 minutes.
-                            long msd = d1.getTime() + 30 * 60 * 1000;//应该截至时间
+                            long deadlineMillis = creationDate.getTime() + 30 * 60 * 1000;//应该截至时间
 
-                            Date d2 = new Date(msd);
-                            date = DateUtils.paymentDeadlineFormat.format(d2);
+                            Date deadlineDate = new Date(deadlineMillis);
+                            date = DateUtils.paymentDeadlineFormat.format(deadlineDate);
 
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -427,11 +426,11 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
                             // The overdue date must match "yyyy-MM-dd HH:mm:ss". It is reformatted
                             // with 年/月/日 into the tip. If parsing fails, the tip text is left as
                             // it was.
-                            SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//24小时格式
+                            SimpleDateFormat overdueDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//24小时格式
                             try {
-                                SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
-                                Log.i("sdf", "sdf2.format(sdf.parse(tipDate)): " + sdf2.format(dateFormat1.parse(tipDate)));
-                                String format = sdf2.format(dateFormat1.parse(tipDate));
+                                SimpleDateFormat tipDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
+                                Log.i("sdf", "sdf2.format(sdf.parse(tipDate)): " + tipDateFormat.format(overdueDateFormat.parse(tipDate)));
+                                String format = tipDateFormat.format(overdueDateFormat.parse(tipDate));
                                 String tip = "请在" + format + "前确认物业交割单，超过时间将默认您已确认。";
                                 viewHolder.tv_property_delivery_tip.setText(tip);
                             } catch (ParseException e) {
