@@ -105,16 +105,16 @@ public class BillListAdapter extends BaseRecyclerAdapter {
                     // The user id is copied from the common request params. If it is missing, the
                     // JSONException is only printed and the request goes out without
                     // customerUserId.
-                    JSONObject object = ApiClient.commonJsonParams();
-                    JSONObject object1 = new JSONObject();
+                    JSONObject commonParams = ApiClient.commonJsonParams();
+                    JSONObject requestBody = new JSONObject();
                     try {
-                        object1.put("customerUserId", object.getString("userId"));
+                        requestBody.put("customerUserId", commonParams.getString("userId"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     // The pay screen opens only after this request returns a response that parses
                     // with success true.
-                    ApiClient.postJson("https://api.example/api/public/app/customer/judgeAge", object1, new IResponseCallback2() {
+                    ApiClient.postJson("https://api.example/api/public/app/customer/judgeAge", requestBody, new IResponseCallback2() {
 
                         @Override
                         public void onStart() {
