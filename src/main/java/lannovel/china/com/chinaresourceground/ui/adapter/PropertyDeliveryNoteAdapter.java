@@ -23,8 +23,8 @@ import lannovel.china.com.chinaresourceground.bean.house.PropertyDeliveryBean;
 public class PropertyDeliveryNoteAdapter extends RecyclerView.Adapter{
 
     private Context context;
-    private int typeOne = 1;
-    private int typeTwo = 2;
+    private int meterReadingType = 1;
+    private int propertySectionType = 2;
     private PropertyDeliveryBean propertyDeliveryBean;//物业交割传的值
 
     public PropertyDeliveryNoteAdapter(Context context, PropertyDeliveryBean propertyDeliveryBean) {
@@ -37,7 +37,7 @@ public class PropertyDeliveryNoteAdapter extends RecyclerView.Adapter{
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType comes from getItemViewType, so positions 0–2 get the reading layout and every
         // other position gets the appliance layout.
-        if(viewType == typeOne) {
+        if(viewType == meterReadingType) {
             View view = LayoutInflater.from(context).inflate(R.layout.water_electricity_readering_item,parent,false);
             return new PropertyDeliveryNoteAdapter.viewHolderOne(view);
         } else{
@@ -49,57 +49,57 @@ public class PropertyDeliveryNoteAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof  PropertyDeliveryNoteAdapter.viewHolderOne) {
-            PropertyDeliveryNoteAdapter.viewHolderOne viewHolderOne = (PropertyDeliveryNoteAdapter.viewHolderOne) holder;
+            PropertyDeliveryNoteAdapter.viewHolderOne readingHolder = (PropertyDeliveryNoteAdapter.viewHolderOne) holder;
             // Hidden first, so a recycled row becomes visible only when the branch for its own
             // position finds data.
-            viewHolderOne.l_layout.setVisibility(View.GONE);
-            viewHolderOne.l_layout.setLayoutParams(viewHolderOne.originalParams);
+            readingHolder.l_layout.setVisibility(View.GONE);
+            readingHolder.l_layout.setLayoutParams(readingHolder.originalParams);
             // A reading row shows only when its count is above zero. All three readings show the
             // same start date.
             if(position ==0&&propertyDeliveryBean.getData().getEleCount()>0) {
-                viewHolderOne.l_layout.setVisibility(View.VISIBLE);//有数据才显示视图
-                viewHolderOne.tv_read_title.setText("电表读数");
-                viewHolderOne.tv_count.setText(propertyDeliveryBean.getData().getEleCount() + "度");
-                viewHolderOne.tv_creation.setText(propertyDeliveryBean.getData().getStartDate());
+                readingHolder.l_layout.setVisibility(View.VISIBLE);//有数据才显示视图
+                readingHolder.tv_read_title.setText("电表读数");
+                readingHolder.tv_count.setText(propertyDeliveryBean.getData().getEleCount() + "度");
+                readingHolder.tv_creation.setText(propertyDeliveryBean.getData().getStartDate());
             }else if(position ==1&&propertyDeliveryBean.getData().getWaterCount()>0) {
-                viewHolderOne.l_layout.setVisibility(View.VISIBLE);//有数据才显示视图
-                viewHolderOne.tv_read_title.setText("冷水表读数");
-                viewHolderOne.tv_count.setText(propertyDeliveryBean.getData().getWaterCount() + "吨");
-                viewHolderOne.tv_creation.setText(propertyDeliveryBean.getData().getStartDate());
+                readingHolder.l_layout.setVisibility(View.VISIBLE);//有数据才显示视图
+                readingHolder.tv_read_title.setText("冷水表读数");
+                readingHolder.tv_count.setText(propertyDeliveryBean.getData().getWaterCount() + "吨");
+                readingHolder.tv_creation.setText(propertyDeliveryBean.getData().getStartDate());
             }else if(position ==2&&propertyDeliveryBean.getData().getHotWaterCount()>0) {
-                viewHolderOne.l_layout.setVisibility(View.VISIBLE);//有数据才显示视图
-                viewHolderOne.tv_read_title.setText("热水表读数");
-                viewHolderOne.tv_count.setText(propertyDeliveryBean.getData().getHotWaterCount() + "吨");
-                viewHolderOne.tv_creation.setText(propertyDeliveryBean.getData().getStartDate());
+                readingHolder.l_layout.setVisibility(View.VISIBLE);//有数据才显示视图
+                readingHolder.tv_read_title.setText("热水表读数");
+                readingHolder.tv_count.setText(propertyDeliveryBean.getData().getHotWaterCount() + "吨");
+                readingHolder.tv_creation.setText(propertyDeliveryBean.getData().getStartDate());
             }else {
                 // Zero-size layout params keep the hidden row from taking space in the outer list.
-                viewHolderOne.l_layout.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
+                readingHolder.l_layout.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
             }
         }else if(holder instanceof PropertyDeliveryNoteAdapter.viewHolderTwo) {
-            PropertyDeliveryNoteAdapter.viewHolderTwo viewHolderTwo = (PropertyDeliveryNoteAdapter.viewHolderTwo)holder;
-            viewHolderTwo.l_rooms_layout.setVisibility(View.GONE);
-            viewHolderTwo.l_rooms_layout.setLayoutParams(viewHolderTwo.originalParams);
+            PropertyDeliveryNoteAdapter.viewHolderTwo sectionHolder = (PropertyDeliveryNoteAdapter.viewHolderTwo)holder;
+            sectionHolder.l_rooms_layout.setVisibility(View.GONE);
+            sectionHolder.l_rooms_layout.setLayoutParams(sectionHolder.originalParams);
             // Row 3 shows section 0 through PropertyHouseholdAdapter. Row 4 shows section 1
             // through PropertyApplianceAdapter, so it needs at least two sections.
             // getPropertySection() must not be null.
             if(position ==3&&propertyDeliveryBean.getData().getPropertySection().size()!=0){
-                viewHolderTwo.l_rooms_layout.setVisibility(View.VISIBLE);
-                viewHolderTwo.tv_appliance_title.setText(propertyDeliveryBean.getData().getPropertySection().get(0).getLargeCategory());
-                viewHolderTwo.rv_rooms.setVisibility(View.VISIBLE);//家电数据
-                viewHolderTwo.rv_rooms.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false));
+                sectionHolder.l_rooms_layout.setVisibility(View.VISIBLE);
+                sectionHolder.tv_appliance_title.setText(propertyDeliveryBean.getData().getPropertySection().get(0).getLargeCategory());
+                sectionHolder.rv_rooms.setVisibility(View.VISIBLE);//家电数据
+                sectionHolder.rv_rooms.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false));
                 // Nested scrolling is off so the inner list moves with the outer list instead of
                 // scrolling by itself.
-                viewHolderTwo.rv_rooms.setNestedScrollingEnabled(false);
-                viewHolderTwo.rv_rooms.setAdapter(new PropertyHouseholdAdapter(context,propertyDeliveryBean.getData().getPropertySection().get(0).getPropertyItem()));
+                sectionHolder.rv_rooms.setNestedScrollingEnabled(false);
+                sectionHolder.rv_rooms.setAdapter(new PropertyHouseholdAdapter(context,propertyDeliveryBean.getData().getPropertySection().get(0).getPropertyItem()));
             }else if(position ==4&&propertyDeliveryBean.getData().getPropertySection().size()>1){
-                viewHolderTwo.l_rooms_layout.setVisibility(View.VISIBLE);
-                viewHolderTwo.tv_appliance_title.setText(propertyDeliveryBean.getData().getPropertySection().get(1).getLargeCategory());
-                viewHolderTwo.rv_rooms.setVisibility(View.VISIBLE);//家电数据
-                viewHolderTwo.rv_rooms.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false));
-                viewHolderTwo.rv_rooms.setNestedScrollingEnabled(false);
-                viewHolderTwo.rv_rooms.setAdapter(new PropertyApplianceAdapter(context,propertyDeliveryBean.getData().getPropertySection().get(1).getPropertyItem()));
+                sectionHolder.l_rooms_layout.setVisibility(View.VISIBLE);
+                sectionHolder.tv_appliance_title.setText(propertyDeliveryBean.getData().getPropertySection().get(1).getLargeCategory());
+                sectionHolder.rv_rooms.setVisibility(View.VISIBLE);//家电数据
+                sectionHolder.rv_rooms.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false));
+                sectionHolder.rv_rooms.setNestedScrollingEnabled(false);
+                sectionHolder.rv_rooms.setAdapter(new PropertyApplianceAdapter(context,propertyDeliveryBean.getData().getPropertySection().get(1).getPropertyItem()));
             }else {
-                viewHolderTwo.l_rooms_layout.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
+                sectionHolder.l_rooms_layout.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
             }
         }
     }
@@ -109,9 +109,9 @@ public class PropertyDeliveryNoteAdapter extends RecyclerView.Adapter{
         // The threshold 3 must match the positions tested in onBindViewHolder. Moving a row means
         // changing both.
         if(position <3 ) {
-            return typeOne;
+            return meterReadingType;
         } else {
-            return typeTwo;
+            return propertySectionType;
         }
     }
 
