@@ -182,7 +182,7 @@ public class CommunityActivityAllMessageActivity extends BaseActivity {
                                 rl_empty_bg.setVisibility(View.GONE);
                                 messageBeanList=messageBean.getData().getRows();
                                 rl_all_message.setLayoutManager(recyclerLM);
-                                adapter=new CommunityActivityMessageAdapter(CommunityActivityAllMessageActivity.this,messageBeanList,CommunityActivityMessageAdapter.TYPE_TWO);
+                                adapter=new CommunityActivityMessageAdapter(CommunityActivityAllMessageActivity.this,messageBeanList,CommunityActivityMessageAdapter.TYPE_ALL);
                                 adapter.setItemOnClickOnce(new CommunityActivityMessageAdapter.ItemOnClickOnce() {
                                     @Override
                                     public void onClick(int position) {

@@ -183,7 +183,7 @@ public class CommunityActivityAllWMListActivity extends BaseActivity {
                             rl_wonderful_list.setVisibility(View.VISIBLE);
                             reviceBeansList = bean.getData().getList();
                             rl_wonderful_list.setLayoutManager(recycleViewGM);
-                            adapter = new CommunityActivityWonderfulMomentAdapter(getContext(), reviceBeansList, CommunityActivityWonderfulMomentAdapter.TYPE_TWO);
+                            adapter = new CommunityActivityWonderfulMomentAdapter(getContext(), reviceBeansList, CommunityActivityWonderfulMomentAdapter.TYPE_ALL);
                             // Tells the RecyclerView that item changes do not alter its own size.
                             rl_wonderful_list.setHasFixedSize(true);
                             adapter.setItemOnclickOnce(new CommunityActivityWonderfulMomentAdapter.ItemOnclickOnce() {

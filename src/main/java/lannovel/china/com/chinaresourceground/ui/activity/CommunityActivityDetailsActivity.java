@@ -662,7 +662,7 @@ public class CommunityActivityDetailsActivity extends BaseDetailActivity {
                             all_message.setVisibility(View.GONE);
                         }
                         messageBeanList = messageBean.getData().getRows();
-                        messageAdapter = new CommunityActivityMessageAdapter(CommunityActivityDetailsActivity.this, messageBeanList,CommunityActivityMessageAdapter.TYPE_NOE);
+                        messageAdapter = new CommunityActivityMessageAdapter(CommunityActivityDetailsActivity.this, messageBeanList,CommunityActivityMessageAdapter.TYPE_PREVIEW);
                         rv_message.setLayoutManager(new LinearLayoutManager(CommunityActivityDetailsActivity.this, RecyclerView.VERTICAL, false));
                         messageAdapter.setItemOnClickOnce(new CommunityActivityMessageAdapter.ItemOnClickOnce() {
                             @Override
@@ -745,7 +745,7 @@ public class CommunityActivityDetailsActivity extends BaseDetailActivity {
                         reviceBeansList = bean.getData().getList();
                         // Two columns, so 6 moments lay out in 3 rows.
                         GridLayoutManager layoutManager = new GridLayoutManager(getBaseContext(), 2);
-                        final CommunityActivityWonderfulMomentAdapter adapter = new CommunityActivityWonderfulMomentAdapter(CommunityActivityDetailsActivity.this, reviceBeansList,CommunityActivityWonderfulMomentAdapter.TYPE_NOE);
+                        final CommunityActivityWonderfulMomentAdapter adapter = new CommunityActivityWonderfulMomentAdapter(CommunityActivityDetailsActivity.this, reviceBeansList,CommunityActivityWonderfulMomentAdapter.TYPE_PREVIEW);
                         rl_wonderful_list.setLayoutManager(layoutManager);
                         rl_wonderful_list.setHasFixedSize(true);
                         adapter.setItemOnclickOnce(new CommunityActivityWonderfulMomentAdapter.ItemOnclickOnce() {

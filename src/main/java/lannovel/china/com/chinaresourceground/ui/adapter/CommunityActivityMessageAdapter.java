@@ -35,11 +35,11 @@ public class CommunityActivityMessageAdapter extends RecyclerView.Adapter {
     private Context context;
     private ItemOnClickOnce itemOnClickOnce;
     /**
-     * Type values for the constructor. TYPE_NOE caps the list at five rows; any other value shows
+     * Type values for the constructor. TYPE_PREVIEW caps the list at five rows; any other value shows
      * every message.
      */
-    public static String TYPE_NOE = "TYPE_ONE";
-    public static String TYPE_TWO = "TYPE_TWO";
+    public static String TYPE_PREVIEW = "TYPE_ONE";
+    public static String TYPE_ALL = "TYPE_ALL";
     private String type;
 
     public void setItemOnClickOnce(ItemOnClickOnce itemOnClickOnce) {
@@ -135,9 +135,9 @@ public class CommunityActivityMessageAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         if (messageBeanList != null) {
-            // type must be non-null whenever the list is. With TYPE_NOE, 8 messages give 5 rows
+            // type must be non-null whenever the list is. With TYPE_PREVIEW, 8 messages give 5 rows
             // and 3 messages give 3.
-            if (type.equals(TYPE_NOE)) {
+            if (type.equals(TYPE_PREVIEW)) {
                 return messageBeanList.size() <= 5 ? messageBeanList.size() : 5;
             } else {
                 return messageBeanList.size();

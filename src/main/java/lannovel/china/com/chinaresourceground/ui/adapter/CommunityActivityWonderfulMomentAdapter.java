@@ -29,13 +29,13 @@ import lannovel.china.com.chinaresourceground.utils.DensityUtil;
 import lannovel.china.com.chinaresourceground.utils.ThrottledClickListener;
 
 /**
- * Tiles of posts, each with a like state, author, text and picture. TYPE_NOE caps the list at six
+ * Tiles of posts, each with a like state, author, text and picture. TYPE_PREVIEW caps the list at six
  * tiles.
  */
 public class CommunityActivityWonderfulMomentAdapter extends RecyclerView.Adapter {
     private Context context;
-    public static String TYPE_NOE = "TYPE_ONE";
-    public static String TYPE_TWO = "TYPE_TWO";
+    public static String TYPE_PREVIEW = "TYPE_ONE";
+    public static String TYPE_ALL = "TYPE_ALL";
 
     private List<CommunityReviceBean> reviceBeansList;
     private String type;
@@ -146,9 +146,9 @@ public class CommunityActivityWonderfulMomentAdapter extends RecyclerView.Adapte
     @Override
     public int getItemCount() {
         if (reviceBeansList != null) {
-            // type must be non-null whenever the list is. With TYPE_NOE, 10 posts give 6 tiles and
+            // type must be non-null whenever the list is. With TYPE_PREVIEW, 10 posts give 6 tiles and
             // 4 posts give 4.
-            if (type.equals(TYPE_NOE)) {
+            if (type.equals(TYPE_PREVIEW)) {
                 return reviceBeansList.size() <= 6 ? reviceBeansList.size() : 6;
             } else {
                 return reviceBeansList.size();
