@@ -63,21 +63,21 @@ public class CommunityActivityWonderfulMomentAdapter extends RecyclerView.Adapte
 
         // Margins go through DensityUtil.dp2px. Odd positions get 5dp on the left and even ones
         // 1dp; all get 15dp top, 1dp right and 5dp bottom.
-        LinearLayout.LayoutParams reLayoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        reLayoutParam.gravity = Gravity.CENTER_HORIZONTAL;
-        reLayoutParam.setMargins(DensityUtil.dp2px(5.0F), DensityUtil.dp2px(15.0F), DensityUtil.dp2px(1.0F), DensityUtil.dp2px(5.0F));
+        LinearLayout.LayoutParams oddTileParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        oddTileParams.gravity = Gravity.CENTER_HORIZONTAL;
+        oddTileParams.setMargins(DensityUtil.dp2px(5.0F), DensityUtil.dp2px(15.0F), DensityUtil.dp2px(1.0F), DensityUtil.dp2px(5.0F));
 
-        LinearLayout.LayoutParams reLayoutParam2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        reLayoutParam2.gravity = Gravity.CENTER_HORIZONTAL;
-        reLayoutParam2.setMargins(DensityUtil.dp2px(1.0F), DensityUtil.dp2px(15.0F), DensityUtil.dp2px(1.0F), DensityUtil.dp2px(5.0F));
+        LinearLayout.LayoutParams evenTileParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        evenTileParams.gravity = Gravity.CENTER_HORIZONTAL;
+        evenTileParams.setMargins(DensityUtil.dp2px(1.0F), DensityUtil.dp2px(15.0F), DensityUtil.dp2px(1.0F), DensityUtil.dp2px(5.0F));
 
         // New params are set on every bind, replacing whatever the item layout declared for
         // ll_wm_all. Only position parity picks the left margin, so inserting an item swaps the
         // margins of all later tiles.
         if (position % 2 != 0) {
-            holder1.ll_wm_all.setLayoutParams(reLayoutParam);
+            holder1.ll_wm_all.setLayoutParams(oddTileParams);
         } else {
-            holder1.ll_wm_all.setLayoutParams(reLayoutParam2);
+            holder1.ll_wm_all.setLayoutParams(evenTileParams);
         }
         // Only the exact string "Y" counts as liked; null or any other value shows the unliked
         // icon. Both branches set an icon because holders are reused.
