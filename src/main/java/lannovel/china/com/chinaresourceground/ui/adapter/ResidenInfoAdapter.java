@@ -46,7 +46,7 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
     /**
      * 民族
      */
-    ResideInfoDialog famousDialog;
+    ResideInfoDialog nationDialog;
     /**
      * 来此地区
      */
@@ -274,8 +274,8 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 // A new dialog is built on every click, and the field keeps only the latest one.
-                famousDialog=new ResideInfoDialog(context, AppConstants.categoryTags.get("ROOMMATE_NATION"),"民族");
-                famousDialog.setOnChooseBack(new ResideInfoDialog.onChooseBack() {
+                nationDialog=new ResideInfoDialog(context, AppConstants.categoryTags.get("ROOMMATE_NATION"),"民族");
+                nationDialog.setOnChooseBack(new ResideInfoDialog.onChooseBack() {
                     @Override
                     public void chooseBack(int index) {
                         // The chosen index serves both lists. For example, index 2 shows label 2
@@ -289,7 +289,7 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
                         }
                     }
                 });
-                famousDialog.showDialog();
+                nationDialog.showDialog();
             }
         });
 
