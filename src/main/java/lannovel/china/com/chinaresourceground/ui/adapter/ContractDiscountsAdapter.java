@@ -37,7 +37,7 @@ public class ContractDiscountsAdapter extends RecyclerView.Adapter {
      * Time of the last accepted title click. It is shared by all rows, so the 500 ms window covers
      * the whole list, not a single row.
      */
-    private Long temp=0L;
+    private Long lastTitleClickTime=0L;
 
     public void setmList(List<ContractDiscountsBean> mList) {
         this.mList = mList;
@@ -88,8 +88,8 @@ public class ContractDiscountsAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     // ignore clicks within 500 ms of the last accepted one
-                    if (System.currentTimeMillis()-temp<=500) return;
-                    temp=System.currentTimeMillis();
+                    if (System.currentTimeMillis()-lastTitleClickTime<=500) return;
+                    lastTitleClickTime=System.currentTimeMillis();
                     if (onOnceClickItem!=null){
                         // Passes the position this row was bound at. A missing listener means the
                         // click is accepted and timed but nothing else happens.
