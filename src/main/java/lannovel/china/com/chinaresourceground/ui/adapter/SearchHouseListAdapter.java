@@ -57,17 +57,17 @@ public class SearchHouseListAdapter extends BaseRecyclerAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        int flag = 0;//普通
+        int viewType = 0;//普通
         if ("Y".equals(mList.get(position).getHotFlag())) {
-            flag = 1;//热招
+            viewType = 1;//热招
         }
-        int position2 = totalHotHouses;
+        int hotCount = totalHotHouses;
         // The local copy is decremented, not the field, so the last hot row is picked on every
         // call. For example, totalHotHouses 3 gives type 2 at position 2.
-        if(position2 > 0 && position == --position2){
-            flag = 2;//更多热招房源
+        if(hotCount > 0 && position == --hotCount){
+            viewType = 2;//更多热招房源
         }
-        return flag;
+        return viewType;
     }
 
 
