@@ -166,21 +166,20 @@ public class VRAndPictureViewPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Builds a looping fade and slide. locationX serves as the duration in ms for both parts. The
-     * parameter named toX is the start X offset and fromX the end X offset.
+     * Builds a looping fade and slide. The duration in ms applies to both parts.
      */
-    private AnimationSet getAnimation(int locationX, float fromAlpha, float toAlpha, int toX, int fromX, int fromY, int toY) {
+    private AnimationSet getAnimation(int duration, float fromAlpha, float toAlpha, int fromX, int toX, int fromY, int toY) {
         AnimationSet set = new AnimationSet(true);
         AlphaAnimation alphaAnimation = new AlphaAnimation(fromAlpha, toAlpha);
-        alphaAnimation.setDuration(locationX);
+        alphaAnimation.setDuration(duration);
         alphaAnimation.setFillAfter(true);
         alphaAnimation.setFillBefore(true);
         // ValueAnimator.REVERSE and INFINITE have the same values as Animation.REVERSE and
         // Animation.INFINITE, so these calls behave as the Animation constants would.
         alphaAnimation.setRepeatMode(ValueAnimator.REVERSE);
         alphaAnimation.setRepeatCount(ValueAnimator.INFINITE);
-        TranslateAnimation transAnimation = new TranslateAnimation(toX, fromX, fromY, toY);
-        transAnimation.setDuration(locationX);
+        TranslateAnimation transAnimation = new TranslateAnimation(fromX, toX, fromY, toY);
+        transAnimation.setDuration(duration);
         transAnimation.setFillAfter(true);
         transAnimation.setFillBefore(true);
         transAnimation.setRepeatMode(ValueAnimator.REVERSE);
