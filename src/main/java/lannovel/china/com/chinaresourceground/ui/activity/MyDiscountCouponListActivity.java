@@ -253,7 +253,7 @@ public class MyDiscountCouponListActivity extends BaseActivity {
             MyDiscountCouponListAdapter adapter = new MyDiscountCouponListAdapter(MyDiscountCouponListActivity.this, listUseful,true);
             listLayouts.get(0).setAdapter(adapter);
             listAdapters.add(adapter);
-            adapter.toggleCheckMode(needCallback);
+            adapter.setCheckMode(needCallback);
             adapter.notifyDataSetChanged();
             if(needCallback) {
                 titleLayouts.get(0).setVisibility(View.VISIBLE);

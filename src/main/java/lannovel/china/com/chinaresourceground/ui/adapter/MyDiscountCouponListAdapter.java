@@ -233,7 +233,7 @@ public class MyDiscountCouponListAdapter extends BaseAdapter {
     /**
      * No redraw happens here; call notifyDataSetChanged for visible rows to pick up the new mode.
      */
-    public void toggleCheckMode(boolean checkMode) {
+    public void setCheckMode(boolean checkMode) {
         this.checkMode = checkMode;
     }
 
