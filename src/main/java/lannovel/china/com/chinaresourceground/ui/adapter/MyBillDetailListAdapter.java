@@ -121,8 +121,7 @@ public class MyBillDetailListAdapter extends BaseRecyclerAdapter {
             } else {
                 amount = "¥" + ValueUtils.trimDecimal(item.getAmount());
             }
-            BillLineViewBean lineItem = new BillLineViewBean(title, amount);
-            billLineViewList.add(lineItem);
+            billLineViewList.add(new BillLineViewBean(title, amount));
         }
 
         setDiscountValue(billLineViewList, cshBillBean.getDiscountRecordMaps().getGroup());
@@ -147,12 +146,10 @@ public class MyBillDetailListAdapter extends BaseRecyclerAdapter {
                     // The sign is flipped for display. "-5" shows as "¥" plus trimDecimal("5"),
                     // while "5" shows as "-¥" plus trimDecimal("5"), marking it as a deduction.
                     if(item.getDiscountAmount().startsWith("-")){
-                        BillLineViewBean pointBean = new BillLineViewBean(item.getDiscountText(), "¥" + ValueUtils.trimDecimal(item.getDiscountAmount().substring(1)));
-                        billLineViewList.add(pointBean);
+                        billLineViewList.add(new BillLineViewBean(item.getDiscountText(), "¥" + ValueUtils.trimDecimal(item.getDiscountAmount().substring(1))));
                     } else {
 
-                        BillLineViewBean pointBean = new BillLineViewBean(item.getDiscountText(), "-¥" + ValueUtils.trimDecimal(item.getDiscountAmount()));
-                        billLineViewList.add(pointBean);
+                        billLineViewList.add(new BillLineViewBean(item.getDiscountText(), "-¥" + ValueUtils.trimDecimal(item.getDiscountAmount())));
                     }
                 }
             }
