@@ -77,16 +77,16 @@ public class ChartRecyclerAdapter extends RecyclerView.Adapter<ChartRecyclerAdap
         double total = bean.getPealCount() + bean.getFlatCount() + bean.getValleyCount();
         // The main bar height is saved before layoutParams is reused for the segments, so every
         // segment is sized against the main bar.
-        int mHeight = layoutParams.height;
+        int mainBarHeight = layoutParams.height;
         // Each segment gets its count's share of the three counts. For example, valley 1, flat 1
         // and peak 2 on a 200 px bar give 50, 50 and 100 px. A count of 0 hides that segment.
         if (bean.getValleyCount() > 0){
             double valleyPro = bean.getValleyCount() / (float)total;
-            mHeight = layoutParams.height;
+            mainBarHeight = layoutParams.height;
             // From here layoutParams refers to the segment view; the main bar's params were
             // already applied above.
             layoutParams = viewHolder.vValley.getLayoutParams();
-            layoutParams.height = (int)(mHeight * valleyPro);
+            layoutParams.height = (int)(mainBarHeight * valleyPro);
             viewHolder.vValley.setLayoutParams(layoutParams);
             viewHolder.vValley.setVisibility(View.VISIBLE);
         } else {
@@ -95,7 +95,7 @@ public class ChartRecyclerAdapter extends RecyclerView.Adapter<ChartRecyclerAdap
         if (bean.getFlatCount() > 0){
             double flatPro = bean.getFlatCount() / (float)total;
             layoutParams = viewHolder.vFlat.getLayoutParams();
-            layoutParams.height = (int) (mHeight * flatPro);
+            layoutParams.height = (int) (mainBarHeight * flatPro);
             viewHolder.vFlat.setLayoutParams(layoutParams);
             viewHolder.vFlat.setVisibility(View.VISIBLE);
         } else {
@@ -104,7 +104,7 @@ public class ChartRecyclerAdapter extends RecyclerView.Adapter<ChartRecyclerAdap
         if (bean.getPealCount() > 0){
             double peakPro = bean.getPealCount() / (float)total;
             layoutParams = viewHolder.vPeak.getLayoutParams();
-            layoutParams.height = (int) (mHeight * peakPro);
+            layoutParams.height = (int) (mainBarHeight * peakPro);
             viewHolder.vPeak.setLayoutParams(layoutParams);
             viewHolder.vPeak.setVisibility(View.VISIBLE);
         } else {
