@@ -82,7 +82,6 @@ public class ChartRecyclerAdapter extends RecyclerView.Adapter<ChartRecyclerAdap
         // and peak 2 on a 200 px bar give 50, 50 and 100 px. A count of 0 hides that segment.
         if (bean.getValleyCount() > 0){
             double valleyPro = bean.getValleyCount() / (float)total;
-            mainBarHeight = layoutParams.height;
             // From here layoutParams refers to the segment view; the main bar's params were
             // already applied above.
             layoutParams = viewHolder.vValley.getLayoutParams();
