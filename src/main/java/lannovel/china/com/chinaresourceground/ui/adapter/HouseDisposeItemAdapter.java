@@ -25,12 +25,12 @@ public class HouseDisposeItemAdapter extends CommonAdapter<EamAssetsBean> {
 
     @Override
     protected void convert(ViewHolder holder, EamAssetsBean bean, int position) {
-        ImageView ghiv = holder.getView(R.id.base_iv);
-        TextView ghtv = holder.getView(R.id.base_tv);
+        ImageView assetIv = holder.getView(R.id.base_iv);
+        TextView assetNameTv = holder.getView(R.id.base_tv);
         // Loads the asset's download URL with no placeholder or error image set.
         Glide.with(context)
                 .load(bean.getDownloadUrl())
-                .into(ghiv);
-        ghtv.setText(bean.getAssetName());
+                .into(assetIv);
+        assetNameTv.setText(bean.getAssetName());
     }
 }
