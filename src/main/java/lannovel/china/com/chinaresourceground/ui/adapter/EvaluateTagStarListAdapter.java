@@ -165,8 +165,8 @@ public class EvaluateTagStarListAdapter extends BaseAdapter {
                         // string, then a secondLabels array. For labelId "12" and 4 stars it reads
                         // secondLabelMap["12"]["4"].secondLabels. A missing key throws
                         // JSONException.
-                        org.json.JSONObject jsonObject1 = new org.json.JSONObject(secondLabelBean.getData());
-                        org.json.JSONObject secondLabelMap = jsonObject1.getJSONObject("secondLabelMap");
+                        org.json.JSONObject rootJson = new org.json.JSONObject(secondLabelBean.getData());
+                        org.json.JSONObject secondLabelMap = rootJson.getJSONObject("secondLabelMap");
                         org.json.JSONObject obj = secondLabelMap.getJSONObject(tag.getLabelId());
                         org.json.JSONObject jsonObject = obj.getJSONObject(String.valueOf(index));
                         JSONArray jsonArray = jsonObject.getJSONArray("secondLabels");
@@ -238,10 +238,10 @@ public class EvaluateTagStarListAdapter extends BaseAdapter {
 
             try {
                 List<SecondLabelBean.SecondLabel> secondLabelList = new ArrayList<>();
-                org.json.JSONObject jsonObject1 = new org.json.JSONObject(secondLabelBean.getData());
+                org.json.JSONObject rootJson = new org.json.JSONObject(secondLabelBean.getData());
                 // Display mode reads detailSecondLabelMap and detailSecondLabels, keyed by the
                 // stored value. On failure the row stays hidden.
-                org.json.JSONObject detailSecondLabelMap = jsonObject1.getJSONObject("detailSecondLabelMap");
+                org.json.JSONObject detailSecondLabelMap = rootJson.getJSONObject("detailSecondLabelMap");
                 org.json.JSONObject obj = detailSecondLabelMap.getJSONObject(tag.getLabelId());
                 org.json.JSONObject jsonObject = obj.getJSONObject(String.valueOf(tag.getValue()));
                 JSONArray jsonArray = jsonObject.getJSONArray("detailSecondLabels");
