@@ -30,7 +30,7 @@ public class SuggestPhotoAdapter extends BaseRecyclerAdapter {
    * Photo limit: the cell at this position is hidden, so with the default 4 and four photos the
    * camera cell disappears.
    */
-  private int size = 4;
+  private int maxPhotos = 4;
 
   public void setCanDelete(boolean canDelete) {
     this.canDelete = canDelete;
@@ -41,10 +41,10 @@ public class SuggestPhotoAdapter extends BaseRecyclerAdapter {
     mList = list;
   }
 
-  public SuggestPhotoAdapter(Context context, ArrayList<String> list, int size) {
+  public SuggestPhotoAdapter(Context context, ArrayList<String> list, int maxPhotos) {
     mContext = context;
     mList = list;
-    this.size = size;
+    this.maxPhotos = maxPhotos;
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public class SuggestPhotoAdapter extends BaseRecyclerAdapter {
       holder.itemView.setVisibility(View.VISIBLE);
       Glide.with(mContext).load(mList.get(position)).into(holder.picIv);
     }
-    if (position == size) {
+    if (position == maxPhotos) {
       holder.itemView.setVisibility(View.GONE);
     }
     holder.itemView.setOnClickListener(new View.OnClickListener() {
