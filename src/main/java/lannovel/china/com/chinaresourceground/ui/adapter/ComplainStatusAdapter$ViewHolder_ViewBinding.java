@@ -26,7 +26,7 @@ public class ComplainStatusAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     target.title_tv = Utils.findRequiredViewAsType(source, R.id.process_title_tv, "field 'title_tv'", TextView.class);
     target.pointIV = Utils.findRequiredViewAsType(source, R.id.point1_iv, "field 'pointIV'", ImageView.class);
-    target.listView = Utils.findRequiredViewAsType(source, R.id.list_ll, "field 'listView'", LinearLayout.class);
+    target.processListLl = Utils.findRequiredViewAsType(source, R.id.list_ll, "field 'processListLl'", LinearLayout.class);
   }
 
   @Override
@@ -39,6 +39,6 @@ public class ComplainStatusAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     target.title_tv = null;
     target.pointIV = null;
-    target.listView = null;
+    target.processListLl = null;
   }
 }

@@ -63,8 +63,8 @@ public class ComplainStatusAdapter extends BaseRecyclerAdapter {
             holder.pointIV.setSelected(false);
         }
         holder.title_tv.setText(bean.getTitle());
-        holder.listView.removeAllViews();
-        // Adds one view per process entry to listView, in list order. A null process list throws
+        holder.processListLl.removeAllViews();
+        // Adds one view per process entry to processListLl, in list order. A null process list throws
         // NullPointerException when the loop starts.
         for (ComplainQueryDetailBean.HlComplainProcessBean processBean : bean.getHlComplainProcess()){
             // Inflated with a null parent, so the item root's layout params are ignored and
@@ -74,7 +74,7 @@ public class ComplainStatusAdapter extends BaseRecyclerAdapter {
             TextView messageTv = view.findViewById(R.id.message);
             dateTv.setText(processBean.getCreationDate());
             messageTv.setText(processBean.getSolveMessage());
-            holder.listView.addView(view);
+            holder.processListLl.addView(view);
         }
     }
 
@@ -90,7 +90,7 @@ public class ComplainStatusAdapter extends BaseRecyclerAdapter {
         @BindView(R.id.point1_iv)
         ImageView pointIV;
         @BindView(R.id.list_ll)
-        LinearLayout listView;
+        LinearLayout processListLl;
         ColorStateList defaultTitleColors;
         ViewHolder(View view) {
             super(view);
