@@ -55,12 +55,12 @@ public class InvoiceApplayDetailTopListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // bean is final so the link opens this row's PDF.
-                    Intent intent1 = new Intent(context, PreViewContractActivity.class);
-                    intent1.putExtra("contractPdfUrl", bean.getInvoiceFilePdf());
-                    intent1.putExtra("title", "电子发票");
-                    intent1.putExtra("whichSDK", 0);
-                    intent1.putExtra("type", PreViewContractActivity.TYPE_INVOICE);
-                    context.startActivity(intent1);
+                    Intent intent = new Intent(context, PreViewContractActivity.class);
+                    intent.putExtra("contractPdfUrl", bean.getInvoiceFilePdf());
+                    intent.putExtra("title", "电子发票");
+                    intent.putExtra("whichSDK", 0);
+                    intent.putExtra("type", PreViewContractActivity.TYPE_INVOICE);
+                    context.startActivity(intent);
                 }
             });
 
