@@ -58,7 +58,7 @@ public class InvoiceApplayDetailTopListAdapter extends RecyclerView.Adapter {
                     Intent intent = new Intent(context, PreViewContractActivity.class);
                     intent.putExtra("contractPdfUrl", bean.getInvoiceFilePdf());
                     intent.putExtra("title", "电子发票");
-                    intent.putExtra("whichSDK", 0);
+                    intent.putExtra("whichSDK", PreViewContractActivity.SDK_TENCENT_TBS);
                     intent.putExtra("type", PreViewContractActivity.TYPE_INVOICE);
                     context.startActivity(intent);
                 }
