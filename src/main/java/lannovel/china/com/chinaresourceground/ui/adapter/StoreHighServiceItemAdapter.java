@@ -28,19 +28,19 @@ public class StoreHighServiceItemAdapter extends CommonAdapter<TagBean> {
 
     @Override
     protected void convert(ViewHolder holder, TagBean tagInfo, int position) {
-        ImageView iconRes = holder.getView(R.id.base_iv);
+        ImageView iconIv = holder.getView(R.id.base_iv);
         TextView title = holder.getView(R.id.base_tv);
-        // A mapping of 0 means the tag id has no local icon.
-        int mapping = ResourceConfig.IconMapping.getIconResource(tagInfo.getTagId());
+        // An iconResId of 0 means the tag id has no local icon.
+        int iconResId = ResourceConfig.IconMapping.getIconResource(tagInfo.getTagId());
         //无适配图片
-        if (mapping == 0) {
+        if (iconResId == 0) {
             // Cleared explicitly so a recycled view does not keep the previous tag's icon.
-            iconRes.setImageBitmap(null);
+            iconIv.setImageBitmap(null);
         } else {
             // If the load fails, a transparent drawable is shown instead of an error image.
-            Glide.with(context).load(mapping)
+            Glide.with(context).load(iconResId)
                     .error(new ColorDrawable(Color.TRANSPARENT))
-                    .into(iconRes);
+                    .into(iconIv);
         }
         title.setText(tagInfo.getTagName());
     }
