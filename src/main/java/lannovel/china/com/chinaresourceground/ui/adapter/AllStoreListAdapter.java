@@ -83,8 +83,7 @@ public class AllStoreListAdapter extends BaseRecyclerAdapter {
         else if(viewType ==2)
             view = UIUtil.inflate(mContext, R.layout.layout_store_item_special_item2, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

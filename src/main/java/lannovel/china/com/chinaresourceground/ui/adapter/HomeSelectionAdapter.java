@@ -42,8 +42,7 @@ public class HomeSelectionAdapter extends BaseRecyclerAdapter {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = UIUtil.inflate(mContext, R.layout.layout_home_selection_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

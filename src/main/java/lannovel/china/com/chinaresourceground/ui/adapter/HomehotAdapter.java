@@ -62,8 +62,7 @@ public class HomehotAdapter extends BaseRecyclerAdapter {
         }else {
             view = UIUtil.inflate(mContext, R.layout.layout_home_hot1_item, parent, false);
         }
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

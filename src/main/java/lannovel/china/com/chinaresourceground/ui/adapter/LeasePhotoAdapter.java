@@ -109,8 +109,7 @@ public class LeasePhotoAdapter extends RecyclerView.Adapter<LeasePhotoAdapter.vi
     @Override
     public viewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.layout_lease_photo_item,parent,false);
-        viewHolder holder = new viewHolder(view);
-        return holder;
+        return new viewHolder(view);
     }
 
 

@@ -40,8 +40,7 @@ public class LifeServicesAdapter extends RecyclerView.Adapter {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.layout_lifeservices_item, parent, false);
-            viewHolder holder = new viewHolder(view);
-            return holder;
+            return new viewHolder(view);
         }
 
         @Override

@@ -40,8 +40,7 @@ public class MyLifeServiseListAdapter extends BaseRecyclerAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // create a new view
         View view = UIUtil.inflate(mContext, R.layout.layout_my_life_servise_list_item, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

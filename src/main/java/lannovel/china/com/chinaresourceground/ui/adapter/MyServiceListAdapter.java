@@ -42,8 +42,7 @@ public class MyServiceListAdapter extends BaseRecyclerAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // create a new view
         View view = UIUtil.inflate(mContext, R.layout.layout_service_item, viewGroup, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     private AdapterCallback adapterCallback;

@@ -51,8 +51,7 @@ public class SuggestPhotoAdapter extends BaseRecyclerAdapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = UIUtil.inflate(mContext, R.layout.layout_suggest_photo_item, parent, false);
-    ViewHolder holder = new ViewHolder(view);
-    return holder;
+    return new ViewHolder(view);
   }
 
   @Override

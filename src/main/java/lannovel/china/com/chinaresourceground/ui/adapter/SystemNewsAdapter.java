@@ -53,8 +53,7 @@ public class SystemNewsAdapter extends BaseRecyclerAdapter {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = UIUtil.inflate(context, R.layout.layout_system_news_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class TagListAdapter extends BaseRecyclerAdapter {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = UIUtil.inflate(mContext, R.layout.layout_tag_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
