@@ -115,19 +115,17 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
         // row it showed before.
         holder.ll_person.setVisibility(View.VISIBLE);
         holder.iv_person_icon.setRotation(180);
-        final ResidenViewHolder finalHolder = holder;
-        final ResidenViewHolder finalHolder1 = holder;
         holder.rl_person.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Rotation 180 marks the expanded state and 360, which looks the same as 0, marks
                 // the collapsed state.
-                if (finalHolder.ll_person.getVisibility()==View.VISIBLE){
-                    finalHolder1.ll_person.setVisibility(View.GONE);
-                    finalHolder1.iv_person_icon.setRotation(360);
+                if (holder.ll_person.getVisibility()==View.VISIBLE){
+                    holder.ll_person.setVisibility(View.GONE);
+                    holder.iv_person_icon.setRotation(360);
                 }else {
-                    finalHolder1.ll_person.setVisibility(View.VISIBLE);
-                    finalHolder1.iv_person_icon.setRotation(180);
+                    holder.ll_person.setVisibility(View.VISIBLE);
+                    holder.iv_person_icon.setRotation(180);
                 }
             }
         });
@@ -138,7 +136,6 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
         final ResiDenInfoBean withPeopleBean=new ResiDenInfoBean();
         withPeopleBean.setRoommateId(beans.get(position + 1).getRoommateId());
         withPeopleBean.setContractId(beans.get(position + 1).getContractId());
-        final ResidenViewHolder finalHolder2 = holder;
         // String.format renders a null name as the text "null".
         holder.tv_cotneant_name.setText(String.format("同住人%s的信息:",beans.get(position+1).getRoommateName()));
 
@@ -280,7 +277,7 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
                     public void chooseBack(int index) {
                         // The chosen index serves both lists. For example, index 2 shows label 2
                         // and stores code 2 for the same key.
-                        finalHolder2.tv_famous_select.setText(AppConstants.categoryTags.get("ROOMMATE_NATION").get(index));
+                        holder.tv_famous_select.setText(AppConstants.categoryTags.get("ROOMMATE_NATION").get(index));
                         // Only the stored code depends on the callback. The shown label changes
                         // even when no callback is set.
                         if (resultData!=null){
@@ -300,7 +297,7 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
                 mariageInfoDialog.setOnChooseBack(new ResideInfoDialog.onChooseBack() {
                     @Override
                     public void chooseBack(int index) {
-                        finalHolder2.tv_mariage_select.setText(AppConstants.categoryTags.get("ROOMMATE_MATRIMONY").get(index));
+                        holder.tv_mariage_select.setText(AppConstants.categoryTags.get("ROOMMATE_MATRIMONY").get(index));
                         if (resultData!=null){
                             withPeopleBean.setMatrimony(AppConstants.categoryTagsCache.get("ROOMMATE_MATRIMONY").get(index));
                             resultData.chooseData(position,withPeopleBean);
@@ -318,7 +315,7 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
                 areaDialog.setOnChooseBack(new ResideInfoDialog.onChooseBack() {
                     @Override
                     public void chooseBack(int index) {
-                        finalHolder2.tv_come_here_select.setText(AppConstants.categoryTags.get("ROOMMATE_AREA").get(index));
+                        holder.tv_come_here_select.setText(AppConstants.categoryTags.get("ROOMMATE_AREA").get(index));
                         if (resultData!=null){
                             withPeopleBean.setArea(AppConstants.categoryTagsCache.get("ROOMMATE_AREA").get(index));
                             resultData.chooseData(position,withPeopleBean);
@@ -336,7 +333,7 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
                 idcardTypeDialog.setOnChooseBack(new ResideInfoDialog.onChooseBack() {
                     @Override
                     public void chooseBack(int index) {
-                        finalHolder2.tv_idcard_type_select.setText(AppConstants.categoryTags.get("ROOMMATE_IDENTITYTYPE").get(index));
+                        holder.tv_idcard_type_select.setText(AppConstants.categoryTags.get("ROOMMATE_IDENTITYTYPE").get(index));
                         if (resultData!=null){
                             withPeopleBean.setIdentityType(AppConstants.categoryTagsCache.get("ROOMMATE_IDENTITYTYPE").get(index));
                             resultData.chooseData(position,withPeopleBean);
@@ -354,7 +351,7 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
                 sexDialog.setOnChooseBack(new ResideInfoDialog.onChooseBack() {
                     @Override
                     public void chooseBack(int index) {
-                        finalHolder2.tv_sex_select.setText(AppConstants.categoryTags.get("ROOMMATE_SEX").get(index));
+                        holder.tv_sex_select.setText(AppConstants.categoryTags.get("ROOMMATE_SEX").get(index));
                         if (resultData!=null){
                             withPeopleBean.setSex(AppConstants.categoryTagsCache.get("ROOMMATE_SEX").get(index));
                             resultData.chooseData(position,withPeopleBean);
@@ -372,7 +369,7 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
                 educationDialog.setOnChooseBack(new ResideInfoDialog.onChooseBack() {
                     @Override
                     public void chooseBack(int index) {
-                        finalHolder2.tv_education_select.setText(AppConstants.categoryTags.get("ROOMMATE_EDUCATION").get(index));
+                        holder.tv_education_select.setText(AppConstants.categoryTags.get("ROOMMATE_EDUCATION").get(index));
                         if (resultData!=null){
                             withPeopleBean.setEducation(AppConstants.categoryTagsCache.get("ROOMMATE_EDUCATION").get(index));
                             resultData.chooseData(position,withPeopleBean);
@@ -481,8 +478,6 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
      * 编辑框输入及日期选择回调
      */
     private void editListener(ResidenViewHolder holder, final int position, final ResiDenInfoBean withPeopleBean) {
-        final ResidenViewHolder finalHolder = holder;
-
         holder.ev_name.addTextChangedListener(holder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -582,7 +577,7 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
                             // Writes the shared date, so the birth and check-in pickers see each
                             // other's last choice.
                             selectDate=date;
-                            finalHolder.tv_birth_select.setText(time);
+                            holder.tv_birth_select.setText(time);
                             withPeopleBean.setBirthDay(time);
                             resultData.chooseData(position,withPeopleBean);
                         }
@@ -622,7 +617,7 @@ public class ResidenInfoAdapter extends RecyclerView.Adapter {
                         @Override
                         public void choose(String time, Date date) {
                             selectDate=date;
-                            finalHolder.tv_in_date_select.setText(time);
+                            holder.tv_in_date_select.setText(time);
                             withPeopleBean.setCheckinDate(time);
                             resultData.chooseData(position,withPeopleBean);
                         }
