@@ -60,12 +60,11 @@ public class ShoppingShareDetailAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
 
         View convertView = LayoutInflater.from(context).inflate(R.layout.layout_shopping_assembly_picture, container, false);
-        int i = position;
 
-        LogUtil.i("***************************position:" + position + "****************i:" + i);
+        LogUtil.i("***************************position:" + position + "****************i:" + position);
 
         // Each page shows the item at its own position.
-        ShoppingShareItem item = bannerList.get(i);
+        ShoppingShareItem item = bannerList.get(position);
 
         ImageView iv_back = convertView.findViewById(R.id.iv_back);
         Glide.with(context).load(item.pictureBean.getAppPictureUrl()).into(iv_back);
