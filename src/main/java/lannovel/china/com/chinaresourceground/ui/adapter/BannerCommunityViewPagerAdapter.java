@@ -55,11 +55,11 @@ public class BannerCommunityViewPagerAdapter extends IndicatorViewPager.Indicato
     @Override
     public View getViewForPage(final int position, View convertView, ViewGroup container) {
         View view = convertView;
-        // -1 is MATCH_PARENT in both directions. The cast below relies on recycled pages always
+        // The cast below relies on recycled pages always
         // being ImageViews made here.
         if (view == null) {
             view = new ImageView(context);
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         ImageView imageView = (ImageView) view;
 

@@ -60,11 +60,11 @@ public class BannerCommunityWonderDetailAdapter extends IndicatorViewPager.Indic
     @Override
     public View getViewForPage(final int position, View convertView, ViewGroup container) {
         View view = convertView;
-        // New pages fill the container (-1 = MATCH_PARENT). Reused pages are assumed to be
+        // New pages fill the container. Reused pages are assumed to be
         // ImageViews created here.
         if (view == null) {
             view = new ImageView(context);
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         ImageView imageView = (ImageView) view;
 

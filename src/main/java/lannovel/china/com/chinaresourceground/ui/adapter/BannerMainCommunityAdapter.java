@@ -52,10 +52,10 @@ public class BannerMainCommunityAdapter extends IndicatorViewPager.IndicatorView
     public View getViewForPage(final int position, View convertView, ViewGroup container) {
         View view = convertView;
         if (view == null) {
-            // Pages fill the container (-1 = MATCH_PARENT). convertView is cast back, which
+            // Pages fill the container. convertView is cast back, which
             // assumes only ImageViews built here are recycled.
             view = new ImageView(mContext);
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
         ImageView imageView = (ImageView) view;

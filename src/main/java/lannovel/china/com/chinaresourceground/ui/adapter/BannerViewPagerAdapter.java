@@ -61,9 +61,9 @@ public class BannerViewPagerAdapter extends IndicatorViewPager.IndicatorViewPage
         View view = convertView;
         if (view == null) {
             view = new ImageView(mContext);
-            // -1 is MATCH_PARENT. Reused pages are cast to ImageView, so only views created here
+            // Reused pages are cast to ImageView, so only views created here
             // may come back as convertView.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
         ImageView imageView = (ImageView) view;
