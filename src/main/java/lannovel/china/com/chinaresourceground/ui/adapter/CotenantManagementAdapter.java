@@ -23,6 +23,7 @@ import java.util.List;
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.listener.ItemClickListener;
 import lannovel.china.com.chinaresourceground.bean.contract.CotenantManageBean;
+import lannovel.china.com.chinaresourceground.ui.activity.CotenantManagementActivity;
 import lannovel.china.com.chinaresourceground.utils.CollectionUtils;
 
 /**
@@ -73,7 +74,7 @@ public class CotenantManagementAdapter extends RecyclerView.Adapter<RecyclerView
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_cotenant_tip, parent, false);
             return new CotenantTipViewHolder(view);
         }
-        boolean isManagement = pageType == 0;
+        boolean isManagement = pageType == CotenantManagementActivity.TYPE_PAGE_COHABITANT_MANAGE;
         View view = LayoutInflater.from(mContext).inflate(isManagement ? R.layout.item_cotenant_management : R.layout.item_cotenant_select,
                 parent,
                 false);
@@ -203,7 +204,7 @@ public class CotenantManagementAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public int getItemCount() {
         // The tip row is only appended for a non-empty list outside management mode
-        return CollectionUtils.isEmpty(cotenantBeanList) ? 0 : cotenantBeanList.size() + (pageType == 0 ? 0 : 1);
+        return CollectionUtils.isEmpty(cotenantBeanList) ? 0 : cotenantBeanList.size() + (pageType == CotenantManagementActivity.TYPE_PAGE_COHABITANT_MANAGE ? 0 : 1);
     }
 
 
