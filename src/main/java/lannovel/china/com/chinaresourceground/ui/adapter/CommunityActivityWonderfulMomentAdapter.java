@@ -29,13 +29,13 @@ import lannovel.china.com.chinaresourceground.utils.DensityUtil;
 import lannovel.china.com.chinaresourceground.utils.ThrottledClickListener;
 
 /**
- * Tiles of posts, each with a like state, author, text and picture. TYPE_NOE caps the list at six
+ * Tiles of posts, each with a like state, author, text and picture. TYPE_PREVIEW caps the list at six
  * tiles.
  */
 public class CommunityActivityWonderfulMomentAdapter extends RecyclerView.Adapter {
     private Context context;
-    public static String TYPE_NOE = "TYPE_ONE";
-    public static String TYPE_TWO = "TYPE_TWO";
+    public static String TYPE_PREVIEW = "TYPE_ONE";
+    public static String TYPE_ALL = "TYPE_ALL";
 
     private List<CommunityReviceBean> reviceBeansList;
     private String type;
@@ -63,21 +63,21 @@ public class CommunityActivityWonderfulMomentAdapter extends RecyclerView.Adapte
 
         // Margins go through DensityUtil.dp2px. Odd positions get 5dp on the left and even ones
         // 1dp; all get 15dp top, 1dp right and 5dp bottom.
-        LinearLayout.LayoutParams reLayoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        reLayoutParam.gravity = Gravity.CENTER_HORIZONTAL;
-        reLayoutParam.setMargins(DensityUtil.dp2px(5.0F), DensityUtil.dp2px(15.0F), DensityUtil.dp2px(1.0F), DensityUtil.dp2px(5.0F));
+        LinearLayout.LayoutParams oddTileParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        oddTileParams.gravity = Gravity.CENTER_HORIZONTAL;
+        oddTileParams.setMargins(DensityUtil.dp2px(5.0F), DensityUtil.dp2px(15.0F), DensityUtil.dp2px(1.0F), DensityUtil.dp2px(5.0F));
 
-        LinearLayout.LayoutParams reLayoutParam2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        reLayoutParam2.gravity = Gravity.CENTER_HORIZONTAL;
-        reLayoutParam2.setMargins(DensityUtil.dp2px(1.0F), DensityUtil.dp2px(15.0F), DensityUtil.dp2px(1.0F), DensityUtil.dp2px(5.0F));
+        LinearLayout.LayoutParams evenTileParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        evenTileParams.gravity = Gravity.CENTER_HORIZONTAL;
+        evenTileParams.setMargins(DensityUtil.dp2px(1.0F), DensityUtil.dp2px(15.0F), DensityUtil.dp2px(1.0F), DensityUtil.dp2px(5.0F));
 
         // New params are set on every bind, replacing whatever the item layout declared for
         // ll_wm_all. Only position parity picks the left margin, so inserting an item swaps the
         // margins of all later tiles.
         if (position % 2 != 0) {
-            holder1.ll_wm_all.setLayoutParams(reLayoutParam);
+            holder1.ll_wm_all.setLayoutParams(oddTileParams);
         } else {
-            holder1.ll_wm_all.setLayoutParams(reLayoutParam2);
+            holder1.ll_wm_all.setLayoutParams(evenTileParams);
         }
         // Only the exact string "Y" counts as liked; null or any other value shows the unliked
         // icon. Both branches set an icon because holders are reused.
@@ -146,9 +146,9 @@ public class CommunityActivityWonderfulMomentAdapter extends RecyclerView.Adapte
     @Override
     public int getItemCount() {
         if (reviceBeansList != null) {
-            // type must be non-null whenever the list is. With TYPE_NOE, 10 posts give 6 tiles and
+            // type must be non-null whenever the list is. With TYPE_PREVIEW, 10 posts give 6 tiles and
             // 4 posts give 4.
-            if (type.equals(TYPE_NOE)) {
+            if (type.equals(TYPE_PREVIEW)) {
                 return reviceBeansList.size() <= 6 ? reviceBeansList.size() : 6;
             } else {
                 return reviceBeansList.size();

@@ -124,8 +124,8 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
         viewHolder.priceTv.setText(String.format("¥%s%s", ValueUtils.trimDecimal(price), tail));
 
         // The label is the deposit month count after "押", then the payment month count after "付".
-        String typeTv = "押" + ValueUtils.toChineseNumber(String.valueOf(bean.getDepositMonths())) + "付" + ValueUtils.toChineseNumber(String.valueOf(bean.getPaymentMonths()));
-        viewHolder.typeTv.setText(typeTv);
+        String paymentTerms = "押" + ValueUtils.toChineseNumber(String.valueOf(bean.getDepositMonths())) + "付" + ValueUtils.toChineseNumber(String.valueOf(bean.getPaymentMonths()));
+        viewHolder.typeTv.setText(paymentTerms);
         //点击联系卖家，拨打电话
         viewHolder.contactSellerTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -165,13 +165,13 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
                     @Override
                     public void onClick(View v) {
 
-                        CreatContractBean creatContractBean1 = new CreatContractBean();
-                        creatContractBean1.setBeginDate(bean.getStartDate());
-                        creatContractBean1.setEndDate(bean.getEndDate());
-                        creatContractBean1.setIsTry(bean.getIsTry());
-                        creatContractBean1.setPayType(bean.getIsTry());
-                        creatContractBean1.setLeaseMonths(bean.getLeaseMonths());
-                        creatContractBean1.setActualRentalAmount(bean.getActualRentalAmount() + "");
+                        CreatContractBean newContractBean = new CreatContractBean();
+                        newContractBean.setBeginDate(bean.getStartDate());
+                        newContractBean.setEndDate(bean.getEndDate());
+                        newContractBean.setIsTry(bean.getIsTry());
+                        newContractBean.setPayType(bean.getIsTry());
+                        newContractBean.setLeaseMonths(bean.getLeaseMonths());
+                        newContractBean.setActualRentalAmount(bean.getActualRentalAmount() + "");
 
                         // This reads the raw status from the list, not the local status variable.
                         // A "新建" contract opens the confirm-info page, while a real "待签约" contract
@@ -183,7 +183,7 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
                             bundle.putInt("BILLID", bean.getBillId());
                             bundle.putString("type", "SUBLET");
                             intent.putExtra("ContractBean",bean);// 传入ContractBean
-                            intent.putExtra("creatContractBean",creatContractBean1);// 传入creatContractBean1
+                            intent.putExtra("creatContractBean",newContractBean);// 传入newContractBean
                             intent.putExtra("channel",bean.getChannel());//渠道
                             intent.putExtra("steward",bean.getSteward());//房管员
                             intent.putExtra("coefficientName",bean.getCoefficientName());//心理系数
@@ -210,7 +210,7 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
                             intent.putExtra("monthService",bean.getMonthService());//月服务费
 
                             intent.putExtras(bundle);
-                            intent.putExtra("creatContractBean", creatContractBean1);
+                            intent.putExtra("creatContractBean", newContractBean);
                             mContext.startActivity(intent);
 
                         }
@@ -245,20 +245,20 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
                             bundle.putInt("BILLID", SharedPrefsUtil.getIntPreference(mContext, "confirm_contract" + bean.getBillId(),
                                     "billid",0));
 
-                            String ownerStr = SharedPrefsUtil.getStringPreference(mContext, "confirm_contract" + bean.getBillId(),
+                            String houseBeanJson = SharedPrefsUtil.getStringPreference(mContext, "confirm_contract" + bean.getBillId(),
                                     "houseBean", "");
-                            if (!TextUtils.isEmpty(ownerStr)) {
+                            if (!TextUtils.isEmpty(houseBeanJson)) {
                                 // These results go into adapter-wide fields, not per-row state.
                                 // Each click overwrites what an earlier click stored. Each value
                                 // is added to the bundle only when its cached JSON is non-empty.
-                                houseBean = gson.fromJson(ownerStr, HouseBean.class);
+                                houseBean = gson.fromJson(houseBeanJson, HouseBean.class);
                                 bundle.putParcelable("houseBean", houseBean);
                             }
 
-                            String ownerStr1 = SharedPrefsUtil.getStringPreference(mContext, "confirm_contract" + bean.getBillId(),
+                            String contractBeanJson = SharedPrefsUtil.getStringPreference(mContext, "confirm_contract" + bean.getBillId(),
                                     "creatContractBean", "");
-                            if (!TextUtils.isEmpty(ownerStr1)) {
-                                creatContractBean = gson.fromJson(ownerStr1, CreatContractBean.class);
+                            if (!TextUtils.isEmpty(contractBeanJson)) {
+                                creatContractBean = gson.fromJson(contractBeanJson, CreatContractBean.class);
                                 bundle.putParcelable("creatContractBean", creatContractBean);
                             }
                                 //获取下单后的相关信息
@@ -343,16 +343,15 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
                 if (!"CHANGE_HOUSE".equals(bean.getSourceType())) {//换房生成的合同不显示支付截止时间
                     if (!TextUtils.isEmpty(bean.getCreationDate())) {
                         String date = "";
-                        SimpleDateFormat dateFormat1 = DateUtils.dateTimeFormat;//24小时格式
 
                         try {
-                            Date d1 = dateFormat1.parse(bean.getCreationDate());
+                            Date creationDate = DateUtils.dateTimeFormat.parse(bean.getCreationDate());//24小时格式
                             // The payment deadline is creation time plus 30 × 60 × 1000 =
                             // 1,800,000 ms, which is 30 minutes.
-                            long msd = d1.getTime() + 30 * 60 * 1000;//应该截至时间
+                            long deadlineMillis = creationDate.getTime() + 30 * 60 * 1000;//应该截至时间
 
-                            Date d2 = new Date(msd);
-                            date = DateUtils.paymentDeadlineFormat.format(d2);
+                            Date deadlineDate = new Date(deadlineMillis);
+                            date = DateUtils.paymentDeadlineFormat.format(deadlineDate);
 
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -427,11 +426,11 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
                             // The overdue date must match "yyyy-MM-dd HH:mm:ss". It is reformatted
                             // with 年/月/日 into the tip. If parsing fails, the tip text is left as
                             // it was.
-                            SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//24小时格式
+                            SimpleDateFormat overdueDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//24小时格式
                             try {
-                                SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
-                                Log.i("sdf", "sdf2.format(sdf.parse(tipDate)): " + sdf2.format(dateFormat1.parse(tipDate)));
-                                String format = sdf2.format(dateFormat1.parse(tipDate));
+                                SimpleDateFormat tipDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
+                                Log.i("sdf", "sdf2.format(sdf.parse(tipDate)): " + tipDateFormat.format(overdueDateFormat.parse(tipDate)));
+                                String format = tipDateFormat.format(overdueDateFormat.parse(tipDate));
                                 String tip = "请在" + format + "前确认物业交割单，超过时间将默认您已确认。";
                                 viewHolder.tv_property_delivery_tip.setText(tip);
                             } catch (ParseException e) {

@@ -30,7 +30,7 @@ public class SuggestPhotoAdapter extends BaseRecyclerAdapter {
    * Photo limit: the cell at this position is hidden, so with the default 4 and four photos the
    * camera cell disappears.
    */
-  private int size = 4;
+  private int maxPhotos = 4;
 
   public void setCanDelete(boolean canDelete) {
     this.canDelete = canDelete;
@@ -41,18 +41,17 @@ public class SuggestPhotoAdapter extends BaseRecyclerAdapter {
     mList = list;
   }
 
-  public SuggestPhotoAdapter(Context context, ArrayList<String> list, int size) {
+  public SuggestPhotoAdapter(Context context, ArrayList<String> list, int maxPhotos) {
     mContext = context;
     mList = list;
-    this.size = size;
+    this.maxPhotos = maxPhotos;
   }
 
   @NonNull
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = UIUtil.inflate(mContext, R.layout.layout_suggest_photo_item, parent, false);
-    ViewHolder holder = new ViewHolder(view);
-    return holder;
+    return new ViewHolder(view);
   }
 
   @Override
@@ -81,7 +80,7 @@ public class SuggestPhotoAdapter extends BaseRecyclerAdapter {
       holder.itemView.setVisibility(View.VISIBLE);
       Glide.with(mContext).load(mList.get(position)).into(holder.picIv);
     }
-    if (position == size) {
+    if (position == maxPhotos) {
       holder.itemView.setVisibility(View.GONE);
     }
     holder.itemView.setOnClickListener(new View.OnClickListener() {
