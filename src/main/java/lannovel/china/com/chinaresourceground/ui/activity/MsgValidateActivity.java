@@ -182,14 +182,11 @@ public class MsgValidateActivity extends BaseActivity {
         myCountDownTimer.start();
     }
 
-    /**
-     * "url" is sent as operateType. The only caller passes the current type.
-     */
-    private void requestMsgCode(String url) {
+    private void requestMsgCode(String operateType) {
         JSONObject params = ApiClient.commonJsonParams();
         try {
             params.put("phoneNo", phoneNumber);
-            params.put("operateType", url);
+            params.put("operateType", operateType);
         } catch (JSONException e) {
             e.printStackTrace();
         }
