@@ -197,10 +197,10 @@ public class InPutIdCardActivity extends BaseActivity {
         String url = "https://dm-51.data.aliyun.com/rest/160601/ocr/ocr_idcard.json";
         final int side = type;
         // type 1 识别人像面，否则识别国徽面
-        String jsaingdStr = type == 1
+        String ocrRequestJson = type == 1
                 ? "{\"image\": \"" + baseString + "\", \"configure\":\"{\\\"side\\\":\\\"face\\\"}\"}"
                 : "{\"image\": \"" + baseString + "\", \"configure\":\"{\\\"side\\\":\\\"back\\\"}\"}";
-        ApiClient.postJsonString(url, jsaingdStr, new IResponseCallback2() {
+        ApiClient.postJsonString(url, ocrRequestJson, new IResponseCallback2() {
             @Override
             public void onStart() {
                 LoadingView.setLoading(InPutIdCardActivity.this, true);
