@@ -128,8 +128,8 @@ public class MyBillListActivity extends BaseActivity {
     private void checkEmergency() {
         // A failed lookup, or declining the prompt, closes this screen. An empty contact list
         // prompts the user to fill one in, and any existing contact lets the user stay.
-        EmergencyContactProxy otherttemp = new EmergencyContactProxy();
-        otherttemp.setOnCallback(new EmergencyContactProxy.OnCallback() {
+        EmergencyContactProxy emergencyContactProxy = new EmergencyContactProxy();
+        emergencyContactProxy.setOnCallback(new EmergencyContactProxy.OnCallback() {
             @Override
             public void onRequestStarted() {
                 LoadingView.setLoading(MyBillListActivity.this, true);
@@ -180,7 +180,7 @@ public class MyBillListActivity extends BaseActivity {
 
             }
         });
-        otherttemp.select();
+        emergencyContactProxy.select();
     }
 
     /**
