@@ -234,9 +234,9 @@ public class MyBillListActivity extends BaseActivity {
                     // 本地过滤确认数据
                     Iterator<BillBean> iterator = mList.iterator();
                     while (iterator.hasNext()) {
-                        BillBean temp = iterator.next();
-                        if (SharedPrefsUtil.hasPreference(MyBillListActivity.this, "confirm_contract" + temp.getBillId(), "is_confirm", null)) {
-                            boolean isConfirm = SharedPrefsUtil.getBooleanPreference(MyBillListActivity.this, "confirm_contract" + temp.getBillId(), "is_confirm", false);
+                        BillBean bill = iterator.next();
+                        if (SharedPrefsUtil.hasPreference(MyBillListActivity.this, "confirm_contract" + bill.getBillId(), "is_confirm", null)) {
+                            boolean isConfirm = SharedPrefsUtil.getBooleanPreference(MyBillListActivity.this, "confirm_contract" + bill.getBillId(), "is_confirm", false);
                             if (!isConfirm) {
                                 iterator.remove();
                             }
@@ -317,9 +317,9 @@ public class MyBillListActivity extends BaseActivity {
                     // 本地过滤确认数据
                     Iterator<BillBean> iterator = mList.iterator();
                     while (iterator.hasNext()) {
-                        BillBean temp = iterator.next();
-                        if (SharedPrefsUtil.hasPreference(MyBillListActivity.this, "confirm_contract" + temp.getBillId(), "is_confirm", null)) {
-                            boolean isConfirm = SharedPrefsUtil.getBooleanPreference(MyBillListActivity.this, "confirm_contract" + temp.getBillId(), "is_confirm", false);
+                        BillBean bill = iterator.next();
+                        if (SharedPrefsUtil.hasPreference(MyBillListActivity.this, "confirm_contract" + bill.getBillId(), "is_confirm", null)) {
+                            boolean isConfirm = SharedPrefsUtil.getBooleanPreference(MyBillListActivity.this, "confirm_contract" + bill.getBillId(), "is_confirm", false);
                             if (!isConfirm) {
                                 iterator.remove();
                             }
@@ -374,12 +374,12 @@ public class MyBillListActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 // The adapter was built on mList itself, so the position matches the filtered
                 // list.
-                BillBean temp = mList.get(position);
+                BillBean bill = mList.get(position);
                 // 根据账单类型跳转不同的界面
                 Class<?> cls = MyBillDetailActivity.class;
-                if (temp.getBillType().equals("HEAT_COSTS")) { // 暖费
+                if (bill.getBillType().equals("HEAT_COSTS")) { // 暖费
                     cls = CNFBillActivity.class;
-                } else if (temp.getBillType().equals("NET_WORK")) { // 网络
+                } else if (bill.getBillType().equals("NET_WORK")) { // 网络
                     cls = NetworkBillActivity.class;
                 } else { // 物業、其他費用
                     cls = MyBillDetailActivity.class;
@@ -387,12 +387,12 @@ public class MyBillListActivity extends BaseActivity {
                 Intent mIntent = new Intent(MyBillListActivity.this, cls);
                 // Bill types other than heat and network open the general detail screen with the
                 // same extras.
-                mIntent.putExtra("STATUS", temp.getStatus());
-                mIntent.putExtra("BILLID", temp.getBillId());
+                mIntent.putExtra("STATUS", bill.getStatus());
+                mIntent.putExtra("BILLID", bill.getBillId());
                 // Tells the detail screen it was opened from the unpaid list.
                 mIntent.putExtra("ISGOTOPAY", true);
                 // Only heat-cost bills get the tag.
-                if ("HEAT_COSTS".equals(temp.getBillType())) {
+                if ("HEAT_COSTS".equals(bill.getBillType())) {
                     mIntent.putExtra("INDEX_TAG", TAG);
                 }
                 startActivity(mIntent);
@@ -446,12 +446,12 @@ public class MyBillListActivity extends BaseActivity {
                 break;
             case R.id.title_right_tv:
                 ShareUtils.trackClickEvent(MyBillListActivity.this, "MeBill_Histroy");
-                Intent temp = new Intent(this, MyBillHistoryListActivity.class);
+                Intent intent = new Intent(this, MyBillHistoryListActivity.class);
                 // The history screen receives the same type and contract id so it is scoped the
                 // same way as this list.
-                temp.putExtra("billType", billType);
-                temp.putExtra("contractId", contractId);
-                startActivity(temp);
+                intent.putExtra("billType", billType);
+                intent.putExtra("contractId", contractId);
+                startActivity(intent);
                 break;
         }
     }
