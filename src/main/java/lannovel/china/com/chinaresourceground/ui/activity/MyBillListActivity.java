@@ -376,13 +376,11 @@ public class MyBillListActivity extends BaseActivity {
                 // list.
                 BillBean bill = mList.get(position);
                 // 根据账单类型跳转不同的界面
-                Class<?> cls = MyBillDetailActivity.class;
+                Class<?> cls = MyBillDetailActivity.class; // 物業、其他費用
                 if (bill.getBillType().equals("HEAT_COSTS")) { // 暖费
                     cls = CNFBillActivity.class;
                 } else if (bill.getBillType().equals("NET_WORK")) { // 网络
                     cls = NetworkBillActivity.class;
-                } else { // 物業、其他費用
-                    cls = MyBillDetailActivity.class;
                 }
                 Intent mIntent = new Intent(MyBillListActivity.this, cls);
                 // Bill types other than heat and network open the general detail screen with the
