@@ -77,7 +77,7 @@ public class MyContractListActivity extends BaseActivity {
         ButterKnife.bind(this);
         initview();
 
-        initDialog();
+        loadRoommateCodeTables();
     }
 
     @Override
@@ -327,7 +327,7 @@ public class MyContractListActivity extends BaseActivity {
      * AppConstants.categoryTags and the "value" strings go to categoryTagsCache under the same
      * key, index for index. Runs only from onCreate, not on resume.
      */
-    private void initDialog() {
+    private void loadRoommateCodeTables() {
 
         JSONObject jsonObject = ApiClient.buildParams();
         try {
