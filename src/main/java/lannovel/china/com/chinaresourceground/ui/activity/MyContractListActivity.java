@@ -329,14 +329,14 @@ public class MyContractListActivity extends BaseActivity {
      */
     private void loadRoommateCodeTables() {
 
-        JSONObject jsonObject = ApiClient.buildParams();
+        JSONObject matrimonyParams = ApiClient.buildParams();
         try {
 
-            jsonObject.put("code", "ROOMMATE_MATRIMONY");
+            matrimonyParams.put("code", "ROOMMATE_MATRIMONY");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", jsonObject, new IResponseCallback2() {
+        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", matrimonyParams, new IResponseCallback2() {
 
             @Override
             public void onStart() {
@@ -385,14 +385,14 @@ public class MyContractListActivity extends BaseActivity {
         });
 
         // Same pattern as ROOMMATE_MATRIMONY, keyed by ROOMMATE_EDUCATION.
-        JSONObject jsonObject2 = ApiClient.buildParams();
+        JSONObject educationParams = ApiClient.buildParams();
         try {
 
-            jsonObject2.put("code", "ROOMMATE_EDUCATION");
+            educationParams.put("code", "ROOMMATE_EDUCATION");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", jsonObject2, new IResponseCallback2() {
+        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", educationParams, new IResponseCallback2() {
 
             @Override
             public void onStart() {
@@ -433,14 +433,14 @@ public class MyContractListActivity extends BaseActivity {
         });
 
         // Same pattern, keyed by ROOMMATE_NATION.
-        JSONObject jsonObject3 = ApiClient.buildParams();
+        JSONObject nationParams = ApiClient.buildParams();
         try {
 
-            jsonObject3.put("code", "ROOMMATE_NATION");
+            nationParams.put("code", "ROOMMATE_NATION");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", jsonObject3, new IResponseCallback2() {
+        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", nationParams, new IResponseCallback2() {
 
             @Override
             public void onStart() {
@@ -481,14 +481,14 @@ public class MyContractListActivity extends BaseActivity {
         });
 
         // Same pattern, keyed by ROOMMATE_AREA.
-        JSONObject jsonObject4 = ApiClient.buildParams();
+        JSONObject areaParams = ApiClient.buildParams();
         try {
 
-            jsonObject4.put("code", "ROOMMATE_AREA");
+            areaParams.put("code", "ROOMMATE_AREA");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", jsonObject4, new IResponseCallback2() {
+        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", areaParams, new IResponseCallback2() {
 
             @Override
             public void onStart() {
@@ -529,14 +529,14 @@ public class MyContractListActivity extends BaseActivity {
         });
 
         // Same pattern, keyed by ROOMMATE_IDENTITYTYPE.
-        JSONObject jsonObject5 = ApiClient.buildParams();
+        JSONObject identityTypeParams = ApiClient.buildParams();
         try {
 
-            jsonObject5.put("code", "ROOMMATE_IDENTITYTYPE");
+            identityTypeParams.put("code", "ROOMMATE_IDENTITYTYPE");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", jsonObject5, new IResponseCallback2() {
+        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", identityTypeParams, new IResponseCallback2() {
 
             @Override
             public void onStart() {
@@ -577,14 +577,14 @@ public class MyContractListActivity extends BaseActivity {
         });
 
         // Same pattern, keyed by ROOMMATE_SEX.
-        JSONObject jsonObject6 = ApiClient.buildParams();
+        JSONObject sexParams = ApiClient.buildParams();
         try {
 
-            jsonObject6.put("code", "ROOMMATE_SEX");
+            sexParams.put("code", "ROOMMATE_SEX");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", jsonObject6, new IResponseCallback2() {
+        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", sexParams, new IResponseCallback2() {
 
             @Override
             public void onStart() {
