@@ -358,19 +358,19 @@ public class MyContractListActivity extends BaseActivity {
                         // "data" or key throws JSONException, and the stored entry for that code
                         // is left as it was.
                         JSONArray ja = data.getJSONArray("ROOMMATE_MATRIMONY");
-                        ArrayList<String> mString = new ArrayList<String>();
-                        ArrayList<String> eString = new ArrayList<String>();
+                        ArrayList<String> meanings = new ArrayList<String>();
+                        ArrayList<String> values = new ArrayList<String>();
                         // meaning and value are added in the same iteration, so both lists have
                         // equal length and index i in one matches index i in the other.
                         for (int i = 0; i < ja.length(); i++) {
                             JSONObject jsonObject = ja.getJSONObject(i);
-                            mString.add(jsonObject.getString("meaning"));
-                            eString.add(jsonObject.getString("value"));
+                            meanings.add(jsonObject.getString("meaning"));
+                            values.add(jsonObject.getString("value"));
                         }
 
                         // put replaces any earlier list stored for this code.
-                        AppConstants.categoryTags.put("ROOMMATE_MATRIMONY", mString);
-                        AppConstants.categoryTagsCache.put("ROOMMATE_MATRIMONY", eString);
+                        AppConstants.categoryTags.put("ROOMMATE_MATRIMONY", meanings);
+                        AppConstants.categoryTagsCache.put("ROOMMATE_MATRIMONY", values);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -409,16 +409,16 @@ public class MyContractListActivity extends BaseActivity {
                         JSONObject jo = new JSONObject(response);
                         JSONObject data = jo.getJSONObject("data");
                         JSONArray ja = data.getJSONArray("ROOMMATE_EDUCATION");
-                        ArrayList<String> mString = new ArrayList<String>();
-                        ArrayList<String> eString = new ArrayList<String>();
+                        ArrayList<String> meanings = new ArrayList<String>();
+                        ArrayList<String> values = new ArrayList<String>();
                         for (int i = 0; i < ja.length(); i++) {
                             JSONObject jsonObject = ja.getJSONObject(i);
-                            mString.add(jsonObject.getString("meaning"));
-                            eString.add(jsonObject.getString("value"));
+                            meanings.add(jsonObject.getString("meaning"));
+                            values.add(jsonObject.getString("value"));
                         }
 
-                        AppConstants.categoryTags.put("ROOMMATE_EDUCATION", mString);
-                        AppConstants.categoryTagsCache.put("ROOMMATE_EDUCATION", eString);
+                        AppConstants.categoryTags.put("ROOMMATE_EDUCATION", meanings);
+                        AppConstants.categoryTagsCache.put("ROOMMATE_EDUCATION", values);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -457,16 +457,16 @@ public class MyContractListActivity extends BaseActivity {
                         JSONObject jo = new JSONObject(response);
                         JSONObject data = jo.getJSONObject("data");
                         JSONArray ja = data.getJSONArray("ROOMMATE_NATION");
-                        ArrayList<String> mString = new ArrayList<String>();
-                        ArrayList<String> eString = new ArrayList<String>();
+                        ArrayList<String> meanings = new ArrayList<String>();
+                        ArrayList<String> values = new ArrayList<String>();
                         for (int i = 0; i < ja.length(); i++) {
                             JSONObject jsonObject = ja.getJSONObject(i);
-                            mString.add(jsonObject.getString("meaning"));
-                            eString.add(jsonObject.getString("value"));
+                            meanings.add(jsonObject.getString("meaning"));
+                            values.add(jsonObject.getString("value"));
                         }
 
-                        AppConstants.categoryTags.put("ROOMMATE_NATION", mString);
-                        AppConstants.categoryTagsCache.put("ROOMMATE_NATION", eString);
+                        AppConstants.categoryTags.put("ROOMMATE_NATION", meanings);
+                        AppConstants.categoryTagsCache.put("ROOMMATE_NATION", values);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -505,16 +505,16 @@ public class MyContractListActivity extends BaseActivity {
                         JSONObject jo = new JSONObject(response);
                         JSONObject data = jo.getJSONObject("data");
                         JSONArray ja = data.getJSONArray("ROOMMATE_AREA");
-                        ArrayList<String> mString = new ArrayList<String>();
-                        ArrayList<String> eString = new ArrayList<String>();
+                        ArrayList<String> meanings = new ArrayList<String>();
+                        ArrayList<String> values = new ArrayList<String>();
                         for (int i = 0; i < ja.length(); i++) {
                             JSONObject jsonObject = ja.getJSONObject(i);
-                            mString.add(jsonObject.getString("meaning"));
-                            eString.add(jsonObject.getString("value"));
+                            meanings.add(jsonObject.getString("meaning"));
+                            values.add(jsonObject.getString("value"));
                         }
 
-                        AppConstants.categoryTags.put("ROOMMATE_AREA", mString);
-                        AppConstants.categoryTagsCache.put("ROOMMATE_AREA", eString);
+                        AppConstants.categoryTags.put("ROOMMATE_AREA", meanings);
+                        AppConstants.categoryTagsCache.put("ROOMMATE_AREA", values);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -553,16 +553,16 @@ public class MyContractListActivity extends BaseActivity {
                         JSONObject jo = new JSONObject(response);
                         JSONObject data = jo.getJSONObject("data");
                         JSONArray ja = data.getJSONArray("ROOMMATE_IDENTITYTYPE");
-                        ArrayList<String> mString = new ArrayList<String>();
-                        ArrayList<String> eString = new ArrayList<String>();
+                        ArrayList<String> meanings = new ArrayList<String>();
+                        ArrayList<String> values = new ArrayList<String>();
                         for (int i = 0; i < ja.length(); i++) {
                             JSONObject jsonObject = ja.getJSONObject(i);
-                            mString.add(jsonObject.getString("meaning"));
-                            eString.add(jsonObject.getString("value"));
+                            meanings.add(jsonObject.getString("meaning"));
+                            values.add(jsonObject.getString("value"));
                         }
 
-                        AppConstants.categoryTags.put("ROOMMATE_IDENTITYTYPE", mString);
-                        AppConstants.categoryTagsCache.put("ROOMMATE_IDENTITYTYPE", eString);
+                        AppConstants.categoryTags.put("ROOMMATE_IDENTITYTYPE", meanings);
+                        AppConstants.categoryTagsCache.put("ROOMMATE_IDENTITYTYPE", values);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -601,16 +601,16 @@ public class MyContractListActivity extends BaseActivity {
                         JSONObject jo = new JSONObject(response);
                         JSONObject data = jo.getJSONObject("data");
                         JSONArray ja = data.getJSONArray("ROOMMATE_SEX");
-                        ArrayList<String> mString = new ArrayList<String>();
-                        ArrayList<String> eString = new ArrayList<String>();
+                        ArrayList<String> meanings = new ArrayList<String>();
+                        ArrayList<String> values = new ArrayList<String>();
                         for (int i = 0; i < ja.length(); i++) {
                             JSONObject jsonObject = ja.getJSONObject(i);
-                            mString.add(jsonObject.getString("meaning"));
-                            eString.add(jsonObject.getString("value"));
+                            meanings.add(jsonObject.getString("meaning"));
+                            values.add(jsonObject.getString("value"));
                         }
 
-                        AppConstants.categoryTags.put("ROOMMATE_SEX", mString);
-                        AppConstants.categoryTagsCache.put("ROOMMATE_SEX", eString);
+                        AppConstants.categoryTags.put("ROOMMATE_SEX", meanings);
+                        AppConstants.categoryTagsCache.put("ROOMMATE_SEX", values);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
