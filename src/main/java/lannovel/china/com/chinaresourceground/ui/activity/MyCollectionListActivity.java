@@ -116,8 +116,8 @@ public class MyCollectionListActivity extends BaseActivity {
         // Keeps the select-all icon in step with single-row toggles made in edit mode.
         collectionAdapter.setCancelAllLinstener(new CollectionAdapter.CancelAllListener() {
             @Override
-            public void CancelAll(boolean boo) {
-                if (boo) {
+            public void onAllSelectedChanged(boolean allSelected) {
+                if (allSelected) {
                     selecte_all_iv.setSelected(true);
                 } else {
                     selecte_all_iv.setSelected(false);
@@ -574,7 +574,7 @@ public class MyCollectionListActivity extends BaseActivity {
          * Told true when every row is selected and false as soon as any row is not.
          */
         private interface CancelAllListener {
-            void CancelAll(boolean boo);
+            void onAllSelectedChanged(boolean allSelected);
         }
 
         @Override
@@ -723,12 +723,12 @@ public class MyCollectionListActivity extends BaseActivity {
             for (CollectionBean collectionBean : datas) {
                 if (!collectionBean.getSelected()) {
                     if (cancelAllLinstener != null) {
-                        cancelAllLinstener.CancelAll(false);
+                        cancelAllLinstener.onAllSelectedChanged(false);
                     }
                     break;
                 } else {
                     if (cancelAllLinstener != null) {
-                        cancelAllLinstener.CancelAll(true);
+                        cancelAllLinstener.onAllSelectedChanged(true);
                     }
                 }
             }
