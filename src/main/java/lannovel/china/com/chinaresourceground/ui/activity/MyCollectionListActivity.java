@@ -549,9 +549,9 @@ public class MyCollectionListActivity extends BaseActivity {
          * true marks every row and appends each row's id; false unmarks every row and empties the
          * id list. With null or empty datas nothing changes and no notify is sent.
          */
-        public void selecteAll(boolean boo) {
+        public void selecteAll(boolean selected) {
             if (!ValueUtils.isListEmpty(datas)) {
-                if (boo) {
+                if (selected) {
                     selectedIdLists.clear();
                     for (int i = 0; i < datas.size(); i++) {
                         datas.get(i).setSelected(true);
