@@ -255,17 +255,17 @@ public class MyContractDetailActivity extends BaseActivity {
         Glide.with(this).load(bean.getData().getDownloadUrl()).into(houseIv);
         houseNameTv.setText(bean.getData().getProjectName() + bean.getData().getBuildingName() + bean.getData().getHouseNumber());
 
-        String type = "";
+        String unit = "";
         String price = "";
         // Empty or "N" isTry means monthly rent. Any other value shows the trial amount per day.
         if (TextUtils.isEmpty(bean.getData().getIsTry()) || bean.getData().getIsTry().equals("N")) {
-            type = "/月";
+            unit = "/月";
             price = bean.getData().getCoefficientRentalAmount();
         } else {
-            type = "/天";
+            unit = "/天";
             price = bean.getData().getTryAmount();
         }
-        housePriceTv.setText("¥" + ValueUtils.trimDecimal(price) + type);
+        housePriceTv.setText("¥" + ValueUtils.trimDecimal(price) + unit);
         // The renewal-in-progress status is displayed as in force. Other statuses are shown as
         // received.
         if ("续租中".equals(bean.getData().getStatus())) {
