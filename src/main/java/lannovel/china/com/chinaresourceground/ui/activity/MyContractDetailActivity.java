@@ -222,8 +222,8 @@ public class MyContractDetailActivity extends BaseActivity {
 
                         tv_all_discounts.setText("共减免：" + creditAmount);
                         for (int i = 0; i < billDiscountVos.length(); i++) {
-                            ContractDiscountsBean billBean = JsonUtils.fromJson2(billDiscountVos.getJSONObject(i).toString(), ContractDiscountsBean.class);
-                            mList.add(billBean);
+                            ContractDiscountsBean discountBean = JsonUtils.fromJson2(billDiscountVos.getJSONObject(i).toString(), ContractDiscountsBean.class);
+                            mList.add(discountBean);
                         }
                         // The adapter is attached only once discounts arrive, not in initview.
                         rv_discounts.setAdapter(discountsAdapter);
