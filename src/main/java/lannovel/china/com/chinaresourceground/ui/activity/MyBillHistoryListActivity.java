@@ -111,20 +111,20 @@ public class MyBillHistoryListActivity extends BaseActivity {
         }
         ApiClient.postJson("https://api.example/api/public/app/bill/header/queryContract", json, new IResponseCallback2() {
             @Override
-            public void onFinish(String success) {
+            public void onFinish(String response) {
                 LoadingView.setLoading(MyBillHistoryListActivity.this,false);
                 // Stops the refresh indicator that onRefresh started.
                 if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }
                 // An empty response body leaves the list as it was.
-                if(!success.equals("")){
-                     BillListBean fromJson = JsonUtils.fromJson2(success, BillListBean.class);
-                     if(fromJson.success){
-                         totalPage = fromJson.getData().getTotalPage();
+                if(!response.equals("")){
+                     BillListBean billListBean = JsonUtils.fromJson2(response, BillListBean.class);
+                     if(billListBean.success){
+                         totalPage = billListBean.getData().getTotalPage();
                          // Replaced, not appended, because this is page 1.
                          mList.clear();
-                         mList.addAll(fromJson.getData().getRows());
+                         mList.addAll(billListBean.getData().getRows());
                          mBillListAdapter.notifyDataSetChanged();
                          // After the first page, pageIndex becomes 2, the page getMoreData asks
                          // for next.
@@ -135,7 +135,7 @@ public class MyBillHistoryListActivity extends BaseActivity {
                              nodata_view.setVisibility(View.GONE);
                          }
                      }else{
-                         showToast(fromJson.msg);
+                         showToast(billListBean.msg);
                      }
                 }
             }
@@ -176,21 +176,21 @@ public class MyBillHistoryListActivity extends BaseActivity {
         }
         ApiClient.postJson("https://api.example/api/public/app/bill/header/queryContract", json, new IResponseCallback2() {
             @Override
-            public void onFinish(String success) {
+            public void onFinish(String response) {
                 isLoadingMore = false;
                 if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
                 }
-                if(!success.equals("")){
-                    BillListBean fromJson = JsonUtils.fromJson2(success, BillListBean.class);
-                    if(fromJson.success){
+                if(!response.equals("")){
+                    BillListBean billListBean = JsonUtils.fromJson2(response, BillListBean.class);
+                    if(billListBean.success){
                         // Appended to the pages already shown. pageIndex advances only on success,
                         // so a failed page is asked for again on the next scroll.
-                        mList.addAll(fromJson.getData().getRows());
+                        mList.addAll(billListBean.getData().getRows());
                         mBillListAdapter.notifyDataSetChanged();
                         pageIndex++;
                     }else{
-                        showToast(fromJson.msg);
+                        showToast(billListBean.msg);
                     }
                 }
             }
