@@ -119,12 +119,12 @@ public class MyAppointCleaningDetailActivity extends BaseActivity {
                 // An empty body leaves the screen unfilled with no message. A reply with
                 // success=false shows the server's msg as a toast.
                 if(!s.equals("")){
-                    MyServiceDetailBean myServiceListBean = JsonUtils.fromJson2(s,MyServiceDetailBean.class);
-                    if(myServiceListBean.success){
-                        setData(myServiceListBean.getData().getHlWorkOrderVo());
+                    MyServiceDetailBean detailBean = JsonUtils.fromJson2(s,MyServiceDetailBean.class);
+                    if(detailBean.success){
+                        setData(detailBean.getData().getHlWorkOrderVo());
                     }
                     else {
-                        showToast(myServiceListBean.msg);
+                        showToast(detailBean.msg);
                     }
                 }
             }
@@ -160,8 +160,8 @@ public class MyAppointCleaningDetailActivity extends BaseActivity {
 
         // Walks the history in list order, so a later entry can undo a selection an earlier one
         // set. Status names that match no case are ignored.
-        int index = myServiceItemBean.getHlWorkOrderHisList().size();
-        for(int i=0;i<index;i++){
+        int historyCount = myServiceItemBean.getHlWorkOrderHisList().size();
+        for(int i=0;i<historyCount;i++){
             switch (myServiceItemBean.getHlWorkOrderHisList().get(i).getStatusName()){
                 case "提交":
                     text1Tv.setText("已提交           "+myServiceItemBean.getHlWorkOrderHisList().get(i).getCreationDate());
