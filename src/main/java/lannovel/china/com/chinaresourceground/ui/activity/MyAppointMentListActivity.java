@@ -224,19 +224,19 @@ public class MyAppointMentListActivity extends BaseActivity {
         // A refresh always restarts from page 1 and replaces the whole list.
         indexPage = 1;
 
-        JSONObject stringRequestParams = ApiClient.commonJsonParams();
+        JSONObject params = ApiClient.commonJsonParams();
         try {
-            stringRequestParams.put("customerId", AppDataCache.getInstance().getUserInfo().getUserId());
-            stringRequestParams.put("page", indexPage);
+            params.put("customerId", AppDataCache.getInstance().getUserInfo().getUserId());
+            params.put("page", indexPage);
             // Pages are 1-based, with twenty rows each. getMoreData must send the same pageSize.
-            stringRequestParams.put("pageSize", 20);
+            params.put("pageSize", 20);
 
         } catch (JSONException e) {
             // If a put fails, the request is still sent with whatever parameters were already set.
             e.printStackTrace();
         }
 
-        ApiClient.postJson("https://app-server.example/api/public/app/appointment/appointmentQuery", stringRequestParams, new IResponseCallback2() {
+        ApiClient.postJson("https://app-server.example/api/public/app/appointment/appointmentQuery", params, new IResponseCallback2() {
             @Override
             public void onStart() {
             }
@@ -297,17 +297,17 @@ public class MyAppointMentListActivity extends BaseActivity {
         indexPage++;
 
 
-        JSONObject stringRequestParams = ApiClient.commonJsonParams();
+        JSONObject params = ApiClient.commonJsonParams();
         try {
-            stringRequestParams.put("customerId", AppDataCache.getInstance().getUserInfo().getUserId());
-            stringRequestParams.put("page", indexPage);
-            stringRequestParams.put("pageSize", 20);
+            params.put("customerId", AppDataCache.getInstance().getUserInfo().getUserId());
+            params.put("page", indexPage);
+            params.put("pageSize", 20);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        ApiClient.postJson("https://app-server.example/api/public/app/appointment/appointmentQuery", stringRequestParams, new IResponseCallback2() {
+        ApiClient.postJson("https://app-server.example/api/public/app/appointment/appointmentQuery", params, new IResponseCallback2() {
             @Override
             public void onStart() {
             }
