@@ -363,16 +363,16 @@ public class MyBillDetailActivity extends BaseActivity {
 
                 // getString throws if "userId" is absent. The exception is caught, and the request
                 // is then sent without customerUserId.
-                JSONObject jsonParams = ApiClient.commonJsonParams();
-                JSONObject jsonParams2 = new JSONObject();
+                JSONObject commonParams = ApiClient.commonJsonParams();
+                JSONObject params = new JSONObject();
                 try {
-                    jsonParams2.put("customerUserId", jsonParams.getString("userId"));
+                    params.put("customerUserId", commonParams.getString("userId"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // Payment opens only after this check succeeds; a failure shows the server's
                 // message in a dialog.
-                ApiClient.postJson("https://app.example/api/public/app/customer/judgeAge", jsonParams2, new IResponseCallback2() {
+                ApiClient.postJson("https://app.example/api/public/app/customer/judgeAge", params, new IResponseCallback2() {
                     @Override
                     public void onStart() {
                         LoadingView.setLoading(MyBillDetailActivity.this, true);
