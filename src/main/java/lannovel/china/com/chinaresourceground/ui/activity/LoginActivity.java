@@ -126,14 +126,14 @@ public class LoginActivity extends BaseActivity {
                 .LayoutParams) ivBack.getLayoutParams();
         layoutParams.topMargin = topSpaceMargin;
         pwFragment = new LoginPasswordFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("loginStatus", loginStatus);
-        pwFragment.setArguments(bundle2);
+        Bundle passwordArgs = new Bundle();
+        passwordArgs.putInt("loginStatus", loginStatus);
+        pwFragment.setArguments(passwordArgs);
 
         msFragment = new LoginMessageFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("loginStatus", loginStatus);
-        msFragment.setArguments(bundle1);
+        Bundle messageArgs = new Bundle();
+        messageArgs.putInt("loginStatus", loginStatus);
+        msFragment.setArguments(messageArgs);
 
         mList.add(msFragment);
         mList.add(pwFragment);
