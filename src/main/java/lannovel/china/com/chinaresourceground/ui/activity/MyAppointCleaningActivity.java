@@ -362,10 +362,10 @@ public class MyAppointCleaningActivity extends BaseActivity {
             // check.
             DatePickerDialog.setmChooseDate(new DatePickerDialog.chooseDate() {
                 @Override
-                public void choose(String date, Date date1) {
-                    timeTv.setText(date);
-                    pvSelectDate = date1;
-                    mSelectdateString = date;
+                public void choose(String dateText, Date date) {
+                    timeTv.setText(dateText);
+                    pvSelectDate = date;
+                    mSelectdateString = dateText;
                 }
             });
             pvDate.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
