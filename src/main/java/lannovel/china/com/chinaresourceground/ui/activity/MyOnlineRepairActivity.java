@@ -347,12 +347,12 @@ public class MyOnlineRepairActivity extends BaseActivity {
                             int arraySize = array.length();
 
                             for (int j = 0; j < arraySize; j++) {
-                                JSONObject ja = array.getJSONObject(j);
+                                JSONObject childJson = array.getJSONObject(j);
 
-                                String meaning2 = ja.getString("meaning");
-                                String value2 = ja.getString("value");
+                                String childMeaning = childJson.getString("meaning");
+                                String childValue = childJson.getString("value");
 
-                                CategoryItemPicker.DataBean dataBean = new CategoryItemPicker.DataBean(meaning2, value2);
+                                CategoryItemPicker.DataBean dataBean = new CategoryItemPicker.DataBean(childMeaning, childValue);
 
                                 children.add(dataBean);
 
