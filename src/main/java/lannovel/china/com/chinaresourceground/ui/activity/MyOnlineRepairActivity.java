@@ -581,26 +581,26 @@ public class MyOnlineRepairActivity extends BaseActivity {
 
         // Form fields sent alongside the photo files. authorization is "" unless the switch has
         // been toggled.
-        HashMap<String, String> stringStringHashMap = new HashMap<String, String>();
-        stringStringHashMap.put("token", AppDataCache.getInstance().getUserInfo().getToken());
-        stringStringHashMap.put("equipmentId", DeviceUtils.getDeviceId2(MyApplication.getApplication()));
-        stringStringHashMap.put("serviceType", "REPAIRING");
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("token", AppDataCache.getInstance().getUserInfo().getToken());
+        params.put("equipmentId", DeviceUtils.getDeviceId2(MyApplication.getApplication()));
+        params.put("serviceType", "REPAIRING");
 
         // houseSelected indexes roomBeanList directly. This holds because mHouseArrayList is
         // rebuilt from roomBeanList in the same order in gethouseData.
-        stringStringHashMap.put("houseId", String.valueOf(roomBeanList.get(houseSelected).getHouseId()));
-        stringStringHashMap.put("customerId", AppDataCache.getInstance().getUserInfo().getUserId());
-        stringStringHashMap.put("serviceDate", mSelectdateString);
+        params.put("houseId", String.valueOf(roomBeanList.get(houseSelected).getHouseId()));
+        params.put("customerId", AppDataCache.getInstance().getUserInfo().getUserId());
+        params.put("serviceDate", mSelectdateString);
         // timePeriodSelectedIndex is set only by datePeriodChooseDialog.
-        stringStringHashMap.put("serviceDatePeriod", datePeriodValue.get(timePeriodSelectedIndex));
-        stringStringHashMap.put("storeUnitId", roomBeanList.get(houseSelected).getStoreUnitId());
-        stringStringHashMap.put("customerDescription", mMessageString);
-        stringStringHashMap.put("mobilPhone", mPhoneNumberString);
-        stringStringHashMap.put("repairType", typeValueMain);
-        stringStringHashMap.put("repairItem", typeValueSub);
-        stringStringHashMap.put("authorization", authorization);
+        params.put("serviceDatePeriod", datePeriodValue.get(timePeriodSelectedIndex));
+        params.put("storeUnitId", roomBeanList.get(houseSelected).getStoreUnitId());
+        params.put("customerDescription", mMessageString);
+        params.put("mobilPhone", mPhoneNumberString);
+        params.put("repairType", typeValueMain);
+        params.put("repairItem", typeValueSub);
+        params.put("authorization", authorization);
 
-        ApiClient.uploadFileWithParams("https://api.example/api/public/app/work/order/insertWorkOrderFromApp", fileSendList, stringStringHashMap, new IResponseCallback2() {
+        ApiClient.uploadFileWithParams("https://api.example/api/public/app/work/order/insertWorkOrderFromApp", fileSendList, params, new IResponseCallback2() {
             @Override
             public void onStart() {
                 LoadingView.setLoading(MyOnlineRepairActivity.this, true);
