@@ -167,8 +167,8 @@ public class MyOnlineRepairDetailActivity extends BaseActivity {
 
         int count = bean.getHlWorkOrderHisList().size();
         List<MyServiceItemBean.StatusProcess> statusProcess = bean.getStatusProcessList();
-        int size1 = statusProcess.size();
-        for (int i = 0; i < size1; i++) {
+        int stepCount = statusProcess.size();
+        for (int i = 0; i < stepCount; i++) {
             BaseNodeListAdapter.ItemBean item = new BaseNodeListAdapter.ItemBean(statusProcess.get(i).getMeaning());
             // Only steps with a matching history entry get a date and detail; later steps show
             // just their name. Example: 4 steps and 2 history entries fill steps 0 and 1, and
