@@ -104,11 +104,11 @@ public class MyOnlineRepairListActivity extends BaseActivity {
         });
         mMyServiceListAdapter.setAdapterCallback(new MyServiceListAdapter.AdapterCallback() {
             @Override
-            public void onButtonClicked(int index, MyOnlineRepairRateActivity.SummaryInformation information, boolean b) {
+            public void onButtonClicked(int index, MyOnlineRepairRateActivity.SummaryInformation information, boolean hasRated) {
                 // The id is passed as a string. Request code 1 is the one onActivityResult checks,
                 // and the index is saved so only that row is refreshed.
                 information.setWorkOrderId(mlist.get(index).getWorkOrderId() + "");
-                MyOnlineRepairRateActivity.launch(MyOnlineRepairListActivity.this, 1, information, b);
+                MyOnlineRepairRateActivity.launch(MyOnlineRepairListActivity.this, 1, information, hasRated);
                 clickSuggestionIndex = index;
             }
         });
