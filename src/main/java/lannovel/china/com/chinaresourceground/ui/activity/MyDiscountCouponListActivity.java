@@ -435,9 +435,9 @@ public class MyDiscountCouponListActivity extends BaseActivity {
                     JSONObject json = new JSONObject(result);
                     if (json.getBoolean("success")) {
                         JSONObject dataJson = json.getJSONObject("data");
-                        JSONArray couponRecordMap = dataJson.getJSONObject("couponRecordMap").optJSONArray("canUse");
-                        if(couponRecordMap!=null&&couponRecordMap.length()>0)
-                        if(couponRecordMap.length()>0) {
+                        JSONArray canUseCoupons = dataJson.getJSONObject("couponRecordMap").optJSONArray("canUse");
+                        if(canUseCoupons!=null&&canUseCoupons.length()>0)
+                        if(canUseCoupons.length()>0) {
                             SharedPrefsUtil.putString(MyDiscountCouponListActivity.this,"local_discount_coupon",result);
                             doResponse(result);
                         }
