@@ -51,7 +51,7 @@ public class MyCommunityListActivity extends BaseActivity {
     @BindView(R.id.rl_empty_bg)
     RelativeLayout rl_empty_bg;
     @BindView(R.id.nl_my_community_activity)
-    SwipeRefreshLayout my_community_activity;
+    SwipeRefreshLayout swipeLayout;
 
     private CommunityActivityBean communityActivityBean;
     private CommunityActivitiesListAdapter adapter;
@@ -80,12 +80,12 @@ public class MyCommunityListActivity extends BaseActivity {
 
     private void initView() {
 
-        my_community_activity.setColorSchemeColors(getResources().getColor(R.color.text_gold));
-        my_community_activity.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        swipeLayout.setColorSchemeColors(getResources().getColor(R.color.text_gold));
+        swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
             public void onRefresh() {
-                my_community_activity.setRefreshing(true);
+                swipeLayout.setRefreshing(true);
                 // A refresh reloads from page 1 and replaces the adapter, dropping any pages added
                 // by scrolling.
                 initData();
@@ -155,7 +155,7 @@ public class MyCommunityListActivity extends BaseActivity {
                         LoadingView.setLoading(MyCommunityListActivity.this, false);
                         // The refresh spinner is stopped on both the success and error paths, so a
                         // pull always ends.
-                        my_community_activity.setRefreshing(false);
+                        swipeLayout.setRefreshing(false);
 
                         // An empty response leaves the screen as it was.
                         if (!TextUtils.isEmpty(result)) {
@@ -205,7 +205,7 @@ public class MyCommunityListActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         LoadingView.setLoading(MyCommunityListActivity.this, false);
-                        my_community_activity.setRefreshing(false);
+                        swipeLayout.setRefreshing(false);
                         showToast(e.toString());
                     }
                 });
@@ -239,7 +239,7 @@ public class MyCommunityListActivity extends BaseActivity {
                     public void onFinish(String result) {
                         isLoadingMore = false;
                         LoadingView.setLoading(MyCommunityListActivity.this, false);
-                        my_community_activity.setRefreshing(false);
+                        swipeLayout.setRefreshing(false);
 
                         if (!TextUtils.isEmpty(result)) {
                             communityActivityBean = JsonUtils.fromJson2(result, CommunityActivityBean.class);
@@ -275,7 +275,7 @@ public class MyCommunityListActivity extends BaseActivity {
                     public void onError(Exception e) {
                         isLoadingMore = false;
                         LoadingView.setLoading(MyCommunityListActivity.this, false);
-                        my_community_activity.setRefreshing(false);
+                        swipeLayout.setRefreshing(false);
                         showToast(e.toString());
                     }
                 });

@@ -34,7 +34,7 @@ public class MyCommunityListActivity_ViewBinding implements Unbinder {
         target.title_right_tv = Utils.findRequiredViewAsType(source, R.id.title_right_tv, "field 'title_right_tv'", TextView.class);
         target.rv_community_acticity_list = Utils.findRequiredViewAsType(source, R.id.rv_community_acticity_list, "field 'rv_community_acticity_list'", RecyclerView.class);
         target.rl_empty_bg = Utils.findRequiredViewAsType(source, R.id.rl_empty_bg, "field 'rl_empty_bg'", RelativeLayout.class);
-        target.my_community_activity = Utils.findRequiredViewAsType(source, R.id.nl_my_community_activity, "field 'my_community_activity'", SwipeRefreshLayout.class);
+        target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.nl_my_community_activity, "field 'swipeLayout'", SwipeRefreshLayout.class);
     }
 
     @Override
@@ -51,6 +51,6 @@ public class MyCommunityListActivity_ViewBinding implements Unbinder {
         target.title_right_tv = null;
         target.rv_community_acticity_list = null;
         target.rl_empty_bg = null;
-        target.my_community_activity = null;
+        target.swipeLayout = null;
     }
 }
