@@ -127,10 +127,10 @@ public class LeaseChangeActivity extends BaseActivity {
      * after it, so the toast is shown.
      */
     private void checkSublet(Intent intent, ContractBean bean) {
-        Calendar dateNow = Calendar.getInstance();
-        dateNow.setTime(new Date()); //设置为当前系统时间
-        dateNow.add(Calendar.DATE, 30); //加30天
-        Date dateTime = dateNow.getTime();
+        Calendar limit = Calendar.getInstance();
+        limit.setTime(new Date()); //设置为当前系统时间
+        limit.add(Calendar.DATE, 30); //加30天
+        Date limitDate = limit.getTime();
         // If parsing fails this keeps the current time, which is never after now plus 30 days, so
         // an unreadable end date takes the refusal branch.
         Date endDate = new Date();
@@ -139,7 +139,7 @@ public class LeaseChangeActivity extends BaseActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (endDate.after(dateTime)) {
+        if (endDate.after(limitDate)) {
             intent.setClass(this, MyContractDetailActivity.class);
             intent.putExtra("type", SUBLEASE);
             intent.putExtra("contractId", contractId);
@@ -157,16 +157,16 @@ public class LeaseChangeActivity extends BaseActivity {
      */
     private void checkExchangeTime(Intent intent, ContractBean bean) {
         Date endDate = new Date();
-        Calendar dateNow = Calendar.getInstance();
-        dateNow.setTime(new Date()); //设置为当前系统时间
-        dateNow.add(Calendar.DATE, 30); //加30天
-        Date dateTime = dateNow.getTime();
+        Calendar limit = Calendar.getInstance();
+        limit.setTime(new Date()); //设置为当前系统时间
+        limit.add(Calendar.DATE, 30); //加30天
+        Date limitDate = limit.getTime();
         try {
             endDate = DateUtils.dateTimeFormat.parse(bean.getEndDate());
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (endDate.after(dateTime)) {
+        if (endDate.after(limitDate)) {
             intent.setClass(this, MyContractDetailActivity.class);
             intent.putExtra("type", EXCHANGE);
             intent.putExtra("contractId", contractId);
@@ -184,10 +184,10 @@ public class LeaseChangeActivity extends BaseActivity {
      */
     private void checkAdvanceOrder(Intent intent,ContractBean bean) {
         Date endDate = new Date();
-        Calendar dateNow = Calendar.getInstance();
-        dateNow.setTime(new Date()); //设置为当前系统时间
-        dateNow.add(Calendar.DATE, 30); //加30天
-        Date dateTime = dateNow.getTime();
+        Calendar limit = Calendar.getInstance();
+        limit.setTime(new Date()); //设置为当前系统时间
+        limit.add(Calendar.DATE, 30); //加30天
+        Date limitDate = limit.getTime();
         try {
             endDate = DateUtils.dateTimeFormat.parse(bean.getEndDate());
         } catch (ParseException e) {
@@ -197,7 +197,7 @@ public class LeaseChangeActivity extends BaseActivity {
         // This is the reverse of the sublet and exchange rule: renewal goes ahead only when the
         // end date is at most 30 days away. An unparsable end date counts as inside the window, so
         // the request is sent.
-        if (endDate.after(dateTime)) {
+        if (endDate.after(limitDate)) {
             showToast("请在合同到期30天内进行续租合同办理！");
         } else {
             JSONObject params = ApiClient.commonJsonParams();
