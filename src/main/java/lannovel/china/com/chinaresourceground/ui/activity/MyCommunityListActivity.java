@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 
 import com.app.common.http.IResponseCallback2;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.json.JSONException;
@@ -183,10 +182,7 @@ public class MyCommunityListActivity extends BaseActivity {
                                         public void itemOnClick(int position) {
                                             Intent intent = new Intent(getContext(), CommunityActivityDetailsActivity.class);
                                             intent.putExtra("communityActivityId", "" + communityDetailBeans.get(position).getCommunityActivityId());
-                                            // The cast requires CommunityActivityDetailBean to
-                                            // implement Serializable. Otherwise the click throws
-                                            // ClassCastException.
-                                            intent.putExtra("communityActivityDetailBean", (Serializable) communityDetailBeans.get(position));
+                                            intent.putExtra("communityActivityDetailBean", communityDetailBeans.get(position));
                                             startActivity(intent);
                                         }
                                     });
@@ -259,7 +255,7 @@ public class MyCommunityListActivity extends BaseActivity {
                                     public void itemOnClick(int position) {
                                         Intent intent = new Intent(getContext(), CommunityActivityDetailsActivity.class);
                                         intent.putExtra("communityActivityId", "" + communityDetailBeans.get(position).getCommunityActivityId());
-                                        intent.putExtra("communityActivityDetailBean", (Serializable) communityDetailBeans.get(position));
+                                        intent.putExtra("communityActivityDetailBean", communityDetailBeans.get(position));
                                         startActivity(intent);
                                     }
                                 });
