@@ -1,6 +1,5 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -181,7 +180,7 @@ public class MyLifeServiseListActivity  extends BaseActivity {
                         // This is set ahead of the launch call. When the entry has no WeChat app
                         // id, whatever Constant already holds is left as is.
                         if(!TextUtils.isEmpty(mLifeServiseBean.getWechatAppId()))  Constant.setWxAppId(mLifeServiseBean.getWechatAppId());
-                        ShareUtils.openMiniProgram((Context) MyLifeServiseListActivity.this, mLifeServiseBean.getAppId(), "");
+                        ShareUtils.openMiniProgram(MyLifeServiseListActivity.this, mLifeServiseBean.getAppId(), "");
                     } else {
                         showToast("配置信息为空，不能跳转");
                     }
