@@ -22,7 +22,6 @@ import com.app.common.http.IResponseCallback2;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -268,7 +267,7 @@ public class MyOnlineRepairRateActivity extends BaseActivity {
         // Set before the upload, so leaving during the upload or after a failed one reports
         // cancelled. Only success changes it to RESULT_OK.
         setResult(RESULT_CANCELED);
-        ApiClient.uploadFileWithParams("https://api.example/api/public/app/work/order/customerComment", files, (HashMap) map, new IResponseCallback2() {
+        ApiClient.uploadFileWithParams("https://api.example/api/public/app/work/order/customerComment", files, map, new IResponseCallback2() {
             @Override
             public void onStart() {
                 LoadingView.setLoading(MyOnlineRepairRateActivity.this, true);
