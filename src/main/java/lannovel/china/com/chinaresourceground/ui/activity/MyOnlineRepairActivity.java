@@ -303,8 +303,7 @@ public class MyOnlineRepairActivity extends BaseActivity {
         String dateString = selectDateStr +" "+ result + ":00";
 
 
-        long timeStamp = DateUtils.parseTime(dateString, "yyyy-MM-dd HH:mm:ss");
-        return timeStamp;
+        return DateUtils.parseTime(dateString, "yyyy-MM-dd HH:mm:ss");
     }
 
     private void init() {
