@@ -228,8 +228,7 @@ public class LeaseChangeActivity extends BaseActivity {
                             intent.putExtra("mContractBean", bean);
                             intent.putExtra("houseId", bean.getHouseId());
                             //开始日期是到期日期的后一天
-                            String endDate1 = bean.getEndDate();
-                            String startDate = DateUtils.addDays(endDate1, 1);
+                            String startDate = DateUtils.addDays(bean.getEndDate(), 1);
                             intent.putExtra("startDate", startDate);
                             startActivity(intent);
                             finish();
