@@ -43,6 +43,7 @@ import java.util.Locale;
 import lannovel.china.com.chinaresourceground.MyApplication;
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.bean.AppSelfStartingBean;
+import lannovel.china.com.chinaresourceground.bean.WebViewConfig;
 import lannovel.china.com.chinaresourceground.ui.base.BaseActivity;
 import lannovel.china.com.chinaresourceground.ui.pay.Constant;
 import lannovel.china.com.chinaresourceground.utils.AppUtils;
@@ -287,9 +288,8 @@ public class LaunchActivity extends BaseActivity {
                                         public void onClick(View v) {
                                             if ("Y".equals(splashAdData.getSkipFlag())) {
                                                 if (TextUtils.isEmpty(splashAdData.getMiniAppId())) {
-                                                    int skipType = 3;
                                                     PromotionWebViewActivity.launch(LaunchActivity.this,
-                                                            AppUtils.buildWebViewConfig(splashAdData, skipType, null));
+                                                            AppUtils.buildWebViewConfig(splashAdData, WebViewConfig.FROM_SPLASH, null));
                                                 } else {
                                                     Constant.setWxAppId(Constant.WX_APP_ID_DEFAULT);
                                                     ShareUtils.registerWxApi(getContext());
