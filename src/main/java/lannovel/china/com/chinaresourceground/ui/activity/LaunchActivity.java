@@ -103,7 +103,7 @@ public class LaunchActivity extends BaseActivity {
                         dialog.dismiss();
                         // clearApplicationUserData needs API 19. On older versions nothing is
                         // cleared, and the app still exits.
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
                             SharedPrefsUtil.putStringPreference(LaunchActivity.this, "xml_config", "baseUrl", "");
                             mApplication.clearLoginUser();

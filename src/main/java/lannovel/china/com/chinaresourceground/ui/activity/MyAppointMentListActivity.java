@@ -163,7 +163,7 @@ public class MyAppointMentListActivity extends BaseActivity {
                 // still use it.
                 storePhone = bean.getFixedTelephone();
                 //判断sdk版本如果版本高于22，则需要手动添加权限
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     // From API 23, CALL_PHONE has to be granted at runtime. Request code 1 must
                     // match the check in onRequestPermissionsResult.
                     requestPermissions(new String[]{"android.permission.CALL_PHONE"}, 1);
