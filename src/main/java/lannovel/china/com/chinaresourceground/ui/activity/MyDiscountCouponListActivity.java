@@ -182,7 +182,7 @@ public class MyDiscountCouponListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==67&& AppDataCache.getInstance().isLogin())
+        if(requestCode==LoginActivity.REQUEST_CODE_GLOBAL_LOGIN&& AppDataCache.getInstance().isLogin())
             loadData();
     }
 
