@@ -83,7 +83,7 @@ public class MyContractAndAnnexActivityList extends BaseActivity {
                 // Position indexes the same list handed to adapter.setList, so row order and this
                 // list's order must stay identical.
                 intent.putExtra("contractPdfUrl", bean.getData().getList().get(position).getUrl());
-                intent.putExtra("whichSDK",0);
+                intent.putExtra("whichSDK",PreViewContractActivity.SDK_TENCENT_TBS);
                 startActivity(intent);
             }
         });

@@ -471,7 +471,7 @@ public class MyContractDetailActivity extends BaseActivity {
                             Intent intent = new Intent(MyContractDetailActivity.this, PreViewContractActivity.class);
                             intent.putExtra("contractPdfUrl", erListBean.getData().getList().get(0).getUrl());
                             intent.putExtra("title", erListBean.getData().getList().get(0).getTitle());
-                            intent.putExtra("whichSDK", 0);
+                            intent.putExtra("whichSDK", PreViewContractActivity.SDK_TENCENT_TBS);
                             intent.putExtra("type", PreViewContractActivity.TYPE);
                             startActivity(intent);
 
