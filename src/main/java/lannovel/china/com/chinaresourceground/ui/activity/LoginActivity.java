@@ -201,7 +201,7 @@ public class LoginActivity extends BaseActivity {
                         if (bannerList.size() > 1) {
                             bannerComponent.setAutoPlayTime(5000L);
                             bannerComponent.startAutoPlay();
-                            bannerIndicator.setSplitMethod(2);
+                            bannerIndicator.setSplitMethod(FixedIndicatorView.SPLITMETHOD_WRAP);
                         } else {
                             bannerViewpager.setScrollble(false);
                         }
