@@ -116,8 +116,8 @@ public class MyCollectionListActivity extends BaseActivity {
         // Keeps the select-all icon in step with single-row toggles made in edit mode.
         collectionAdapter.setCancelAllLinstener(new CollectionAdapter.CancelAllListener() {
             @Override
-            public void CancelAll(boolean boo) {
-                if (boo) {
+            public void onAllSelectedChanged(boolean allSelected) {
+                if (allSelected) {
                     selecte_all_iv.setSelected(true);
                 } else {
                     selecte_all_iv.setSelected(false);
@@ -549,9 +549,9 @@ public class MyCollectionListActivity extends BaseActivity {
          * true marks every row and appends each row's id; false unmarks every row and empties the
          * id list. With null or empty datas nothing changes and no notify is sent.
          */
-        public void selecteAll(boolean boo) {
+        public void selecteAll(boolean selected) {
             if (!ValueUtils.isListEmpty(datas)) {
-                if (boo) {
+                if (selected) {
                     selectedIdLists.clear();
                     for (int i = 0; i < datas.size(); i++) {
                         datas.get(i).setSelected(true);
@@ -574,7 +574,7 @@ public class MyCollectionListActivity extends BaseActivity {
          * Told true when every row is selected and false as soon as any row is not.
          */
         private interface CancelAllListener {
-            void CancelAll(boolean boo);
+            void onAllSelectedChanged(boolean allSelected);
         }
 
         @Override
@@ -723,12 +723,12 @@ public class MyCollectionListActivity extends BaseActivity {
             for (CollectionBean collectionBean : datas) {
                 if (!collectionBean.getSelected()) {
                     if (cancelAllLinstener != null) {
-                        cancelAllLinstener.CancelAll(false);
+                        cancelAllLinstener.onAllSelectedChanged(false);
                     }
                     break;
                 } else {
                     if (cancelAllLinstener != null) {
-                        cancelAllLinstener.CancelAll(true);
+                        cancelAllLinstener.onAllSelectedChanged(true);
                     }
                 }
             }

@@ -222,8 +222,8 @@ public class MyContractDetailActivity extends BaseActivity {
 
                         tv_all_discounts.setText("共减免：" + creditAmount);
                         for (int i = 0; i < billDiscountVos.length(); i++) {
-                            ContractDiscountsBean billBean = JsonUtils.fromJson2(billDiscountVos.getJSONObject(i).toString(), ContractDiscountsBean.class);
-                            mList.add(billBean);
+                            ContractDiscountsBean discountBean = JsonUtils.fromJson2(billDiscountVos.getJSONObject(i).toString(), ContractDiscountsBean.class);
+                            mList.add(discountBean);
                         }
                         // The adapter is attached only once discounts arrive, not in initview.
                         rv_discounts.setAdapter(discountsAdapter);
@@ -255,17 +255,17 @@ public class MyContractDetailActivity extends BaseActivity {
         Glide.with(this).load(bean.getData().getDownloadUrl()).into(houseIv);
         houseNameTv.setText(bean.getData().getProjectName() + bean.getData().getBuildingName() + bean.getData().getHouseNumber());
 
-        String type = "";
+        String unit = "";
         String price = "";
         // Empty or "N" isTry means monthly rent. Any other value shows the trial amount per day.
         if (TextUtils.isEmpty(bean.getData().getIsTry()) || bean.getData().getIsTry().equals("N")) {
-            type = "/月";
+            unit = "/月";
             price = bean.getData().getCoefficientRentalAmount();
         } else {
-            type = "/天";
+            unit = "/天";
             price = bean.getData().getTryAmount();
         }
-        housePriceTv.setText("¥" + ValueUtils.trimDecimal(price) + type);
+        housePriceTv.setText("¥" + ValueUtils.trimDecimal(price) + unit);
         // The renewal-in-progress status is displayed as in force. Other statuses are shown as
         // received.
         if ("续租中".equals(bean.getData().getStatus())) {
@@ -471,7 +471,7 @@ public class MyContractDetailActivity extends BaseActivity {
                             Intent intent = new Intent(MyContractDetailActivity.this, PreViewContractActivity.class);
                             intent.putExtra("contractPdfUrl", erListBean.getData().getList().get(0).getUrl());
                             intent.putExtra("title", erListBean.getData().getList().get(0).getTitle());
-                            intent.putExtra("whichSDK", 0);
+                            intent.putExtra("whichSDK", PreViewContractActivity.SDK_TENCENT_TBS);
                             intent.putExtra("type", PreViewContractActivity.TYPE);
                             startActivity(intent);
 

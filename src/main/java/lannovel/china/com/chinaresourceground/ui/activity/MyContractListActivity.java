@@ -77,7 +77,7 @@ public class MyContractListActivity extends BaseActivity {
         ButterKnife.bind(this);
         initview();
 
-        initDialog();
+        loadRoommateCodeTables();
     }
 
     @Override
@@ -327,16 +327,16 @@ public class MyContractListActivity extends BaseActivity {
      * AppConstants.categoryTags and the "value" strings go to categoryTagsCache under the same
      * key, index for index. Runs only from onCreate, not on resume.
      */
-    private void initDialog() {
+    private void loadRoommateCodeTables() {
 
-        JSONObject jsonObject = ApiClient.buildParams();
+        JSONObject matrimonyParams = ApiClient.buildParams();
         try {
 
-            jsonObject.put("code", "ROOMMATE_MATRIMONY");
+            matrimonyParams.put("code", "ROOMMATE_MATRIMONY");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", jsonObject, new IResponseCallback2() {
+        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", matrimonyParams, new IResponseCallback2() {
 
             @Override
             public void onStart() {
@@ -358,19 +358,19 @@ public class MyContractListActivity extends BaseActivity {
                         // "data" or key throws JSONException, and the stored entry for that code
                         // is left as it was.
                         JSONArray ja = data.getJSONArray("ROOMMATE_MATRIMONY");
-                        ArrayList<String> mString = new ArrayList<String>();
-                        ArrayList<String> eString = new ArrayList<String>();
+                        ArrayList<String> meanings = new ArrayList<String>();
+                        ArrayList<String> values = new ArrayList<String>();
                         // meaning and value are added in the same iteration, so both lists have
                         // equal length and index i in one matches index i in the other.
                         for (int i = 0; i < ja.length(); i++) {
                             JSONObject jsonObject = ja.getJSONObject(i);
-                            mString.add(jsonObject.getString("meaning"));
-                            eString.add(jsonObject.getString("value"));
+                            meanings.add(jsonObject.getString("meaning"));
+                            values.add(jsonObject.getString("value"));
                         }
 
                         // put replaces any earlier list stored for this code.
-                        AppConstants.categoryTags.put("ROOMMATE_MATRIMONY", mString);
-                        AppConstants.categoryTagsCache.put("ROOMMATE_MATRIMONY", eString);
+                        AppConstants.categoryTags.put("ROOMMATE_MATRIMONY", meanings);
+                        AppConstants.categoryTagsCache.put("ROOMMATE_MATRIMONY", values);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -385,14 +385,14 @@ public class MyContractListActivity extends BaseActivity {
         });
 
         // Same pattern as ROOMMATE_MATRIMONY, keyed by ROOMMATE_EDUCATION.
-        JSONObject jsonObject2 = ApiClient.buildParams();
+        JSONObject educationParams = ApiClient.buildParams();
         try {
 
-            jsonObject2.put("code", "ROOMMATE_EDUCATION");
+            educationParams.put("code", "ROOMMATE_EDUCATION");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", jsonObject2, new IResponseCallback2() {
+        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", educationParams, new IResponseCallback2() {
 
             @Override
             public void onStart() {
@@ -409,16 +409,16 @@ public class MyContractListActivity extends BaseActivity {
                         JSONObject jo = new JSONObject(response);
                         JSONObject data = jo.getJSONObject("data");
                         JSONArray ja = data.getJSONArray("ROOMMATE_EDUCATION");
-                        ArrayList<String> mString = new ArrayList<String>();
-                        ArrayList<String> eString = new ArrayList<String>();
+                        ArrayList<String> meanings = new ArrayList<String>();
+                        ArrayList<String> values = new ArrayList<String>();
                         for (int i = 0; i < ja.length(); i++) {
                             JSONObject jsonObject = ja.getJSONObject(i);
-                            mString.add(jsonObject.getString("meaning"));
-                            eString.add(jsonObject.getString("value"));
+                            meanings.add(jsonObject.getString("meaning"));
+                            values.add(jsonObject.getString("value"));
                         }
 
-                        AppConstants.categoryTags.put("ROOMMATE_EDUCATION", mString);
-                        AppConstants.categoryTagsCache.put("ROOMMATE_EDUCATION", eString);
+                        AppConstants.categoryTags.put("ROOMMATE_EDUCATION", meanings);
+                        AppConstants.categoryTagsCache.put("ROOMMATE_EDUCATION", values);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -433,14 +433,14 @@ public class MyContractListActivity extends BaseActivity {
         });
 
         // Same pattern, keyed by ROOMMATE_NATION.
-        JSONObject jsonObject3 = ApiClient.buildParams();
+        JSONObject nationParams = ApiClient.buildParams();
         try {
 
-            jsonObject3.put("code", "ROOMMATE_NATION");
+            nationParams.put("code", "ROOMMATE_NATION");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", jsonObject3, new IResponseCallback2() {
+        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", nationParams, new IResponseCallback2() {
 
             @Override
             public void onStart() {
@@ -457,16 +457,16 @@ public class MyContractListActivity extends BaseActivity {
                         JSONObject jo = new JSONObject(response);
                         JSONObject data = jo.getJSONObject("data");
                         JSONArray ja = data.getJSONArray("ROOMMATE_NATION");
-                        ArrayList<String> mString = new ArrayList<String>();
-                        ArrayList<String> eString = new ArrayList<String>();
+                        ArrayList<String> meanings = new ArrayList<String>();
+                        ArrayList<String> values = new ArrayList<String>();
                         for (int i = 0; i < ja.length(); i++) {
                             JSONObject jsonObject = ja.getJSONObject(i);
-                            mString.add(jsonObject.getString("meaning"));
-                            eString.add(jsonObject.getString("value"));
+                            meanings.add(jsonObject.getString("meaning"));
+                            values.add(jsonObject.getString("value"));
                         }
 
-                        AppConstants.categoryTags.put("ROOMMATE_NATION", mString);
-                        AppConstants.categoryTagsCache.put("ROOMMATE_NATION", eString);
+                        AppConstants.categoryTags.put("ROOMMATE_NATION", meanings);
+                        AppConstants.categoryTagsCache.put("ROOMMATE_NATION", values);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -481,14 +481,14 @@ public class MyContractListActivity extends BaseActivity {
         });
 
         // Same pattern, keyed by ROOMMATE_AREA.
-        JSONObject jsonObject4 = ApiClient.buildParams();
+        JSONObject areaParams = ApiClient.buildParams();
         try {
 
-            jsonObject4.put("code", "ROOMMATE_AREA");
+            areaParams.put("code", "ROOMMATE_AREA");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", jsonObject4, new IResponseCallback2() {
+        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", areaParams, new IResponseCallback2() {
 
             @Override
             public void onStart() {
@@ -505,16 +505,16 @@ public class MyContractListActivity extends BaseActivity {
                         JSONObject jo = new JSONObject(response);
                         JSONObject data = jo.getJSONObject("data");
                         JSONArray ja = data.getJSONArray("ROOMMATE_AREA");
-                        ArrayList<String> mString = new ArrayList<String>();
-                        ArrayList<String> eString = new ArrayList<String>();
+                        ArrayList<String> meanings = new ArrayList<String>();
+                        ArrayList<String> values = new ArrayList<String>();
                         for (int i = 0; i < ja.length(); i++) {
                             JSONObject jsonObject = ja.getJSONObject(i);
-                            mString.add(jsonObject.getString("meaning"));
-                            eString.add(jsonObject.getString("value"));
+                            meanings.add(jsonObject.getString("meaning"));
+                            values.add(jsonObject.getString("value"));
                         }
 
-                        AppConstants.categoryTags.put("ROOMMATE_AREA", mString);
-                        AppConstants.categoryTagsCache.put("ROOMMATE_AREA", eString);
+                        AppConstants.categoryTags.put("ROOMMATE_AREA", meanings);
+                        AppConstants.categoryTagsCache.put("ROOMMATE_AREA", values);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -529,14 +529,14 @@ public class MyContractListActivity extends BaseActivity {
         });
 
         // Same pattern, keyed by ROOMMATE_IDENTITYTYPE.
-        JSONObject jsonObject5 = ApiClient.buildParams();
+        JSONObject identityTypeParams = ApiClient.buildParams();
         try {
 
-            jsonObject5.put("code", "ROOMMATE_IDENTITYTYPE");
+            identityTypeParams.put("code", "ROOMMATE_IDENTITYTYPE");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", jsonObject5, new IResponseCallback2() {
+        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", identityTypeParams, new IResponseCallback2() {
 
             @Override
             public void onStart() {
@@ -553,16 +553,16 @@ public class MyContractListActivity extends BaseActivity {
                         JSONObject jo = new JSONObject(response);
                         JSONObject data = jo.getJSONObject("data");
                         JSONArray ja = data.getJSONArray("ROOMMATE_IDENTITYTYPE");
-                        ArrayList<String> mString = new ArrayList<String>();
-                        ArrayList<String> eString = new ArrayList<String>();
+                        ArrayList<String> meanings = new ArrayList<String>();
+                        ArrayList<String> values = new ArrayList<String>();
                         for (int i = 0; i < ja.length(); i++) {
                             JSONObject jsonObject = ja.getJSONObject(i);
-                            mString.add(jsonObject.getString("meaning"));
-                            eString.add(jsonObject.getString("value"));
+                            meanings.add(jsonObject.getString("meaning"));
+                            values.add(jsonObject.getString("value"));
                         }
 
-                        AppConstants.categoryTags.put("ROOMMATE_IDENTITYTYPE", mString);
-                        AppConstants.categoryTagsCache.put("ROOMMATE_IDENTITYTYPE", eString);
+                        AppConstants.categoryTags.put("ROOMMATE_IDENTITYTYPE", meanings);
+                        AppConstants.categoryTagsCache.put("ROOMMATE_IDENTITYTYPE", values);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -577,14 +577,14 @@ public class MyContractListActivity extends BaseActivity {
         });
 
         // Same pattern, keyed by ROOMMATE_SEX.
-        JSONObject jsonObject6 = ApiClient.buildParams();
+        JSONObject sexParams = ApiClient.buildParams();
         try {
 
-            jsonObject6.put("code", "ROOMMATE_SEX");
+            sexParams.put("code", "ROOMMATE_SEX");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", jsonObject6, new IResponseCallback2() {
+        ApiClient.request("https://api.apartment.example/api/public/app/common/qureySysCodes", sexParams, new IResponseCallback2() {
 
             @Override
             public void onStart() {
@@ -601,16 +601,16 @@ public class MyContractListActivity extends BaseActivity {
                         JSONObject jo = new JSONObject(response);
                         JSONObject data = jo.getJSONObject("data");
                         JSONArray ja = data.getJSONArray("ROOMMATE_SEX");
-                        ArrayList<String> mString = new ArrayList<String>();
-                        ArrayList<String> eString = new ArrayList<String>();
+                        ArrayList<String> meanings = new ArrayList<String>();
+                        ArrayList<String> values = new ArrayList<String>();
                         for (int i = 0; i < ja.length(); i++) {
                             JSONObject jsonObject = ja.getJSONObject(i);
-                            mString.add(jsonObject.getString("meaning"));
-                            eString.add(jsonObject.getString("value"));
+                            meanings.add(jsonObject.getString("meaning"));
+                            values.add(jsonObject.getString("value"));
                         }
 
-                        AppConstants.categoryTags.put("ROOMMATE_SEX", mString);
-                        AppConstants.categoryTagsCache.put("ROOMMATE_SEX", eString);
+                        AppConstants.categoryTags.put("ROOMMATE_SEX", meanings);
+                        AppConstants.categoryTagsCache.put("ROOMMATE_SEX", values);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

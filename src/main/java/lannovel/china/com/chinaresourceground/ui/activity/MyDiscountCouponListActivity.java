@@ -182,7 +182,7 @@ public class MyDiscountCouponListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==67&& AppDataCache.getInstance().isLogin())
+        if(requestCode==LoginActivity.REQUEST_CODE_GLOBAL_LOGIN&& AppDataCache.getInstance().isLogin())
             loadData();
     }
 
@@ -435,9 +435,9 @@ public class MyDiscountCouponListActivity extends BaseActivity {
                     JSONObject json = new JSONObject(result);
                     if (json.getBoolean("success")) {
                         JSONObject dataJson = json.getJSONObject("data");
-                        JSONArray couponRecordMap = dataJson.getJSONObject("couponRecordMap").optJSONArray("canUse");
-                        if(couponRecordMap!=null&&couponRecordMap.length()>0)
-                        if(couponRecordMap.length()>0) {
+                        JSONArray canUseCoupons = dataJson.getJSONObject("couponRecordMap").optJSONArray("canUse");
+                        if(canUseCoupons!=null&&canUseCoupons.length()>0)
+                        if(canUseCoupons.length()>0) {
                             SharedPrefsUtil.putString(MyDiscountCouponListActivity.this,"local_discount_coupon",result);
                             doResponse(result);
                         }
