@@ -574,13 +574,13 @@ public class StoreDetailsActivity extends BaseDetailActivity {
      */
     private void process() {
         // Splits houses on "FULL" so the "FULL" ones can be placed after the rest.
-        ArrayList<HouseTypeBean> accessableHouseList = new ArrayList<>();
-        ArrayList<HouseTypeBean> lockedHouseList = new ArrayList<>();
+        ArrayList<HouseTypeBean> fullHouseList = new ArrayList<>();
+        ArrayList<HouseTypeBean> availableHouseList = new ArrayList<>();
         for (HouseTypeBean houseTypeBean : houseTypeBeanList) {
             if ("FULL".equals(houseTypeBean.getIsChecked())) {
-                accessableHouseList.add(houseTypeBean);
+                fullHouseList.add(houseTypeBean);
             } else {
-                lockedHouseList.add(houseTypeBean);
+                availableHouseList.add(houseTypeBean);
             }
             // Every house whose short-rent status is not "ERROR" counts as short rent, whatever
             // its other status.
@@ -597,10 +597,10 @@ public class StoreDetailsActivity extends BaseDetailActivity {
             all_house_tv.setVisibility(View.GONE);
             houseTypeBeanList.addAll(shortRentHouseList);
         } else {
-            houseTypeBeanList.addAll(accessableHouseList);
+            houseTypeBeanList.addAll(fullHouseList);
             // Inserting the non-FULL group at index 0 puts it ahead of the FULL group while
             // keeping server order inside each group.
-            houseTypeBeanList.addAll(0, lockedHouseList);
+            houseTypeBeanList.addAll(0, availableHouseList);
             // The hot short-rent entry is shown only when at least one short-rent house exists.
             if (shortRentHouseList.size() != 0) {
                 llShortRent.setVisibility(View.VISIBLE);
