@@ -157,14 +157,13 @@ public class StoreEvaluateStaffActivity extends BaseActivity {
         rvStaff.setAdapter(adapter);
         adapter.setItemOnclickSubmit(new StoreEvaluateStaffAdapter.ItemOnclickSubmit() {
             @Override
-            public void submit(long commentObjectId, String description, int score, EvaluateTagListAdapter evaluateTagListAdapter, boolean anonymousFlag, int reward) {
-                // The adapter's last boolean is passed on as isReward in both branches. The
-                // anonymous argument passed on is always false, so requests from here carry
+            public void submit(long commentObjectId, String description, int score, EvaluateTagListAdapter evaluateTagListAdapter, boolean isReward, int reward) {
+                // The anonymous argument passed on is always false, so requests from here carry
                 // anonymousFlag "N". Only the reward case goes through the payment choice first.
-                if (anonymousFlag) {
-                    showChoosePayTypeDialog(commentObjectId, description, false, score, evaluateTagListAdapter, anonymousFlag, reward);
+                if (isReward) {
+                    showChoosePayTypeDialog(commentObjectId, description, false, score, evaluateTagListAdapter, isReward, reward);
                 } else {
-                    insert(commentObjectId, description, false, score, evaluateTagListAdapter, anonymousFlag, reward);
+                    insert(commentObjectId, description, false, score, evaluateTagListAdapter, isReward, reward);
                 }
             }
         });
