@@ -66,9 +66,9 @@ public class StudentAuthActivity extends BaseActivity {
     @BindView(R.id.et_school)
     EditText etSchool;
     @BindView(R.id.tv_dateTo)
-    TextView tvDateTo;
+    TextView tvValidFrom;
     @BindView(R.id.tv_dateFrom)
-    TextView tvDateFrom;
+    TextView tvValidTo;
     @BindView(R.id.photo_rv)
     RecyclerView photoRv;
     @BindView(R.id.tv_photoNum)
@@ -87,7 +87,7 @@ public class StudentAuthActivity extends BaseActivity {
      */
     boolean notQuery = false;
     String studentStatus;
-    String school, dateTo, dateFrom, unitName, photoNum, unitId;
+    String school, validFrom, validTo, unitName, photoNum, unitId;
     Long studentId;
     Date pvSelectDate = new Date();
     String mSelectdateString = "";
@@ -149,16 +149,16 @@ public class StudentAuthActivity extends BaseActivity {
             unitId = bundle.getString("unitId");
             unitName = bundle.getString("unitName");
             school = bundle.getString("schoolName");
-            dateTo = bundle.getString("dateTo");
-            dateFrom = bundle.getString("dateFrom");
+            validFrom = bundle.getString("dateTo");
+            validTo = bundle.getString("dateFrom");
             studentStatus = bundle.getString("studentStatus");
             notQuery = bundle.getBoolean("notQuery");
             List<String> dataList = bundle.getStringArrayList("files");
             this.mImageList = dataList == null ? this.mImageList : dataList;
         }
         etSchool.setText(school);
-        tvDateTo.setText(dateTo);
-        tvDateFrom.setText(dateFrom);
+        tvValidFrom.setText(validFrom);
+        tvValidTo.setText(validTo);
         tvUnitName.setText(unitName);
         tvPhotoNum.setText(String.valueOf(this.mImageList.size()));
         // This must come after mImageList may have been replaced above; otherwise the adapter
@@ -204,8 +204,8 @@ public class StudentAuthActivity extends BaseActivity {
             etSchool.setEnabled(false);
             // Every status other than "WRZ" or "RZSB" locks these fields, and that includes a null
             // or empty status.
-            tvDateTo.setClickable(false);
-            tvDateFrom.setClickable(false);
+            tvValidFrom.setClickable(false);
+            tvValidTo.setClickable(false);
             tvUnitName.setClickable(false);
             //提交认证申请按钮消失
             btnSubmit.setVisibility(View.GONE);
@@ -272,8 +272,8 @@ public class StudentAuthActivity extends BaseActivity {
         unitId = data.getUnitId();
 
         etSchool.setText(TextUtils.isEmpty(data.getSchoolName()) ? "" : data.getSchoolName());
-        tvDateTo.setText(startDate);
-        tvDateFrom.setText(endDate);
+        tvValidFrom.setText(startDate);
+        tvValidTo.setText(endDate);
         // Appends to what the list already holds. For "RZSB" the list is then emptied, so photos
         // must be chosen again.
         mImageList.addAll(data.getPreviewUrls());
@@ -299,10 +299,10 @@ public class StudentAuthActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_dateFrom:
-                showPickerDate(tvDateFrom);
+                showPickerDate(tvValidTo);
                 break;
             case R.id.tv_dateTo:
-                showPickerDate(tvDateTo);
+                showPickerDate(tvValidFrom);
                 break;
             case R.id.tv_unitName:
                 jump();
@@ -329,8 +329,8 @@ public class StudentAuthActivity extends BaseActivity {
         Intent intent = new Intent(this, SearchListActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("schoolName", etSchool.getText().toString());
-        bundle.putString("dateTo", tvDateTo.getText().toString());
-        bundle.putString("dateFrom", tvDateFrom.getText().toString());
+        bundle.putString("dateTo", tvValidFrom.getText().toString());
+        bundle.putString("dateFrom", tvValidTo.getText().toString());
         bundle.putString("studentStatus", this.studentStatus);
         bundle.putBoolean("notQuery", true);
         bundle.putStringArrayList("files", (ArrayList<String>) this.mImageList);
@@ -384,17 +384,17 @@ public class StudentAuthActivity extends BaseActivity {
      */
     private void submit() {
         school = etSchool.getText().toString();
-        dateTo = tvDateTo.getText().toString();
-        dateFrom = tvDateFrom.getText().toString();
+        validFrom = tvValidFrom.getText().toString();
+        validTo = tvValidTo.getText().toString();
         photoNum = tvPhotoNum.getText().toString();
         unitName = tvUnitName.getText().toString();
         if (TextUtils.isEmpty(school)) {
             showToast("【学校】为必填项，请填写！");
-        } else if (TextUtils.isEmpty(dateTo)) {
+        } else if (TextUtils.isEmpty(validFrom)) {
             showToast("【有效时间从】为必填项，请填写！");
-        } else if (TextUtils.isEmpty(dateFrom)) {
+        } else if (TextUtils.isEmpty(validTo)) {
             showToast("【有效时间至】为必填项，请填写！");
-        } else if (dateTo.compareTo(dateFrom) >= 0) {
+        } else if (validFrom.compareTo(validTo) >= 0) {
             showToast("【有效时间至】日期要大于【有效时间从】！");
         } else if (TextUtils.isEmpty(unitName)) {
             showToast("【意向租住门店】为必填项，请填写！");
@@ -407,15 +407,15 @@ public class StudentAuthActivity extends BaseActivity {
             }
 
             // Produces "yyyy-MM-dd 00:00:00" for both validity fields.
-            dateTo += " 00:00:00";
-            dateFrom += " 00:00:00";
+            validFrom += " 00:00:00";
+            validTo += " 00:00:00";
 
             final HashMap<String, Object> urlParamsMap = new HashMap<>();
             urlParamsMap.put("token", AppDataCache.getInstance().getUserInfo().getToken());
             urlParamsMap.put("equipmentId", DeviceUtils.getDeviceId2(MyApplication.getApplication()));
             urlParamsMap.put("customerId", AppDataCache.getInstance().getUserInfo().getUserId());
-            urlParamsMap.put("validityStartDate", dateTo);
-            urlParamsMap.put("validityEndDate", dateFrom);
+            urlParamsMap.put("validityStartDate", validFrom);
+            urlParamsMap.put("validityEndDate", validTo);
             urlParamsMap.put("unitId", unitId);
             urlParamsMap.put("schoolName", school);
 

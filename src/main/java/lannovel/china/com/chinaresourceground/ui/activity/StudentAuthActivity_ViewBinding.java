@@ -55,8 +55,8 @@ public class StudentAuthActivity_ViewBinding implements Unbinder {
     // field.
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
     target.etSchool = Utils.findRequiredViewAsType(source, R.id.et_school, "field 'etSchool'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_dateTo, "field 'tvDateTo' and method 'onClick'");
-    target.tvDateTo = Utils.castView(view, R.id.tv_dateTo, "field 'tvDateTo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_dateTo, "field 'tvValidFrom' and method 'onClick'");
+    target.tvValidFrom = Utils.castView(view, R.id.tv_dateTo, "field 'tvValidFrom'", TextView.class);
     dateToView = view;
     // DebouncingOnClickListener ignores a click that arrives straight after another, so a double
     // tap does not call onClick twice.
@@ -66,8 +66,8 @@ public class StudentAuthActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_dateFrom, "field 'tvDateFrom' and method 'onClick'");
-    target.tvDateFrom = Utils.castView(view, R.id.tv_dateFrom, "field 'tvDateFrom'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_dateFrom, "field 'tvValidTo' and method 'onClick'");
+    target.tvValidTo = Utils.castView(view, R.id.tv_dateFrom, "field 'tvValidTo'", TextView.class);
     dateFromView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,8 +143,8 @@ public class StudentAuthActivity_ViewBinding implements Unbinder {
 
     target.titleTv = null;
     target.etSchool = null;
-    target.tvDateTo = null;
-    target.tvDateFrom = null;
+    target.tvValidFrom = null;
+    target.tvValidTo = null;
     target.photoRv = null;
     target.tvPhotoNum = null;
     target.tvUnitName = null;
