@@ -236,16 +236,16 @@ public class SearchListActivity extends BaseActivity {
                             showToast(unitResponseBean.msg);
                         }
                     } else {
-                        GroupAuthResponseBean unitResponseBean = JsonUtils.fromJson2(result, GroupAuthResponseBean.class);
+                        GroupAuthResponseBean groupAuthResponseBean = JsonUtils.fromJson2(result, GroupAuthResponseBean.class);
 
-                        if (unitResponseBean.success) {
-                            List<GroupAuthBean> data = unitResponseBean.getData().getRows();
+                        if (groupAuthResponseBean.success) {
+                            List<GroupAuthBean> data = groupAuthResponseBean.getData().getRows();
                             mList.clear();
                             mList.addAll(data);
                             specialAuthAdapter.notifyDataSetChanged();
 
                         } else {
-                            showToast(unitResponseBean.msg);
+                            showToast(groupAuthResponseBean.msg);
                         }
                     }
 
