@@ -30,19 +30,17 @@ public class SelectCalendarActivity extends BaseActivity {
      * Opens the date picker for a result; the dates are optional and only passed on when not null.
      */
     public static void startActivity(Activity activity, String title, Date initDate,
-                                     Date lastDate, Date nextDate, int REQUEST_CODE) {
+                                     Date rangeStart, Date rangeEnd, int REQUEST_CODE) {
         Intent intent = new Intent(activity, SelectCalendarActivity.class);
         intent.putExtra("title", title);
         if (initDate != null) {
-            // The extra keys differ from the parameter names: lastDate is sent as "selectFromDate"
-            // and nextDate as "selectToDate".
             intent.putExtra("startDate", initDate);
         }
-        if (lastDate != null) {
-            intent.putExtra("selectFromDate", lastDate);
+        if (rangeStart != null) {
+            intent.putExtra("selectFromDate", rangeStart);
         }
-        if (nextDate != null) {
-            intent.putExtra("selectToDate", nextDate);
+        if (rangeEnd != null) {
+            intent.putExtra("selectToDate", rangeEnd);
         }
         activity.startActivityForResult(intent, REQUEST_CODE);
     }
@@ -59,12 +57,12 @@ public class SelectCalendarActivity extends BaseActivity {
         // 选择日期之后的回调
         clDate.setOnDateSelected(new CalendarList.OnDateSelected() {
             @Override
-            public void selected(Date date, Date date2) {
+            public void selected(Date startDate, Date endDate) {
                 // The picked dates are sent back as Serializable extras under "startDate" and
                 // "endDate".
                 Intent intent = new Intent();
-                intent.putExtra("startDate", date);
-                intent.putExtra("endDate", date2);
+                intent.putExtra("startDate", startDate);
+                intent.putExtra("endDate", endDate);
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }
