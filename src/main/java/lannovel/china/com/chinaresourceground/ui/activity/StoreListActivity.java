@@ -236,51 +236,51 @@ public class StoreListActivity extends BaseActivity {
     //   初始化各个弹窗数据
     private void initdata() {
         //附近 区域 地铁
-        ArrayList<String> filterList1 = new ArrayList<String>();
-        filterList1.add("附近");
-        filterList1.add("区域");
-        filterList1.add("地铁");
+        ArrayList<String> filterTypes = new ArrayList<String>();
+        filterTypes.add("附近");
+        filterTypes.add("区域");
+        filterTypes.add("地铁");
         //附近 的数据
-        ArrayList<String> chindLeft = new ArrayList<String>();
+        ArrayList<String> radiusOptions = new ArrayList<String>();
         // This order must match the raidusMile switch: index 0 is no limit, and indexes 1 to 4
         // give 1000, 2000, 3000 and 5000.
-        chindLeft.add("不限");
-        chindLeft.add("1km内");
-        chindLeft.add("2km内");
-        chindLeft.add("3km内");
-        chindLeft.add("5km内");
+        radiusOptions.add("不限");
+        radiusOptions.add("1km内");
+        radiusOptions.add("2km内");
+        radiusOptions.add("3km内");
+        radiusOptions.add("5km内");
         //区域 地铁 (二级)
-        ArrayList<ArrayList<String>> chindRight = new ArrayList<ArrayList<String>>();
-        // Rows must follow the order of filterList1.
-        chindRight.add(chindLeft);
+        ArrayList<ArrayList<String>> secondLevelItems = new ArrayList<ArrayList<String>>();
+        // Rows must follow the order of filterTypes.
+        secondLevelItems.add(radiusOptions);
         // doLoctionFilter reads index 0 as no limit and maps index n to areas or subwayLines entry
         // n - 1. These name lists must line up with that.
-        chindRight.add(AppDataCache.getInstance().districtNames); //区域 地铁线(已缓存)
-        chindRight.add(AppDataCache.getInstance().subwayLineNames);
+        secondLevelItems.add(AppDataCache.getInstance().districtNames); //区域 地铁线(已缓存)
+        secondLevelItems.add(AppDataCache.getInstance().subwayLineNames);
 
         //二级  三级
         ArrayList<ArrayList<ArrayList<String>>> childAll = new ArrayList<>();
 
         //附近的三级数据
-        ArrayList<ArrayList<String>> childLeft1 = new ArrayList<>();
+        ArrayList<ArrayList<String>> radiusChildItems = new ArrayList<>();
         // One shared empty list is added five times, one for each radius option, so every nearby
         // option has an empty third level.
-        ArrayList<String> childLeft2 = new ArrayList<>();
-        childLeft1.add(childLeft2);
-        childLeft1.add(childLeft2);
-        childLeft1.add(childLeft2);
-        childLeft1.add(childLeft2);
-        childLeft1.add(childLeft2);
+        ArrayList<String> emptyChildItems = new ArrayList<>();
+        radiusChildItems.add(emptyChildItems);
+        radiusChildItems.add(emptyChildItems);
+        radiusChildItems.add(emptyChildItems);
+        radiusChildItems.add(emptyChildItems);
+        radiusChildItems.add(emptyChildItems);
 
-        // These entries follow the same order as filterList1.
-        childAll.add(childLeft1);
+        // These entries follow the same order as filterTypes.
+        childAll.add(radiusChildItems);
         childAll.add(AppDataCache.getInstance().businessCircleNames);
         childAll.add(AppDataCache.getInstance().stationNames);
 
-        contentView = new TwoChildView(this, filterList1, chindRight, childAll);
+        contentView = new TwoChildView(this, filterTypes, secondLevelItems, childAll);
         contentView.setOnSelectListener(new TwoChildView.OnSelectListener() {
             @Override
-            public void hadchosen(int previousIndex, int chosenIndex, int i2, String selectStr) {
+            public void hadchosen(int filterType, int parentPos, int childPos, String selectStr) {
                 // Choosing "不限" clears the highlight and restores the city-wide label.
                 twoFilterPopupWindow.dismiss();
                 cityTv.setText(selectStr);
@@ -290,9 +290,7 @@ public class StoreListActivity extends BaseActivity {
                     cityTv.setSelected(false);
                     cityTv.setText("全" + MyApplication.LOC_CITY.replace("市", ""));
                 }
-                // previousIndex is the filter type, and chosenIndex and i2 are the second and
-                // third level indexes.
-                doLoctionFilter(previousIndex, chosenIndex, i2);
+                doLoctionFilter(filterType, parentPos, childPos);
             }
         });
 
