@@ -621,11 +621,11 @@ public class StoreListActivity extends BaseActivity {
             moneyPopWindow = new MoneyPopWindow(this, filterLl, mMoneylist);
             moneyPopWindow.setlistener(new MoneyPopWindow.listener() {
                 @Override
-                public void onClickOk(int bei, int end, String selectstr) {
+                public void onClickOk(int low, int high, String selectstr) {
                     moneyPopWindow.hiddenWindow();
-                    // bei and end become the rent bounds. Choosing "不限" restores the "租金" label.
-                    lowMoney = bei;
-                    highMoney = end;
+                    // low and high become the rent bounds. Choosing "不限" restores the "租金" label.
+                    lowMoney = low;
+                    highMoney = high;
                     moneyFilterTv.setText(selectstr);
                     if (!"不限".equals(selectstr)) {
                         moneyFilterTv.setSelected(true);
