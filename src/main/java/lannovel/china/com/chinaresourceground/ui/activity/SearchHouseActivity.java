@@ -562,32 +562,32 @@ public class SearchHouseActivity extends BaseActivity {
         items.add("附近");
         items.add("区域");
         items.add("地铁");
-        final ArrayList<ArrayList<String>> itemsValue = new ArrayList<>();
-        final ArrayList<String> itemsValue1 = new ArrayList<>();
-        itemsValue1.add("不限");
-        itemsValue1.add("1km内");
-        itemsValue1.add("2km内");
-        itemsValue1.add("3km内");
-        itemsValue1.add("5km内");
+        final ArrayList<ArrayList<String>> secondLevelItems = new ArrayList<>();
+        final ArrayList<String> radiusOptions = new ArrayList<>();
+        radiusOptions.add("不限");
+        radiusOptions.add("1km内");
+        radiusOptions.add("2km内");
+        radiusOptions.add("3km内");
+        radiusOptions.add("5km内");
         // Five options at index 0 to 4. doLoctionFilter maps these positions to metres.
-        itemsValue.add(itemsValue1);
+        secondLevelItems.add(radiusOptions);
         // Name lists from AppDataCache. They must stay in the same order as AppDataCache.areas and
         // subwayLines, which doLoctionFilter indexes by position.
-        itemsValue.add(AppDataCache.getInstance().districtNames);//区域
-        itemsValue.add(AppDataCache.getInstance().subwayLineNames);//地铁
-        final ArrayList<ArrayList<ArrayList<String>>> itemsValue2 = new ArrayList<>();
-        ArrayList<ArrayList<String>> items4 = new ArrayList<>();
+        secondLevelItems.add(AppDataCache.getInstance().districtNames);//区域
+        secondLevelItems.add(AppDataCache.getInstance().subwayLineNames);//地铁
+        final ArrayList<ArrayList<ArrayList<String>>> thirdLevelItems = new ArrayList<>();
+        ArrayList<ArrayList<String>> radiusChildItems = new ArrayList<>();
         ArrayList<String> emptyItems = new ArrayList<>();
         //附近的每个选项都没有二级数据
-        items4.add(emptyItems);
-        items4.add(emptyItems);
-        items4.add(emptyItems);
-        items4.add(emptyItems);
-        items4.add(emptyItems);
-        itemsValue2.add(items4);
-        itemsValue2.add(AppDataCache.getInstance().businessCircleNames);//区域二级
-        itemsValue2.add(AppDataCache.getInstance().stationNames);//地铁二级
-        twoFilterView = new TwoChildView(this, items, itemsValue, itemsValue2);
+        radiusChildItems.add(emptyItems);
+        radiusChildItems.add(emptyItems);
+        radiusChildItems.add(emptyItems);
+        radiusChildItems.add(emptyItems);
+        radiusChildItems.add(emptyItems);
+        thirdLevelItems.add(radiusChildItems);
+        thirdLevelItems.add(AppDataCache.getInstance().businessCircleNames);//区域二级
+        thirdLevelItems.add(AppDataCache.getInstance().stationNames);//地铁二级
+        twoFilterView = new TwoChildView(this, items, secondLevelItems, thirdLevelItems);
         twoFilterView.setOnSelectListener(new TwoChildView.OnSelectListener() {
             @Override
             public void hadchosen(int fitlterType, int parentPos, int childPos, String text) {//fitlterType:附近、区域、地铁  parentPos：一级选项  childPos：二级选项
