@@ -133,7 +133,7 @@ public class SignActivity extends BaseActivity {
     private HouseBean houseBean;
     Date minDate = new java.util.Date();
     Date maxDate = new java.util.Date();
-    private List<LeaseCoefficient> dateList = new ArrayList<>();
+    private List<LeaseCoefficient> leaseCoefficientList = new ArrayList<>();
     private List<CoefficientBean> coefficientBeanList = new ArrayList<>();
     private List<CoefficientBean> list;
     private String originalRentalAmount;// 原始租金
@@ -306,9 +306,9 @@ public class SignActivity extends BaseActivity {
 
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                int leaseMonths = Integer.parseInt(dateList.get(arg2).getLeaseMonths());
+                int leaseMonths = Integer.parseInt(leaseCoefficientList.get(arg2).getLeaseMonths());
                 creatContractBean.setLeaseMonths(leaseMonths);
-                tvNote.setText(dateList.get(arg2).getLeaseCoefficientSelectDesc());
+                tvNote.setText(leaseCoefficientList.get(arg2).getLeaseCoefficientSelectDesc());
                 // Without a begin date the end date is filled in later by the date picker
                 // callback.
                 if (beginDate != null) {
@@ -320,7 +320,7 @@ public class SignActivity extends BaseActivity {
                 }
                 // Must be set before getPayTypeList below, which reads the lease coefficient ids
                 // from it.
-                currentLeaseCoefficient = dateList.get(arg2);
+                currentLeaseCoefficient = leaseCoefficientList.get(arg2);
                 end_date_tv.setTextColor(ColorUtils.getColor(R.color.text_black));
                 creatContractBean.setLeaseCoefficientId(currentLeaseCoefficient.getLeaseCoefficientId());
                 creatContractBean.setCoefficientProjectAssignId(currentLeaseCoefficient.getCoefficientProjectAssignId());
@@ -411,7 +411,7 @@ public class SignActivity extends BaseActivity {
                     // projectId keeps its initial -1 here, so the lease lengths are requested with
                     // the house's project id.
                     if (projectId == -1) {
-                        getMonthDate(houseBean.getProjectId());
+                        getLeaseCoefficients(houseBean.getProjectId());
                     }
                 }
             }
@@ -544,7 +544,7 @@ public class SignActivity extends BaseActivity {
     /**
      * 获取租期系数
      */
-    private void getMonthDate(int projectId) {
+    private void getLeaseCoefficients(int projectId) {
         JSONObject httpJson = ApiClient.commonJsonParams();
         try {
             httpJson.put("projectId", projectId);
@@ -554,7 +554,7 @@ public class SignActivity extends BaseActivity {
         }
 
         // Cleared before the request so old entries cannot pair with the new grid.
-        dateList.clear();
+        leaseCoefficientList.clear();
         ApiClient.postJson("https://rental.example/api/public/app/contract/getLeaseCoefficient", httpJson, new IResponseCallback2() {
 
             @Override
@@ -567,22 +567,22 @@ public class SignActivity extends BaseActivity {
                 List<String> names = new ArrayList<String>();
                 if (bean.success) {
                     List<LeaseCoefficient> ls = bean.getData().getLeaseCoefficient();
-                    // Entries are appended to dateList and names together, so a grid position in
-                    // the lease listener indexes the same coefficient in dateList. A non-numeric
-                    // month string makes parseInt throw.
+                    // Entries are appended to leaseCoefficientList and names together, so a grid
+                    // position in the lease listener indexes the same coefficient in
+                    // leaseCoefficientList. A non-numeric month string makes parseInt throw.
                     for (LeaseCoefficient coefficient : ls) {
                         String months = coefficient.getLeaseMonths();
-                        int monthsII = Integer.parseInt(months);
+                        int monthCount = Integer.parseInt(months);
 
                         // With LeaseMonths at 0 every lease length is offered. A positive value
                         // caps the list, e.g. LeaseMonths 12 keeps 6 and 12 and drops 24.
                         if (LeaseMonths > 0) {
-                            if (LeaseMonths >= monthsII) {
-                                dateList.add(coefficient);
+                            if (LeaseMonths >= monthCount) {
+                                leaseCoefficientList.add(coefficient);
                                 names.add(String.format("%s个月", months));
                             }
                         } else {
-                            dateList.add(coefficient);
+                            leaseCoefficientList.add(coefficient);
                             names.add(String.format("%s个月", months));
                         }
                     }

@@ -78,7 +78,7 @@ public class SignDateActivity extends BaseActivity {
     private String endDate;
     private CreatContractBean creatContractBean;
     private List<CoefficientBean> list;
-    private List<LeaseCoefficientResponseBean.DataBean.LeaseCoefficient> dateList;
+    private List<LeaseCoefficientResponseBean.DataBean.LeaseCoefficient> leaseCoefficientList;
     private LeaseCoefficientResponseBean.DataBean.LeaseCoefficient currentLeaseCoefficient;
     private String orderId;
     private int orderAmount;
@@ -98,7 +98,7 @@ public class SignDateActivity extends BaseActivity {
     }
 
     private void initView() {
-        dateList = new ArrayList<>();
+        leaseCoefficientList = new ArrayList<>();
         title_tv.setText("租期信息");
         // The next step stays disabled until a term is picked in the grid.
         next_step_tv.setClickable(false);
@@ -112,7 +112,7 @@ public class SignDateActivity extends BaseActivity {
         // fetched by houseId, and terms load from that callback.
         if (houseBean != null) {
             setHouseInfo(houseBean);
-            getMonthDate(houseBean.getProjectId());
+            getLeaseCoefficients(houseBean.getProjectId());
             inited = true;
         } else {
             projectId = getIntent().getIntExtra("projectId", -1);
@@ -148,9 +148,9 @@ public class SignDateActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The term's month count comes as a string. A non-numeric value throws here.
-                int month = Integer.parseInt(dateList.get(position).getLeaseMonths());
+                int month = Integer.parseInt(leaseCoefficientList.get(position).getLeaseMonths());
                 creatContractBean.setLeaseMonths(month);
-                tvNote.setText(dateList.get(position).getLeaseCoefficientSelectDesc());
+                tvNote.setText(leaseCoefficientList.get(position).getLeaseCoefficientSelectDesc());
 
                 Calendar c = Calendar.getInstance();
                 // In the other case the calendar stays at the current time, which is what
@@ -174,7 +174,7 @@ public class SignDateActivity extends BaseActivity {
                 endDate = DateUtils.formatMillis(without, DateUtils.dateTimeFormat);
                 end_date_tv.setText(endDate.substring(0, 10).replace("-", "."));
                 creatContractBean.setEndDate(endDate);
-                currentLeaseCoefficient = dateList.get(position);
+                currentLeaseCoefficient = leaseCoefficientList.get(position);
                 end_date_tv.setTextColor(ColorUtils.getColor(R.color.text_black));
 
                 // Marks only the tapped cell as selected and enables the next step.
@@ -263,7 +263,7 @@ public class SignDateActivity extends BaseActivity {
                     inited = true;
                     // Terms need the project id, so they are requested only after the house
                     // arrives.
-                    getMonthDate(houseBean.getProjectId());
+                    getLeaseCoefficients(houseBean.getProjectId());
                 } else {
                     showToast(houseResponseBean.msg);
                 }
@@ -422,7 +422,7 @@ public class SignDateActivity extends BaseActivity {
     /**
      * If the parameter cannot be set, no request is made and the current list is kept.
      */
-    private void getMonthDate(int projectId) {
+    private void getLeaseCoefficients(int projectId) {
         JSONObject commonParams = ApiClient.commonJsonParams();
         try {
             commonParams.put("projectId", projectId);
@@ -431,8 +431,9 @@ public class SignDateActivity extends BaseActivity {
             return;
         }
 
-        // dateList and mData are filled together, so a grid position indexes dateList directly.
-        dateList.clear();
+        // leaseCoefficientList and mData are filled together, so a grid position indexes
+        // leaseCoefficientList directly.
+        leaseCoefficientList.clear();
         ApiClient.postJson("https://api.leasing.example/api/public/app/contract/getLeaseCoefficient", commonParams, new IResponseCallback2() {
             @Override
             public void onStart() {
@@ -447,17 +448,17 @@ public class SignDateActivity extends BaseActivity {
                 if (leaseCoefficientResponseBean.success) {
                     List<LeaseCoefficientResponseBean.DataBean.LeaseCoefficient> leaseCoefficients = leaseCoefficientResponseBean.getData().getLeaseCoefficient();
 
-                    for (LeaseCoefficientResponseBean.DataBean.LeaseCoefficient time : leaseCoefficients) {
-                        int month = Integer.parseInt(time.getLeaseMonths());
+                    for (LeaseCoefficientResponseBean.DataBean.LeaseCoefficient leaseCoefficient : leaseCoefficients) {
+                        int month = Integer.parseInt(leaseCoefficient.getLeaseMonths());
                         // A positive LeaseMonths caps the terms offered. E.g. a cap of 12 with
                         // server terms 6, 12 and 24 keeps 6 and 12. A cap of 0 keeps all of them.
                         if (LeaseMonths > 0) {
                             if (LeaseMonths >= month) {
-                                dateList.add(time);
+                                leaseCoefficientList.add(leaseCoefficient);
                                 mData.add(month);
                             }
                         } else {
-                            dateList.add(time);
+                            leaseCoefficientList.add(leaseCoefficient);
                             mData.add(month);
                         }
                     }
