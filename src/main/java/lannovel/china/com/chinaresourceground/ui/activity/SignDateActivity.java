@@ -298,18 +298,18 @@ public class SignDateActivity extends BaseActivity {
      * screen.
      */
     private double changeRentAmount(int month) {
-        double price = houseBean.getServiceAmount();
-        double alltotal = ValueUtils.parseDoubleOr(houseBean.getRentalAmount(), 0);
+        double serviceAmount = houseBean.getServiceAmount();
+        double rentalAmount = ValueUtils.parseDoubleOr(houseBean.getRentalAmount(), 0);
         if (!ValueUtils.isListEmpty(list)) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getLeaseMonths() == month) {
-                    price = list.get(i).getActualServiceAmount();
-                    alltotal = list.get(i).getActualRentalAmount();
+                    serviceAmount = list.get(i).getActualServiceAmount();
+                    rentalAmount = list.get(i).getActualRentalAmount();
                 }
             }
         }
-        houseBean.setServiceAmount(price);
-        return alltotal;
+        houseBean.setServiceAmount(serviceAmount);
+        return rentalAmount;
     }
 
     private void submitChange() {
