@@ -127,7 +127,7 @@ public class SignPayTypeActivity extends BaseActivity {
         finish();
         break;
       case R.id.next_step_tv:
-        Intent intent2=new Intent(this,ConfirmContractinfoActivity.class);
+        Intent intent=new Intent(this,ConfirmContractinfoActivity.class);
         Bundle bundle=new Bundle();
         bundle.putParcelable("houseBean", houseBean);
         bundle.putParcelable("creatContractBean",creatContractBean);
@@ -135,8 +135,8 @@ public class SignPayTypeActivity extends BaseActivity {
         bundle.putInt("orderAmount",orderAmount);
         // contractId is passed straight through from the incoming intent, or 0 if it is absent.
         bundle.putInt("contractId",getIntent().getIntExtra("contractId",0));
-        intent2.putExtras(bundle);
-        startActivity(intent2);
+        intent.putExtras(bundle);
+        startActivity(intent);
         break;
     }
   }
@@ -188,12 +188,12 @@ public class SignPayTypeActivity extends BaseActivity {
                 // - 624 = 1224px for the list.
                 int titleHeight=DensityUtil.dp2px(208.0F);
                 //列表可用的高度
-                int tempHeight=screenHeight-statusBarHeight-titleHeight;
+                int availableListHeight=screenHeight-statusBarHeight-titleHeight;
                 // A list at least as tall as the available space is put back alone in list_ll with
                 // a 30dp bottom margin, and the bottom note is shown; a shorter list shows
                 // list_notice_tv instead.
                 if (pay_type_recyclerview.computeVerticalScrollRange()
-                    >=tempHeight){
+                    >=availableListHeight){
                   // If the list is already a child of list_ll, it must be removed before addView,
                   // which rejects a view that still has a parent.
                   list_ll.removeAllViews();
