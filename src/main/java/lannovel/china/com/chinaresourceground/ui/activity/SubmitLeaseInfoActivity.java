@@ -242,9 +242,9 @@ public class SubmitLeaseInfoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.title_right_tv:
-                Intent intent1 = new Intent(this, ProtocolActivity.class);
-                intent1.putExtra("protocolType", protocolType);
-                startActivity(intent1);
+                Intent protocolIntent = new Intent(this, ProtocolActivity.class);
+                protocolIntent.putExtra("protocolType", protocolType);
+                startActivity(protocolIntent);
                 break;
             case R.id.bank_tv:
                 Intent intent = new Intent(this, ChooseBankAreaActivity.class);
@@ -252,9 +252,9 @@ public class SubmitLeaseInfoActivity extends BaseActivity {
                 startActivityForResult(intent, BANKCODE);
                 break;
             case R.id.address_tv:
-                Intent intent2 = new Intent(this, ChooseBankAreaActivity.class);
-                intent2.putExtra("type", CHOOSEBANKCITY);//选择银行卡的所属城市
-                startActivityForResult(intent2, BANKCITYCODE);
+                Intent bankCityIntent = new Intent(this, ChooseBankAreaActivity.class);
+                bankCityIntent.putExtra("type", CHOOSEBANKCITY);//选择银行卡的所属城市
+                startActivityForResult(bankCityIntent, BANKCITYCODE);
                 break;
             case R.id.date_tv:
                 showPickerDate();
@@ -353,18 +353,18 @@ public class SubmitLeaseInfoActivity extends BaseActivity {
         // screen, so DELETE_FILE is cleared to stop onDestroy from deleting those photos first.
         if ("CHANGE_HOUSE".equals(type)) {
             DELETE_FILE = false;
-            Intent intent1 = new Intent(this, ConfirmContractinfoActivity.class);
-            intent1.putExtra("type", "CHANGE_HOUSE");
-            intent1.putExtra("name", name);
-            intent1.putExtra("bankbranch", bankbranch);
-            intent1.putExtra("bankaccount", bankaccount);
-            intent1.putExtra("time", timeString);
-            intent1.putExtra("ContractBean", mContractBean);
-            intent1.putExtra("bankcode", bankCode);
-            intent1.putExtra("bankcityId", bankCityID);
-            intent1.putExtra("positive", map.get("positive"));
-            intent1.putExtra("reverse", map.get("reverse"));
-            startActivity(intent1);
+            Intent confirmIntent = new Intent(this, ConfirmContractinfoActivity.class);
+            confirmIntent.putExtra("type", "CHANGE_HOUSE");
+            confirmIntent.putExtra("name", name);
+            confirmIntent.putExtra("bankbranch", bankbranch);
+            confirmIntent.putExtra("bankaccount", bankaccount);
+            confirmIntent.putExtra("time", timeString);
+            confirmIntent.putExtra("ContractBean", mContractBean);
+            confirmIntent.putExtra("bankcode", bankCode);
+            confirmIntent.putExtra("bankcityId", bankCityID);
+            confirmIntent.putExtra("positive", map.get("positive"));
+            confirmIntent.putExtra("reverse", map.get("reverse"));
+            startActivity(confirmIntent);
             finish();
         } else if ("SUBLET".equals(type)) {
             // SUBLET needs the successor's name and phone, and the judgeAge check on that phone
