@@ -379,9 +379,9 @@ public class StoreEvaluateStaffActivity extends BaseActivity {
                     tagList.clear();
                     String tvStarTextV = starTextMap.get(starCount);
                     tvStarText.setText(tvStarTextV);
-                    List<EvaluateTagListAdapter.EvaluateTagItem> list = tagMap.get(starCount);
-                    if (list != null) {
-                        tagList.addAll(list);
+                    List<EvaluateTagListAdapter.EvaluateTagItem> starTags = tagMap.get(starCount);
+                    if (starTags != null) {
+                        tagList.addAll(starTags);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -615,9 +615,9 @@ public class StoreEvaluateStaffActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(response)) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("data").getJSONObject("result");
-                        canAlipay = "Y".equals(jsonObject1.getString("alipayFlag"));
-                        canWxpay = "Y".equals(jsonObject1.getString("weixinFlag"));
+                        JSONObject payFlags = jsonObject.getJSONObject("data").getJSONObject("result");
+                        canAlipay = "Y".equals(payFlags.getString("alipayFlag"));
+                        canWxpay = "Y".equals(payFlags.getString("weixinFlag"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
