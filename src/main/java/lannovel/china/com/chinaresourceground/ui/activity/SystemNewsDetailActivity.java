@@ -126,9 +126,9 @@ public class SystemNewsDetailActivity extends BaseActivity {
                         // ClassCastException.
                         String title = (String) data.get("title");
                         String content = (String) data.get("content");
-                        String data1 = (String) data.get("data");
+                        String dateText = (String) data.get("data");
                         news_title_tv.setText(title);
-                        news_date_tv.setText(data1);
+                        news_date_tv.setText(dateText);
                         // Only a "BILL" billType adds the pay prompt and makes the content open
                         // the bill. Any other value shows the plain content.
                         if(!TextUtils.isEmpty((CharSequence) data.get("billType"))&&"BILL".equals(data.get("billType"))){
