@@ -170,16 +170,16 @@ public class VideoPreviewActivity extends BaseActivity {
 
         videoView_preview.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mp, int wp, int extra) {
+            public boolean onError(MediaPlayer mp, int what, int extra) {
                 LoadingView.setLoading(VideoPreviewActivity.this, false);
                 ivDefault.setVisibility(View.VISIBLE);
                 // 100 is MEDIA_ERROR_SERVER_DIED, 1 is MEDIA_ERROR_UNKNOWN, -1004 is
                 // MEDIA_ERROR_IO and -110 is MEDIA_ERROR_TIMED_OUT. Returning false reports the
                 // error as not handled; true reports it as handled.
-                if (wp == 100) {
+                if (what == 100) {
                     ToastUtil.show(VideoPreviewActivity.this, "网络服务错误", Toast.LENGTH_SHORT);
                     return false;
-                } else if (wp == 1) {
+                } else if (what == 1) {
                     if (extra == -1004) {
                         ToastUtil.show(VideoPreviewActivity.this, "视频加载中...", Toast.LENGTH_SHORT);
                         return false;
@@ -190,7 +190,7 @@ public class VideoPreviewActivity extends BaseActivity {
                 } else {
                     Log.i("setOnErrorListener", "setOnErrorListener：");
                     Log.i("setOnErrorListener", "isPlaying：" + videoView_preview.isPlaying());
-                    Log.i("what", "what：" + wp);
+                    Log.i("what", "what：" + what);
                     Log.i("extra", "extra：" + extra);
                 }
                 return true;
