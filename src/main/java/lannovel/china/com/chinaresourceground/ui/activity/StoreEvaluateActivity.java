@@ -376,16 +376,16 @@ public class StoreEvaluateActivity extends BaseActivity implements View.OnTouchL
         final List<StoreEvaluateResponseBean.DataBean.RowsBean.CommentRuleListBean> commentRuleList=currentStore.getCommentRuleList();
         final StoreEvaluateResponseBean.DataBean.RowsBean.CustomerCommentBean customerComment=currentStore.getCustomerComment();
         tagList.clear();
-        String[] temp=new String[5];
+        String[] starTitles=new String[5];
         int i=0;
         // Expects at most five meanings, one per star, in star order for the rate view's titles.
         // Each meaning is also keyed by its score so onStarSelected and the adapter can look it
         // up.
         for (StoreEvaluateResponseBean.DataBean.RowsBean.LabelStarMeaningList labelStarMeaningList : currentStore.getLabelStarMeaningList()) {
             startMeaningMap.put(labelStarMeaningList.getLabelScore(),labelStarMeaningList.getLabelScoreMeaning());
-            temp[i++]=labelStarMeaningList.getLabelScoreMeaning();
+            starTitles[i++]=labelStarMeaningList.getLabelScoreMeaning();
         }
-        rvRate.setRateTitle(temp);
+        rvRate.setRateTitle(starTitles);
         evaluateTagStarListAdapter.setStarMeaning(startMeaningMap);
 
         // 默认显示顶部
