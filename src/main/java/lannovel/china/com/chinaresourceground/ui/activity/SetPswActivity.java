@@ -167,8 +167,8 @@ public class SetPswActivity extends BaseActivity {
             case R.id.eye_again_iv:
                 // A selected eye means the text is shown. Each tap flips the input type and the
                 // selection state together.
-                boolean isSelected2 = eye_again_iv.isSelected();
-                if (isSelected2) {
+                boolean isAgainEyeSelected = eye_again_iv.isSelected();
+                if (isAgainEyeSelected) {
                     input_again_password_et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 } else {
                     input_again_password_et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
@@ -176,7 +176,7 @@ public class SetPswActivity extends BaseActivity {
 
                 // Places the cursor back at the end after the input type changes.
                 input_again_password_et.setSelection(input_again_password_et.getText().length());
-                eye_again_iv.setSelected(!isSelected2);
+                eye_again_iv.setSelected(!isAgainEyeSelected);
                 break;
             case R.id.eye_iv:
                 boolean isSelected = eye_iv.isSelected();
