@@ -102,7 +102,7 @@ public class SignDateActivity extends BaseActivity {
         title_tv.setText("租期信息");
         // The next step stays disabled until a term is picked in the grid.
         next_step_tv.setClickable(false);
-        houseBean = ((HouseBean) getIntent().getParcelableExtra("houseBean"));
+        houseBean = getIntent().getParcelableExtra("houseBean");
         orderId = getIntentStr(getIntent(), "orderId");
         houseId = getIntent().getIntExtra("houseId", 0);
         orderAmount = getIntent().getIntExtra("orderAmount", 0);

@@ -89,12 +89,12 @@ public class SignPayTypeActivity extends BaseActivity {
     coefficientBeanList=new ArrayList<>();
     // The caller must supply houseBean, creatContractBean and currentLeaseCoefficient, because
     // initData and the item handler dereference them without checks.
-    houseBean =(HouseBean) getIntent().getParcelableExtra("houseBean");
-    creatContractBean=(CreatContractBean)getIntent().getParcelableExtra("creatContractBean");
+    houseBean = getIntent().getParcelableExtra("houseBean");
+    creatContractBean=getIntent().getParcelableExtra("creatContractBean");
     orderId=getIntentStr(getIntent(),"orderId");
     // Defaults to 0 when the caller sent no amount.
     orderAmount=getIntent().getIntExtra("orderAmount",0);
-    currentLeaseCoefficient=(LeaseCoefficientResponseBean.DataBean.LeaseCoefficient)getIntent().getParcelableExtra("currentLeaseCoefficient");
+    currentLeaseCoefficient=getIntent().getParcelableExtra("currentLeaseCoefficient");
     pay_type_recyclerview.setLayoutManager(new LinearLayoutManager(this));
     payTypeAdapter=new PayTypeAdapter(this);
     payTypeAdapter.setOnItemClickLitener(new BaseRecyclerAdapter.OnItemClickLitener() {
