@@ -32,8 +32,6 @@ import org.json.JSONObject;
 import lannovel.china.com.chinaresourceground.AppDataCache;
 import lannovel.china.com.chinaresourceground.MyApplication;
 import lannovel.china.com.chinaresourceground.R;
-import lannovel.china.com.chinaresourceground.bean.location.FndBusinessCirclesBean;
-import lannovel.china.com.chinaresourceground.bean.location.FndSubwayStationAssignVosBean;
 import lannovel.china.com.chinaresourceground.bean.store.StoreInfoBean;
 import lannovel.china.com.chinaresourceground.bean.store.StoreListBean;
 import lannovel.china.com.chinaresourceground.net.ApiClient;
@@ -339,7 +337,7 @@ public class StoreListActivity extends BaseActivity {
             if (secondChosedIndex == 0 || firstChosedIndex == 0) {
                 businessCircleId = -1;
             } else {
-                businessCircleId = ((FndBusinessCirclesBean) AppDataCache.getInstance().areas.get(firstChosedIndex - 1).getFndBusinessCircles().get(secondChosedIndex - 1)).getBusinessCircleId();
+                businessCircleId = AppDataCache.getInstance().areas.get(firstChosedIndex - 1).getFndBusinessCircles().get(secondChosedIndex - 1).getBusinessCircleId();
             }
         } else if (fitlterType == 2) { //地铁
             if (firstChosedIndex == 0) {
@@ -351,7 +349,7 @@ public class StoreListActivity extends BaseActivity {
             if (secondChosedIndex == 0 || firstChosedIndex == 0) {
                 stationId = -1;
             } else {
-                stationId = ((FndSubwayStationAssignVosBean) AppDataCache.getInstance().subwayLines.get(firstChosedIndex - 1).getFndSubwayStationAssignVos().get(secondChosedIndex - 1)).getStationId();
+                stationId = AppDataCache.getInstance().subwayLines.get(firstChosedIndex - 1).getFndSubwayStationAssignVos().get(secondChosedIndex - 1).getStationId();
             }
         }
 
