@@ -138,7 +138,7 @@ public class SplashActivity extends BaseActivity {
         if(TextUtils.isEmpty(splashAdData.getMiniAppId())) {
             PromotionWebViewActivity.launch(this, AppUtils.buildWebViewConfig(splashAdData, 3, null));
         } else {
-            ShareUtils.openMiniProgram((Context) this, splashAdData.getMiniAppId(), "");
+            ShareUtils.openMiniProgram(this, splashAdData.getMiniAppId(), "");
         }
         hasEnteredPage = true;
     }

@@ -1,6 +1,5 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -114,7 +113,7 @@ public class VideoPreviewActivity extends BaseActivity {
                             videoView_preview.setLayoutParams(params);
 
                         } else {
-                            double layWidth = ((double) DensityUtil.getScreenWidth((Context) VideoPreviewActivity.this)) * 0.8;
+                            double layWidth = ((double) DensityUtil.getScreenWidth(VideoPreviewActivity.this)) * 0.8;
 
                             double layHeight = ((double) DensityUtil.getScreenHeight(VideoPreviewActivity.this)) * 0.8;
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) layWidth, (int) layHeight);
