@@ -170,8 +170,7 @@ public class SignDateActivity extends BaseActivity {
                         || (sDay > 30 && c.getActualMaximum(Calendar.DATE) == 30))) {
                     c.add(Calendar.DATE, -1);
                 }
-                long without = c.getTime().getTime();
-                endDate = DateUtils.formatMillis(without, DateUtils.dateTimeFormat);
+                endDate = DateUtils.formatMillis(c.getTime().getTime(), DateUtils.dateTimeFormat);
                 end_date_tv.setText(endDate.substring(0, 10).replace("-", "."));
                 creatContractBean.setEndDate(endDate);
                 currentLeaseCoefficient = leaseCoefficientList.get(position);
@@ -188,8 +187,7 @@ public class SignDateActivity extends BaseActivity {
                         next_step_tv.setClickable(true);
                         // Returns the house rent when no quote matches the term. As a side effect it also
                         // changes houseBean's service amount.
-                        Double res = changeRentAmount(month);
-                        house_price_tv.setText("¥" + ValueUtils.trimDecimal(String.valueOf(res)) + "/月起");
+                        house_price_tv.setText("¥" + ValueUtils.trimDecimal(String.valueOf(changeRentAmount(month))) + "/月起");
                     } else if (tv != null) {
                         tv.setSelected(false);
                     }
@@ -211,8 +209,7 @@ public class SignDateActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String function = "https://api.leasing.example/api/public/app/contract/computeDifferentLeaseMonthsAmount";
-        ApiClient.postJson(function, commonParams, new IResponseCallback2() {
+        ApiClient.postJson("https://api.leasing.example/api/public/app/contract/computeDifferentLeaseMonthsAmount", commonParams, new IResponseCallback2() {
             @Override
             public void onStart() {
                 LoadingView.setLoading(SignDateActivity.this, true);
@@ -247,8 +244,7 @@ public class SignDateActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String function = "https://api.leasing.example/api/public/app/house/queryById";
-        ApiClient.postJson(function, commonParams, new IResponseCallback2() {
+        ApiClient.postJson("https://api.leasing.example/api/public/app/house/queryById", commonParams, new IResponseCallback2() {
             @Override
             public void onStart() {
 
