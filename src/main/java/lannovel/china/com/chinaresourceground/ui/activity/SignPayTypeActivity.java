@@ -251,7 +251,6 @@ public class SignPayTypeActivity extends BaseActivity {
     // × 136 = 680px, and the result is 0 when no item is fully visible.
     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
     int itemHeight = getItemHeight(recyclerView);
-    int totalHeight = linearLayoutManager.getItemCount()*itemHeight;
-    return totalHeight;
+    return linearLayoutManager.getItemCount() * itemHeight;
   }
 }
