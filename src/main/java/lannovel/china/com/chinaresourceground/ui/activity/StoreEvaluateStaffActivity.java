@@ -377,8 +377,7 @@ public class StoreEvaluateStaffActivity extends BaseActivity {
                     // refilling. Without the clear, tags from the previously selected star count
                     // would pile up. A star count with no matching rule leaves the grid empty.
                     tagList.clear();
-                    String tvStarTextV = starTextMap.get(starCount);
-                    tvStarText.setText(tvStarTextV);
+                    tvStarText.setText(starTextMap.get(starCount));
                     List<EvaluateTagListAdapter.EvaluateTagItem> starTags = tagMap.get(starCount);
                     if (starTags != null) {
                         tagList.addAll(starTags);
