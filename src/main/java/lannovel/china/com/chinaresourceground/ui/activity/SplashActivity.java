@@ -23,6 +23,7 @@ import java.util.Locale;
 
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.bean.AppSelfStartingBean;
+import lannovel.china.com.chinaresourceground.bean.WebViewConfig;
 import lannovel.china.com.chinaresourceground.ui.base.BaseActivity;
 import lannovel.china.com.chinaresourceground.utils.AppUtils;
 import lannovel.china.com.chinaresourceground.utils.ShareUtils;
@@ -136,7 +137,7 @@ public class SplashActivity extends BaseActivity {
         // With an empty or null mini program id the ad opens as a web page. Otherwise it opens the
         // mini program.
         if(TextUtils.isEmpty(splashAdData.getMiniAppId())) {
-            PromotionWebViewActivity.launch(this, AppUtils.buildWebViewConfig(splashAdData, 3, null));
+            PromotionWebViewActivity.launch(this, AppUtils.buildWebViewConfig(splashAdData, WebViewConfig.FROM_SPLASH, null));
         } else {
             ShareUtils.openMiniProgram(this, splashAdData.getMiniAppId(), "");
         }
