@@ -206,9 +206,8 @@ public class StoreDetailsActivity extends BaseDetailActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         assort_rv.setLayoutManager(linearLayoutManager);
         // isHotelStore is only known after the detail response, so this view is built from
-        // process(), not initView. The adapter type (1 for hotel, 0 otherwise) and the click
-        // branch below both depend on it.
-        storeAssortAdapter = new StoreAssortAdapter(this, isHotelStore ? 1 : 0);
+        // process(), not initView. The adapter type and the click branch below both depend on it.
+        storeAssortAdapter = new StoreAssortAdapter(this, isHotelStore ? StoreAssortAdapter.TYPE_SHORT_RENT : StoreAssortAdapter.TYPE_LAYOUT);
         assort_rv.setAdapter(storeAssortAdapter);
         assort_rv.setNestedScrollingEnabled(false);
         storeAssortAdapter.setOnItemClickLitener(new BaseRecyclerAdapter.OnItemClickLitener() {
