@@ -156,7 +156,7 @@ public class StoreEvaluateActivity extends BaseActivity implements View.OnTouchL
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A result with exactly these request and result codes closes this page as well.
-        if(requestCode==43&&resultCode==4){
+        if (requestCode == StoreEvaluateStaffActivity.REQUEST_LAUNCH_STAFF_EVALUATE && resultCode == StoreEvaluateStaffActivity.RESULT_CODE_FINISH_ALL) {
             finish();
         }
     }
@@ -376,7 +376,7 @@ public class StoreEvaluateActivity extends BaseActivity implements View.OnTouchL
         final List<StoreEvaluateResponseBean.DataBean.RowsBean.CommentRuleListBean> commentRuleList=currentStore.getCommentRuleList();
         final StoreEvaluateResponseBean.DataBean.RowsBean.CustomerCommentBean customerComment=currentStore.getCustomerComment();
         tagList.clear();
-        String[] starTitles=new String[5];
+        String[] starTitles=new String[RateView.NUM_OF_STARS];
         int i=0;
         // Expects at most five meanings, one per star, in star order for the rate view's titles.
         // Each meaning is also keyed by its score so onStarSelected and the adapter can look it
