@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -450,7 +451,7 @@ public class StoreEvaluateStaffActivity extends BaseActivity {
         // A score of 1 or 2 requires a description. Without one, the user is asked for the reason
         // and no request is sent.
         if ((score == 1 || score == 2) && TextUtils.isEmpty(description)) {
-            ToastUtil.show(this, "很抱歉给您带来不好的体验，请您告诉我们不满意的原因，我们将积极改进~", 1);
+            ToastUtil.show(this, "很抱歉给您带来不好的体验，请您告诉我们不满意的原因，我们将积极改进~", Toast.LENGTH_LONG);
             return;
         }
         // The description is encoded only when non-empty, which matches the "%" check used when

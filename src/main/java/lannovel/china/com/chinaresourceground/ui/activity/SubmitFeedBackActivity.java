@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -129,7 +130,7 @@ public class SubmitFeedBackActivity extends BaseActivity {
                                 finish();
                             }
                           // The server message is shown on both success and failure.
-                          ToastUtil.show(SubmitFeedBackActivity.this,baseBean.msg, 0);
+                          ToastUtil.show(SubmitFeedBackActivity.this,baseBean.msg, Toast.LENGTH_SHORT);
                         }
                     }
 
