@@ -484,12 +484,12 @@ public class SubmitLeaseInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Dispatch is by result code only; the request code is not checked here.
         switch (resultCode) {
-            case 2101://银行
+            case ChooseBankAreaActivity.BANKRESULT://银行
                 bankCode = data.getStringExtra("code");
                 bankbranch = data.getStringExtra("name");
                 bankTv.setText(bankbranch);
                 break;
-            case 2102://银行所在城市
+            case ChooseBankAreaActivity.BANKCITYRESULT://银行所在城市
                 bankcity = data.getStringExtra("name");
                 bankCityID = data.getStringExtra("code");
                 addressCityTv.setText(bankcity);
