@@ -119,10 +119,10 @@ public class SimpleWebViewActivity extends BaseActivity implements View.OnClickL
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setDomStorageEnabled(true);
         //设置WebView使用缓存
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //允许混合内容加载
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

@@ -182,7 +182,7 @@ public class SmartMeterActivity extends BaseActivity {
             public void onClickOnce(View v) {
                 // From API 23 on, CALL_PHONE is a runtime permission. The dialog then opens only
                 // from the permission callback. Older versions open it directly.
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, CALL_CODE);
                 } else {
                     DeviceUtils.showCallDialog(SmartMeterActivity.this, Telephone);
