@@ -1,6 +1,7 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -587,7 +588,7 @@ public class StoreListActivity extends BaseActivity {
                 getResources().getDisplayMetrics().heightPixels - UIUtil.getStatusBarHeight(this) - UIUtil.dipToPx(this, 84), true);
         // The transparent background, together with outside touch, lets a tap outside close the
         // popup.
-        twoFilterPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        twoFilterPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         twoFilterPopupWindow.setOutsideTouchable(true);
         twoFilterPopupWindow.showAsDropDown(filterLl);
 
