@@ -348,9 +348,9 @@ public class StudentAuthActivity extends BaseActivity {
      */
     private void showPickerDate(final TextView textView) {
         Calendar startDate = Calendar.getInstance(); //起始时间
-        startDate.set(1900, 0, 1);
+        startDate.set(1900, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();  //终止时间
-        endDate.set(2099, 11, 31);
+        endDate.set(2099, Calendar.DECEMBER, 31);
         pvDate = DatePickerDialog.getDate(this, startDate.getTime(), endDate.getTime());
         DatePickerDialog.setmChooseDate(new DatePickerDialog.chooseDate() {
             @Override
