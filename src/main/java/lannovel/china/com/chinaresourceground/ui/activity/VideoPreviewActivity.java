@@ -172,17 +172,15 @@ public class VideoPreviewActivity extends BaseActivity {
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 LoadingView.setLoading(VideoPreviewActivity.this, false);
                 ivDefault.setVisibility(View.VISIBLE);
-                // 100 is MEDIA_ERROR_SERVER_DIED, 1 is MEDIA_ERROR_UNKNOWN, -1004 is
-                // MEDIA_ERROR_IO and -110 is MEDIA_ERROR_TIMED_OUT. Returning false reports the
-                // error as not handled; true reports it as handled.
-                if (what == 100) {
+                // Returning false reports the error as not handled; true reports it as handled.
+                if (what == MediaPlayer.MEDIA_ERROR_SERVER_DIED) {
                     ToastUtil.show(VideoPreviewActivity.this, "网络服务错误", Toast.LENGTH_SHORT);
                     return false;
-                } else if (what == 1) {
-                    if (extra == -1004) {
+                } else if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
+                    if (extra == MediaPlayer.MEDIA_ERROR_IO) {
                         ToastUtil.show(VideoPreviewActivity.this, "视频加载中...", Toast.LENGTH_SHORT);
                         return false;
-                    } else if (extra == -110) {
+                    } else if (extra == MediaPlayer.MEDIA_ERROR_TIMED_OUT) {
                         ToastUtil.show(VideoPreviewActivity.this, "网络超时", Toast.LENGTH_SHORT);
                         return false;
                     }
