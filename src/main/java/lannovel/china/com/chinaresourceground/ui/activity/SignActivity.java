@@ -361,7 +361,7 @@ public class SignActivity extends BaseActivity {
                 creatContractBean.setAssignId(assignId);
                 creatContractBean.setActualRentalAmount(actualRentalAmount);
                 // Removes the trailing decimal part for display before the price is shown.
-                String initialPrice = ValueUtils.trimDecimal(String.valueOf(actualRentalAmount));
+                String initialPrice = ValueUtils.trimDecimal(actualRentalAmount);
                 initial_price_tv.setText("¥ " + initialPrice);
                 for (int i = 0; i < arg0.getCount(); i++) {
                     TextView itemTextView = (TextView) arg0.getChildAt(i);
