@@ -89,12 +89,12 @@ public class SignPayTypeActivity extends BaseActivity {
     coefficientBeanList=new ArrayList<>();
     // The caller must supply houseBean, creatContractBean and currentLeaseCoefficient, because
     // initData and the item handler dereference them without checks.
-    houseBean =(HouseBean) getIntent().getParcelableExtra("houseBean");
-    creatContractBean=(CreatContractBean)getIntent().getParcelableExtra("creatContractBean");
+    houseBean = getIntent().getParcelableExtra("houseBean");
+    creatContractBean=getIntent().getParcelableExtra("creatContractBean");
     orderId=getIntentStr(getIntent(),"orderId");
     // Defaults to 0 when the caller sent no amount.
     orderAmount=getIntent().getIntExtra("orderAmount",0);
-    currentLeaseCoefficient=(LeaseCoefficientResponseBean.DataBean.LeaseCoefficient)getIntent().getParcelableExtra("currentLeaseCoefficient");
+    currentLeaseCoefficient=getIntent().getParcelableExtra("currentLeaseCoefficient");
     pay_type_recyclerview.setLayoutManager(new LinearLayoutManager(this));
     payTypeAdapter=new PayTypeAdapter(this);
     payTypeAdapter.setOnItemClickLitener(new BaseRecyclerAdapter.OnItemClickLitener() {
@@ -127,7 +127,7 @@ public class SignPayTypeActivity extends BaseActivity {
         finish();
         break;
       case R.id.next_step_tv:
-        Intent intent2=new Intent(this,ConfirmContractinfoActivity.class);
+        Intent intent=new Intent(this,ConfirmContractinfoActivity.class);
         Bundle bundle=new Bundle();
         bundle.putParcelable("houseBean", houseBean);
         bundle.putParcelable("creatContractBean",creatContractBean);
@@ -135,8 +135,8 @@ public class SignPayTypeActivity extends BaseActivity {
         bundle.putInt("orderAmount",orderAmount);
         // contractId is passed straight through from the incoming intent, or 0 if it is absent.
         bundle.putInt("contractId",getIntent().getIntExtra("contractId",0));
-        intent2.putExtras(bundle);
-        startActivity(intent2);
+        intent.putExtras(bundle);
+        startActivity(intent);
         break;
     }
   }
@@ -188,12 +188,12 @@ public class SignPayTypeActivity extends BaseActivity {
                 // - 624 = 1224px for the list.
                 int titleHeight=DensityUtil.dp2px(208.0F);
                 //列表可用的高度
-                int tempHeight=screenHeight-statusBarHeight-titleHeight;
+                int availableListHeight=screenHeight-statusBarHeight-titleHeight;
                 // A list at least as tall as the available space is put back alone in list_ll with
                 // a 30dp bottom margin, and the bottom note is shown; a shorter list shows
                 // list_notice_tv instead.
                 if (pay_type_recyclerview.computeVerticalScrollRange()
-                    >=tempHeight){
+                    >=availableListHeight){
                   // If the list is already a child of list_ll, it must be removed before addView,
                   // which rejects a view that still has a parent.
                   list_ll.removeAllViews();
@@ -251,7 +251,6 @@ public class SignPayTypeActivity extends BaseActivity {
     // × 136 = 680px, and the result is 0 when no item is fully visible.
     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
     int itemHeight = getItemHeight(recyclerView);
-    int totalHeight = linearLayoutManager.getItemCount()*itemHeight;
-    return totalHeight;
+    return linearLayoutManager.getItemCount() * itemHeight;
   }
 }

@@ -206,9 +206,8 @@ public class StoreDetailsActivity extends BaseDetailActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         assort_rv.setLayoutManager(linearLayoutManager);
         // isHotelStore is only known after the detail response, so this view is built from
-        // process(), not initView. The adapter type (1 for hotel, 0 otherwise) and the click
-        // branch below both depend on it.
-        storeAssortAdapter = new StoreAssortAdapter(this, isHotelStore ? 1 : 0);
+        // process(), not initView. The adapter type and the click branch below both depend on it.
+        storeAssortAdapter = new StoreAssortAdapter(this, isHotelStore ? StoreAssortAdapter.TYPE_SHORT_RENT : StoreAssortAdapter.TYPE_LAYOUT);
         assort_rv.setAdapter(storeAssortAdapter);
         assort_rv.setNestedScrollingEnabled(false);
         storeAssortAdapter.setOnItemClickLitener(new BaseRecyclerAdapter.OnItemClickLitener() {
@@ -574,13 +573,13 @@ public class StoreDetailsActivity extends BaseDetailActivity {
      */
     private void process() {
         // Splits houses on "FULL" so the "FULL" ones can be placed after the rest.
-        ArrayList<HouseTypeBean> accessableHouseList = new ArrayList<>();
-        ArrayList<HouseTypeBean> lockedHouseList = new ArrayList<>();
+        ArrayList<HouseTypeBean> fullHouseList = new ArrayList<>();
+        ArrayList<HouseTypeBean> availableHouseList = new ArrayList<>();
         for (HouseTypeBean houseTypeBean : houseTypeBeanList) {
             if ("FULL".equals(houseTypeBean.getIsChecked())) {
-                accessableHouseList.add(houseTypeBean);
+                fullHouseList.add(houseTypeBean);
             } else {
-                lockedHouseList.add(houseTypeBean);
+                availableHouseList.add(houseTypeBean);
             }
             // Every house whose short-rent status is not "ERROR" counts as short rent, whatever
             // its other status.
@@ -597,10 +596,10 @@ public class StoreDetailsActivity extends BaseDetailActivity {
             all_house_tv.setVisibility(View.GONE);
             houseTypeBeanList.addAll(shortRentHouseList);
         } else {
-            houseTypeBeanList.addAll(accessableHouseList);
+            houseTypeBeanList.addAll(fullHouseList);
             // Inserting the non-FULL group at index 0 puts it ahead of the FULL group while
             // keeping server order inside each group.
-            houseTypeBeanList.addAll(0, lockedHouseList);
+            houseTypeBeanList.addAll(0, availableHouseList);
             // The hot short-rent entry is shown only when at least one short-rent house exists.
             if (shortRentHouseList.size() != 0) {
                 llShortRent.setVisibility(View.VISIBLE);

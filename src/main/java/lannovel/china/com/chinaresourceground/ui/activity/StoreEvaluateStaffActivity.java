@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -157,14 +158,13 @@ public class StoreEvaluateStaffActivity extends BaseActivity {
         rvStaff.setAdapter(adapter);
         adapter.setItemOnclickSubmit(new StoreEvaluateStaffAdapter.ItemOnclickSubmit() {
             @Override
-            public void submit(long commentObjectId, String description, int score, EvaluateTagListAdapter evaluateTagListAdapter, boolean anonymousFlag, int reward) {
-                // The adapter's last boolean is passed on as isReward in both branches. The
-                // anonymous argument passed on is always false, so requests from here carry
+            public void submit(long commentObjectId, String description, int score, EvaluateTagListAdapter evaluateTagListAdapter, boolean isReward, int reward) {
+                // The anonymous argument passed on is always false, so requests from here carry
                 // anonymousFlag "N". Only the reward case goes through the payment choice first.
-                if (anonymousFlag) {
-                    showChoosePayTypeDialog(commentObjectId, description, false, score, evaluateTagListAdapter, anonymousFlag, reward);
+                if (isReward) {
+                    showChoosePayTypeDialog(commentObjectId, description, false, score, evaluateTagListAdapter, isReward, reward);
                 } else {
-                    insert(commentObjectId, description, false, score, evaluateTagListAdapter, anonymousFlag, reward);
+                    insert(commentObjectId, description, false, score, evaluateTagListAdapter, isReward, reward);
                 }
             }
         });
@@ -378,11 +378,10 @@ public class StoreEvaluateStaffActivity extends BaseActivity {
                     // refilling. Without the clear, tags from the previously selected star count
                     // would pile up. A star count with no matching rule leaves the grid empty.
                     tagList.clear();
-                    String tvStarTextV = starTextMap.get(starCount);
-                    tvStarText.setText(tvStarTextV);
-                    List<EvaluateTagListAdapter.EvaluateTagItem> list = tagMap.get(starCount);
-                    if (list != null) {
-                        tagList.addAll(list);
+                    tvStarText.setText(starTextMap.get(starCount));
+                    List<EvaluateTagListAdapter.EvaluateTagItem> starTags = tagMap.get(starCount);
+                    if (starTags != null) {
+                        tagList.addAll(starTags);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -452,7 +451,7 @@ public class StoreEvaluateStaffActivity extends BaseActivity {
         // A score of 1 or 2 requires a description. Without one, the user is asked for the reason
         // and no request is sent.
         if ((score == 1 || score == 2) && TextUtils.isEmpty(description)) {
-            ToastUtil.show(this, "很抱歉给您带来不好的体验，请您告诉我们不满意的原因，我们将积极改进~", 1);
+            ToastUtil.show(this, "很抱歉给您带来不好的体验，请您告诉我们不满意的原因，我们将积极改进~", Toast.LENGTH_LONG);
             return;
         }
         // The description is encoded only when non-empty, which matches the "%" check used when
@@ -616,9 +615,9 @@ public class StoreEvaluateStaffActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(response)) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("data").getJSONObject("result");
-                        canAlipay = "Y".equals(jsonObject1.getString("alipayFlag"));
-                        canWxpay = "Y".equals(jsonObject1.getString("weixinFlag"));
+                        JSONObject payFlags = jsonObject.getJSONObject("data").getJSONObject("result");
+                        canAlipay = "Y".equals(payFlags.getString("alipayFlag"));
+                        canWxpay = "Y".equals(payFlags.getString("weixinFlag"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -1,6 +1,5 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -114,7 +113,7 @@ public class VideoPreviewActivity extends BaseActivity {
                             videoView_preview.setLayoutParams(params);
 
                         } else {
-                            double layWidth = ((double) DensityUtil.getScreenWidth((Context) VideoPreviewActivity.this)) * 0.8;
+                            double layWidth = ((double) DensityUtil.getScreenWidth(VideoPreviewActivity.this)) * 0.8;
 
                             double layHeight = ((double) DensityUtil.getScreenHeight(VideoPreviewActivity.this)) * 0.8;
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) layWidth, (int) layHeight);
@@ -170,27 +169,25 @@ public class VideoPreviewActivity extends BaseActivity {
 
         videoView_preview.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mp, int wp, int extra) {
+            public boolean onError(MediaPlayer mp, int what, int extra) {
                 LoadingView.setLoading(VideoPreviewActivity.this, false);
                 ivDefault.setVisibility(View.VISIBLE);
-                // 100 is MEDIA_ERROR_SERVER_DIED, 1 is MEDIA_ERROR_UNKNOWN, -1004 is
-                // MEDIA_ERROR_IO and -110 is MEDIA_ERROR_TIMED_OUT. Returning false reports the
-                // error as not handled; true reports it as handled.
-                if (wp == 100) {
+                // Returning false reports the error as not handled; true reports it as handled.
+                if (what == MediaPlayer.MEDIA_ERROR_SERVER_DIED) {
                     ToastUtil.show(VideoPreviewActivity.this, "网络服务错误", Toast.LENGTH_SHORT);
                     return false;
-                } else if (wp == 1) {
-                    if (extra == -1004) {
+                } else if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
+                    if (extra == MediaPlayer.MEDIA_ERROR_IO) {
                         ToastUtil.show(VideoPreviewActivity.this, "视频加载中...", Toast.LENGTH_SHORT);
                         return false;
-                    } else if (extra == -110) {
+                    } else if (extra == MediaPlayer.MEDIA_ERROR_TIMED_OUT) {
                         ToastUtil.show(VideoPreviewActivity.this, "网络超时", Toast.LENGTH_SHORT);
                         return false;
                     }
                 } else {
                     Log.i("setOnErrorListener", "setOnErrorListener：");
                     Log.i("setOnErrorListener", "isPlaying：" + videoView_preview.isPlaying());
-                    Log.i("what", "what：" + wp);
+                    Log.i("what", "what：" + what);
                     Log.i("extra", "extra：" + extra);
                 }
                 return true;
