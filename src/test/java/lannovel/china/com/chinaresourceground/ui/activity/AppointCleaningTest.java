@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J44, the orphan cleaning booking: nothing in the app starts MyAppointCleaningActivity, so the
+ * The orphan cleaning booking: nothing in the app starts MyAppointCleaningActivity, so the
  * test opens it directly for a logged-in user, books a cleaning through the form and follows the
  * order into the list and its detail.
  */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J28: paying a bill from "Me", with a coupon, points and a remark, through WeChat Pay to the
+ * Paying a bill from "Me", with a coupon, points and a remark, through WeChat Pay to the
  * result; the paid bills and their receipts.
  */
 public class BillJobsTest extends JobTest {

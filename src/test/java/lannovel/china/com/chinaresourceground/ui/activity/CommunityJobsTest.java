@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J39, the community: a logged-in user opens an activity from T2 and signs up, leaves messages,
+ * The community: a logged-in user opens an activity from T2 and signs up, leaves messages,
  * looks at the photo wall, posts photos, likes, and reaches the other community screens.
  */
 public class CommunityJobsTest extends JobTest {

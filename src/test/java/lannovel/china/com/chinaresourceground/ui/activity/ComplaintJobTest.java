@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J34 complaints: from the "Me" grid, a complaint with its room, category, type, text and a photo
+ * Complaints: from the "Me" grid, a complaint with its room, category, type, text and a photo
  * is posted as multipart; "我的投诉" lists it and its row opens the detail with the process.
  */
 public class ComplaintJobTest extends JobTest {

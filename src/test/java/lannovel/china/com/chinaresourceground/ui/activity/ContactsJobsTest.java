@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J11 emergency contacts and J12 cotenants (the profile's cotenant management, and a contract's
+ * Emergency contacts and cotenants (the profile's cotenant management, and a contract's
  * cotenant list), for a logged-in, verified user.
  */
 public class ContactsJobsTest extends JobTest {

@@ -15,7 +15,7 @@ import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.wait
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J25-J27: the user's contracts, their documents, lease changes and the contract rows' extras. */
+/** The user's contracts, their documents, lease changes and the contract rows' extras. */
 public class ContractJobsTest extends JobTest {
 
     /** A lease in force (ends in 2099), checked in, invoiced to a company, hand-over note not yet confirmed. */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J31: the user's coupons from "Me", the expired ones folded away, and giving a coupon to
+ * The user's coupons from "Me", the expired ones folded away, and giving a coupon to
  * someone by phone.
  */
 public class CouponJobsTest extends JobTest {

@@ -34,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14 (pick or change the city) and J15 (the home feed beyond the start: banner, hot house,
- * quality store and recommendation open their screens; the promotion pop-ups once a day).
+ * Picking or changing the city, and the home feed beyond the start: banner, hot house, quality
+ * store and recommendation open their screens; the promotion pop-ups show once a day.
  */
 public class HomeFeedJobsTest extends JobTest {
 

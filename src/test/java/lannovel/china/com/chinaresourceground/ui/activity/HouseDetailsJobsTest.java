@@ -17,8 +17,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J18 (house details: collect, uncollect, payment types) and J19 (collections: open one,
- * uncollect it there, remove the others).
+ * House details (collect, uncollect, payment types) and collections (open one, uncollect it
+ * there, remove the others).
  */
 public class HouseDetailsJobsTest extends JobTest {
 

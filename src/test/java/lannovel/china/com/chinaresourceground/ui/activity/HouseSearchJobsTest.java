@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J16: browse and filter houses on T1 and in SearchHouseActivity (keyword, area, price, date,
+ * Browsing and filtering houses on T1 and in SearchHouseActivity (keyword, area, price, date,
  * tags, sort, more pages on scroll).
  */
 public class HouseSearchJobsTest extends JobTest {

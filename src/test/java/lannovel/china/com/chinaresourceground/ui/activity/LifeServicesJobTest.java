@@ -14,7 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J38 life services: the "Me" page's grid shows seven services and "更多", which opens the full
+ * Life services: the "Me" page's grid shows seven services and "更多", which opens the full
  * list; its search box opens the search screen; a service opens its page in SimpleWebView.
  */
 public class LifeServicesJobTest extends JobTest {

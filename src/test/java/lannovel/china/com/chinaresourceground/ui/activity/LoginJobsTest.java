@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J1-J3: a logged-out user taps "登录/注册" on the Me tab and logs in with an SMS code, with a
+ * A logged-out user taps "登录/注册" on the Me tab and logs in with an SMS code, with a
  * password, or tries a social login; the bind-phone screen of a new social account.
  */
 public class LoginJobsTest extends JobTest {

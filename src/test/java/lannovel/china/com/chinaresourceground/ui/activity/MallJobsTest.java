@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J40, the mall: the page in T3 calls the app through its JavaScript bridge to share a product as
+ * The mall: the page in T3 calls the app through its JavaScript bridge to share a product as
  * a picture, or to open the mall's mini program in WeChat.
  */
 public class MallJobsTest extends JobTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J41, system messages: the bell opens the list, a message its detail, and a bill message the bill;
+ * System messages: the bell opens the list, a message its detail, and a bill message the bill;
  * a push opened from the notification shade shows the same detail.
  */
 public class MessageJobsTest extends JobTest {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J29: the network fee, an entry of "Me" only for users the server allows: opening one for a
+ * The network fee, an entry of "Me" only for users the server allows: opening one for a
  * contract, and paying a bill of it.
  */
 public class NetworkFeeJobsTest extends JobTest {

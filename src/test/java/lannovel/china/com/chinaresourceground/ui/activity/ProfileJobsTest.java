@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J6 profile, J7 password change and J8 phone change, from the logged-in user's Me tab.
+ * The profile, the password change and the phone change, from the logged-in user's Me tab.
  */
 public class ProfileJobsTest extends JobTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J42, promotions and ads: a popup of Home opens its page, which is shared and closes itself from
+ * Promotions and ads: a popup of Home opens its page, which is shared and closes itself from
  * its script; a result page shows its ad, which opens its page.
  */
 public class PromotionJobsTest extends JobTest {

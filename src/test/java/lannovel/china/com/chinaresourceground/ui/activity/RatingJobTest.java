@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J35 rating a store and its staff, and a tip: from the "Me" grid, every label of the store is
+ * Rating a store and its staff, and a tip: from the "Me" grid, every label of the store is
  * rated with stars (one with a second label) and posted; the staff page then rates a housekeeper
  * with five stars and a tag and tips 5 yuan through Alipay, whose stand-in answers unpaid.
  */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J4 register and J5 forgotten password, from the login screen's links: phone and image code,
+ * Registering, and resetting a forgotten password, from the login screen's links: phone and image code,
  * the agreement, the SMS code, then the new password.
  */
 public class RegisterJobsTest extends JobTest {

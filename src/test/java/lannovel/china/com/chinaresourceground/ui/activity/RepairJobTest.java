@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J33 repairs: from the "Me" page, a repair with its house, type, date, period, text and a photo
+ * Repairs: from the "Me" page, a repair with its house, type, date, period, text and a photo
  * is posted as multipart and shows in "我的报修", whose row opens the order's detail; a finished
  * order is rated with stars.
  */

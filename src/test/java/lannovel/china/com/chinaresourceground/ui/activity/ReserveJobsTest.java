@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21-J23: reserving a house (with the pay path), a short stay, and the user's reservations. */
+/** Reserving a house (with the pay path), a short stay, and the user's reservations. */
 public class ReserveJobsTest extends JobTest {
 
     @Before
@@ -32,7 +32,7 @@ public class ReserveJobsTest extends JobTest {
         logIn(VERIFIED_USER);
     }
 
-    /** J21: details "预定" → terms → the order is made → Alipay leaves it unpaid, WeChat pays it. */
+    /** Details "预定" → terms → the order is made → Alipay leaves it unpaid, WeChat pays it. */
     @Test
     public void reservingAHouseMakesTheOrderAndWeChatPaysIt() throws Exception {
         server.answer("/api/public/app/house/queryById", house(101, "IDLE"))
@@ -103,7 +103,7 @@ public class ReserveJobsTest extends JobTest {
         assertEquals(View.VISIBLE, result.findViewById(R.id.ok_tv).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.repay_tv).getVisibility());
     }
-    /** J22: a hotel store's house type → dates picked in the calendar → policy → the short-stay order is made with the guests. */
+    /** A hotel store's house type → dates picked in the calendar → policy → the short-stay order is made with the guests. */
     @Test
     public void aShortStayIsBookedForTheChosenNights() throws Exception {
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA);
@@ -185,7 +185,7 @@ public class ReserveJobsTest extends JobTest {
         assertEquals("SHORTTERM", alipay.getIntent().getStringExtra("otherBillType"));
     }
 
-    /** J23: Me "预定房源" lists long and short reservations; each opens its details, and the history asks for the closed ones. */
+    /** Me "预定房源" lists long and short reservations; each opens its details, and the history asks for the closed ones. */
     @Test
     public void myReservationsOpenTheirDetailsAndHistory() throws Exception {
         server.answer("/api/public/app/QueryShorttermOrderList", "{\"success\":true,\"data\":{\"shortOrderQuery\":[{\"orderId\":\"7001\","

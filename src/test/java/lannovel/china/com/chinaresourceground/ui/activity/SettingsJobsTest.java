@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J13: the settings of the Me grid, and the account cancellation they lead to.
+ * The settings of the Me grid, and the account cancellation they lead to.
  */
 public class SettingsJobsTest extends JobTest {
 

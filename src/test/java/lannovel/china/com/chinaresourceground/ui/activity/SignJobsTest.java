@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: signing a lease from a house's details to the e-signed contract's bill. */
+/** Signing a lease from a house's details to the e-signed contract's bill. */
 public class SignJobsTest extends JobTest {
 
     @Before

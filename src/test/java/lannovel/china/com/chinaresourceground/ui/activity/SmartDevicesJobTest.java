@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J37 smart devices: the lock asks for a gesture drawn twice, which is stored and then asked for
+ * Smart devices: the lock asks for a gesture drawn twice, which is stored and then asked for
  * on the next visit (a wrong one is refused); the lock screen picks a room and changes its
  * password; "forgot" goes through an SMS code to a new gesture; a meter shows its weekly chart and
  * the daily readings of a tapped week.

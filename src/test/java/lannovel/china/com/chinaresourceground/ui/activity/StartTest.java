@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start (J15): the launcher asks for consent, waits, then opens the home screen with its five
+ * The start: the launcher asks for consent, waits, then opens the home screen with its five
  * tabs, whose first run asks for the location and, declined, opens the city picker. A cached
  * current splash ad is shown instead of the plain wait.
  */

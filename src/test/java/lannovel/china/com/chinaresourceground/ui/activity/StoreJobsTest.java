@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17: stores. The store list (with a price filter) opens a store; the store shows its house
+ * Stores. The store list (with a price filter) opens a store; the store shows its house
  * types, surroundings, map, short-stay list and all houses; a house type lists its houses for rent
  * and all of them.
  */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J43, updating the app: Home's check finds a newer version, the user agrees, the download service
+ * Updating the app: Home's check finds a newer version, the user agrees, the download service
  * saves the package with its progress shown, and the installer is asked to open it.
  */
 public class UpdateJobsTest extends JobTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J9 real-name verification (ID photos read by the OCR service) and J10 student and group
+ * Real-name verification (ID photos read by the OCR service), and student and group
  * verification, from the profile of a logged-in user.
  */
 public class VerificationJobsTest extends JobTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J20: book a viewing of a house with a date and a time; the form's checks; the viewings, one's
+ * Booking a viewing of a house with a date and a time; the form's checks; the viewings, one's
  * details and the past viewings.
  */
 public class ViewingJobsTest extends JobTest {

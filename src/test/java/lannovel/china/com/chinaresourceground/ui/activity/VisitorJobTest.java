@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J36 visitors: when the server allows it, the "Me" grid offers "访客登记"; a visitor with house,
+ * Visitors: when the server allows it, the "Me" grid offers "访客登记"; a visitor with house,
  * name, phone, certificate, time and validity is registered, listed, and shown with a QR code.
  */
 public class VisitorJobTest extends JobTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J30: invoices from "Me": the applications with their filters, a new application on two chosen
+ * Invoices from "Me": the applications with their filters, a new application on two chosen
  * bills sent with the receiver's email and phone, a draft, and an issued invoice.
  */
 public class InvoiceJobsTest extends JobTest {
