@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The community: a logged-in user opens an activity from T2 and signs up, leaves messages,
+ * The community: a logged-in user opens an activity from the community tab and signs up, leaves messages,
  * looks at the photo wall, posts photos, likes, and reaches the other community screens.
  */
 public class CommunityJobsTest extends JobTest {
@@ -244,23 +244,23 @@ public class CommunityJobsTest extends JobTest {
     }
 
     @Test
-    public void aMaterialIsLikedOnT2AndItsOfficialDetailOpens() throws Exception {
+    public void aMaterialIsLikedOnTheCommunityTabAndItsOfficialDetailOpens() throws Exception {
         server.answer(API + "pressAgreeeButton", "{\"success\":true}")
                 .answer(API + "queryMaterialDetail", "{\"success\":true,\"data\":{\"list\":[{\"materialTitle\":\"读书会回顾\","
                         + "\"userName\":\"巢生活\",\"creationDate\":\"2024-06-09\",\"agreeCount\":\"6\",\"isCurrentUserAgree\":\"Y\","
                         + "\"materialDetailHtml\":\"<p>回顾</p>\",\"activityBean\":{\"communityActivityId\":51,\"title\":\"周末读书会\"}}]}}");
         HomeActivity home = home();
-        View t2 = tab(home, 2, MainCommunityTwoFragment.class);
-        waitUntil("the materials", () -> count(t2, R.id.rv_material) == 1);
-        View row = user.row((RecyclerView) t2.findViewById(R.id.rv_material), 0);
+        View communityPage = tab(home, 2, MainCommunityTwoFragment.class);
+        waitUntil("the materials", () -> count(communityPage, R.id.rv_material) == 1);
+        View row = user.row((RecyclerView) communityPage.findViewById(R.id.rv_material), 0);
         user.tap(row.findViewById(R.id.rl_like));
         JSONObject sent = new JSONObject(server.body(API + "pressAgreeeButton"));
         assertEquals("61", sent.getString("materialId"));
         assertEquals("1001", sent.getString("customerId"));
-        waitUntil("the count", () -> "6".equals(text(user.row((RecyclerView) t2.findViewById(R.id.rv_material), 0)
+        waitUntil("the count", () -> "6".equals(text(user.row((RecyclerView) communityPage.findViewById(R.id.rv_material), 0)
                 .findViewById(R.id.tv_like_count))));
 
-        user.tap(user.row((RecyclerView) t2.findViewById(R.id.rv_material), 0));
+        user.tap(user.row((RecyclerView) communityPage.findViewById(R.id.rv_material), 0));
         CommunityActivityOfficialDetailActivity official = user.next(CommunityActivityOfficialDetailActivity.class);
         waitUntil("the material", () -> "读书会回顾".equals(text(find(official, R.id.tv_title))));
         assertEquals("61", new JSONObject(server.body(API + "queryMaterialDetail")).getString("materialId"));
@@ -272,8 +272,8 @@ public class CommunityJobsTest extends JobTest {
     @Test
     public void allActivitiesLeadToMyActivitiesAndToTheActivityWishForm() throws Exception {
         HomeActivity home = home();
-        View t2 = tab(home, 2, MainCommunityTwoFragment.class);
-        user.tap(t2.findViewById(R.id.tv_activity_more));
+        View communityPage = tab(home, 2, MainCommunityTwoFragment.class);
+        user.tap(communityPage.findViewById(R.id.tv_activity_more));
         CommunityListActivity all = user.next(CommunityListActivity.class);
         RecyclerView list = (RecyclerView) find(all, R.id.rv_community_acticity_list);
         waitUntil("all activities", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
@@ -330,12 +330,12 @@ public class CommunityJobsTest extends JobTest {
                 .put("data", new JSONObject().put("list", new JSONArray().put(item))).toString();
     }
 
-    /** Taps the first activity of T2 and waits until its detail is in. */
+    /** Taps the first activity of the community tab and waits until its detail is in. */
     private CommunityActivityDetailsActivity openFirstActivity() {
         HomeActivity home = (HomeActivity) user.top();
-        View t2 = tab(home, 2, MainCommunityTwoFragment.class);
-        waitUntil("the activities", () -> count(t2, R.id.rv_activity) == 2);
-        user.tap(user.row((RecyclerView) t2.findViewById(R.id.rv_activity), 0));
+        View communityPage = tab(home, 2, MainCommunityTwoFragment.class);
+        waitUntil("the activities", () -> count(communityPage, R.id.rv_activity) == 2);
+        user.tap(user.row((RecyclerView) communityPage.findViewById(R.id.rv_activity), 0));
         CommunityActivityDetailsActivity details = user.next(CommunityActivityDetailsActivity.class);
         waitUntil("the activity detail", () -> !text(find(details, R.id.tv_community_introduce)).isEmpty());
         return details;

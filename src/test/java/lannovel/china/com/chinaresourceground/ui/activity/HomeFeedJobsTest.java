@@ -77,10 +77,10 @@ public class HomeFeedJobsTest extends JobTest {
 
         user.tap(user.row(list, 12));
         assertSame(home, user.top());
-        View t0 = page(home, MainHomeFragment.class);
-        assertEquals("深圳市", text(own(t0, R.id.location_tv)));
+        View homePage = page(home, MainHomeFragment.class);
+        assertEquals("深圳市", text(own(homePage, R.id.location_tv)));
         assertEquals(12, SharedPrefsUtil.getIntPreference(app, "xml_select_city", "select_city_id", -1));
-        waitUntil("the hot houses of the city", () -> count(t0, R.id.hot_rv) == 2);
+        waitUntil("the hot houses of the city", () -> count(homePage, R.id.hot_rv) == 2);
         assertTrue(server.body(HOT).contains("\"cityName\":\"深圳市\""));
         assertTrue(server.body(HOT).contains("\"cityId\":12"));
     }
@@ -88,9 +88,9 @@ public class HomeFeedJobsTest extends JobTest {
     @Test
     public void aReturningUserChangesTheCityOnTheHomeAndCommunityTabs() {
         HomeActivity home = home();
-        View t0 = page(home, MainHomeFragment.class);
+        View homePage = page(home, MainHomeFragment.class);
 
-        user.tap(own(t0, R.id.location_tv));
+        user.tap(own(homePage, R.id.location_tv));
         SelectCityActivity picker = user.next(SelectCityActivity.class);
         RecyclerView list = picker.findViewById(R.id.city_rv);
         // Row 0 is the located city: none was found, so it has no name and can't be chosen.
@@ -99,19 +99,19 @@ public class HomeFeedJobsTest extends JobTest {
         assertFalse(picker.isFinishing());
         user.tap(user.row(list, 1));
         assertSame(home, user.top());
-        assertEquals("大连市", text(own(t0, R.id.location_tv)));
+        assertEquals("大连市", text(own(homePage, R.id.location_tv)));
         assertEquals("大连市", MyApplication.LOC_CITY);
         assertEquals(4, SharedPrefsUtil.getIntPreference(app, "xml_select_city", "select_city_id", -1));
         waitUntil("the feed of Dalian", () -> server.body(HOT).contains("\"cityName\":\"大连市\""));
         waitUntil("the pop-ups of Dalian", () -> server.body(POPUPS).contains("\"cityDataId\":22"));
 
-        View t2 = tab(home, 2, MainCommunityTwoFragment.class);
-        assertEquals("大连市", text(t2.findViewById(R.id.tv_location)));
-        user.tap(t2.findViewById(R.id.tv_location));
+        View communityPage = tab(home, 2, MainCommunityTwoFragment.class);
+        assertEquals("大连市", text(communityPage.findViewById(R.id.tv_location)));
+        user.tap(communityPage.findViewById(R.id.tv_location));
         picker = user.next(SelectCityActivity.class);
         user.tap(user.row((RecyclerView) picker.findViewById(R.id.city_rv), 2));
         assertSame(home, user.top());
-        assertEquals("深圳市", text(t2.findViewById(R.id.tv_location)));
+        assertEquals("深圳市", text(communityPage.findViewById(R.id.tv_location)));
         assertEquals(3, SharedPrefsUtil.getIntPreference(app, "xml_select_city", "select_city_id", -1));
     }
 
@@ -123,10 +123,10 @@ public class HomeFeedJobsTest extends JobTest {
                 + "\",\"skipFlag\":\"Y\",\"skipUrl\":\"https://h5.rental.example/spring\",\"activityName\":\"春季租房节\"}]}}");
         server.answer("/api/public/app/activity/customIsContract", "{\"success\":true,\"data\":{\"result\":\"true\"}}");
         HomeActivity home = home();
-        View t0 = page(home, MainHomeFragment.class);
+        View homePage = page(home, MainHomeFragment.class);
         user.tap(User.dialog(PromotionDialog.class).findViewById(R.id.ivClose));
 
-        ViewPager banner = t0.findViewById(R.id.banner_viewpager);
+        ViewPager banner = homePage.findViewById(R.id.banner_viewpager);
         waitUntil("the banner", () -> banner.getAdapter().getCount() == 1 && banner.getChildCount() == 1);
         user.tap(banner.getChildAt(0));
         WebViewConfig config = (WebViewConfig) user.next(PromotionWebViewActivity.class).getIntent()
@@ -135,15 +135,15 @@ public class HomeFeedJobsTest extends JobTest {
         assertEquals("春季租房节", config.getWindowTitle());
         user.back();
 
-        user.tap(user.row((RecyclerView) t0.findViewById(R.id.hot_rv), 0));
+        user.tap(user.row((RecyclerView) homePage.findViewById(R.id.hot_rv), 0));
         assertEquals(101, user.next(HouseSourceDetailsActivity.class).getIntent().getIntExtra("houseId", -1));
         user.back();
 
-        user.tap(user.row((RecyclerView) t0.findViewById(R.id.selection_rv), 0));
+        user.tap(user.row((RecyclerView) homePage.findViewById(R.id.selection_rv), 0));
         assertEquals(7, user.next(StoreDetailsActivity.class).getIntent().getIntExtra("projectId", -1));
         user.back();
 
-        ViewPager recommend = t0.findViewById(R.id.recommend_viewpager);
+        ViewPager recommend = homePage.findViewById(R.id.recommend_viewpager);
         user.tap(recommend.getChildAt(0).findViewById(R.id.pic_iv));
         assertTrue(server.body("/api/public/app/activity/customIsContract").contains("\"customerId\":\"1001\""));
         waitUntil("the activity page", () -> shadowOf(home).peekNextStartedActivity() != null);

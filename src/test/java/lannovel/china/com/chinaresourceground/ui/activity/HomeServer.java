@@ -97,7 +97,7 @@ public class HomeServer extends Dispatcher {
     /** The answers of the five tabs, on top of {@link #startAnswers()}; called after start(). */
     public HomeServer tabAnswers() {
         startAnswers();
-        // T0 home feed
+        // Home tab feed
         answer(BANNER + "#HOME_TOP", "{\"success\":true,\"data\":{\"picture\":["
                 + "{\"appPictureId\":1,\"appPictureName\":\"春季租房节\",\"appPictureUrl\":\"" + img("b1") + "\",\"skipFlag\":\"N\",\"sortId\":1},"
                 + "{\"appPictureId\":2,\"appPictureName\":\"毕业季\",\"appPictureUrl\":\"" + img("b2") + "\",\"skipFlag\":\"N\",\"sortId\":2}]}}");
@@ -114,13 +114,13 @@ public class HomeServer extends Dispatcher {
         answer("/api/public/app/comment/queryLastShortRentOrder", "{\"success\":true,\"data\":{\"rows\":[]}}");
         answer("/api/public/app/popupPicture/query/v2", "{\"success\":true,\"data\":{\"appPopupPicture\":[[{"
                 + "\"popupPictureId\":\"41\",\"popupPictureUrl\":\"" + img("p1") + "\",\"showFlag\":\"Y\",\"popupPictureNote\":\"领取租房优惠券\",\"skipFlag\":\"N\"}]]}}");
-        // T1 search
+        // Search tab
         answer("/api/public/app/house/query", "{\"success\":true,\"data\":{\"totalPage\":1,\"totalHotHouses\":0,\"houses\":["
                 + "{\"houseId\":201,\"projectName\":\"南山公寓\",\"buildingName\":\"1栋\",\"houseNumber\":\"1502\",\"address\":\"南山区科苑路\",\"rentalAmount\":\"3500.00\",\"houseArea\":\"35.00\",\"floor\":\"15\",\"status\":\"IDLE\"},"
                 + "{\"houseId\":202,\"projectName\":\"蛇口社区\",\"buildingName\":\"2栋\",\"houseNumber\":\"0606\",\"address\":\"南山区工业八路\",\"rentalAmount\":\"2600.00\",\"houseArea\":\"28.00\",\"floor\":\"6\",\"status\":\"IDLE\"},"
                 + "{\"houseId\":203,\"projectName\":\"蛇口社区\",\"buildingName\":\"3栋\",\"houseNumber\":\"0101\",\"address\":\"南山区工业八路\",\"rentalAmount\":\"2400.00\",\"houseArea\":\"25.00\",\"floor\":\"1\",\"status\":\"IDLE\"}]}}");
         answer("/api/public/app/rent/hl/tag/queryAllTag", "{\"success\":true,\"data\":{\"specialTagBeanList\":[{\"tagId\":1,\"tagName\":\"近地铁\"}]}}");
-        // T2 community
+        // Community tab
         answer(BANNER + "#COMMUNITY_TOP", "{\"success\":true,\"data\":{\"picture\":["
                 + "{\"appPictureId\":3,\"appPictureName\":\"巢生活\",\"appPictureUrl\":\"" + img("c1") + "\",\"skipFlag\":\"N\"}]}}");
         answer("/api/public/app/communityActivity/activityList", "{\"success\":true,\"data\":{\"total\":2,\"list\":["
@@ -128,9 +128,9 @@ public class HomeServer extends Dispatcher {
                 + "{\"communityActivityId\":52,\"title\":\"亲子烘焙\",\"appDateDescription\":\"6月9日 10:00\",\"firstPicUrl\":\"" + img("ca2") + "\"}]}}");
         answer("/api/public/app/communityActivity/queryMaterialList", "{\"success\":true,\"data\":{\"total\":1,\"list\":["
                 + "{\"communityMaterialId\":\"61\",\"materialType\":\"OFFICIAL\",\"materialTitle\":\"读书会回顾\",\"userName\":\"巢生活\",\"agreeCount\":\"5\",\"isCurrentUserAgree\":\"\",\"firstPicUrl\":\"" + img("m1") + "\"}]}}");
-        // T3 mall
+        // Mall tab
         answer("/api/public/rent/csr/user/queryUserToken", "{\"success\":true,\"data\":{\"token\":\"mall-7f3a\"}}");
-        // T4 me
+        // Me tab
         answer(BANNER + "#MINE_BOTTOM", "{\"success\":true,\"data\":{\"picture\":[]}}");
         answer("/api/public/app/picture/query", "{\"success\":true,\"data\":{\"picture\":[]}}");
         answer("/api/public/point/ifRelateWithRedeemStore", "{\"success\":true,\"data\":{\"queryResult\":true}}");

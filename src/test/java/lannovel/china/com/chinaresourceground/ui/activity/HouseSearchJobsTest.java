@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Browsing and filtering houses on T1 and in SearchHouseActivity (keyword, area, price, date,
+ * Browsing and filtering houses on the search tab and in SearchHouseActivity (keyword, area, price, date,
  * tags, sort, more pages on scroll).
  */
 public class HouseSearchJobsTest extends JobTest {
@@ -37,45 +37,45 @@ public class HouseSearchJobsTest extends JobTest {
     public void theSearchTabSendsTheChosenFiltersAndLoadsMorePagesOnScroll() {
         server.answer(QUERY, houses(2, 8));
         HomeActivity home = home();
-        View t1 = tab(home, 1, MainSearchFragment.class);
-        RecyclerView list = t1.findViewById(R.id.recycler_view);
+        View searchPage = tab(home, 1, MainSearchFragment.class);
+        RecyclerView list = searchPage.findViewById(R.id.recycler_view);
         waitUntil("the houses", () -> list.getAdapter().getItemCount() == 8);
 
         // Area: a district, then one of its business circles.
-        user.tap(t1.findViewById(R.id.filter_type1_ll));
+        user.tap(searchPage.findViewById(R.id.filter_type1_ll));
         View areas = popup().getContentView();
         user.tap(areas, "南山区");
         user.tap(areas, "科技园");
-        assertEquals("科技园", text(t1.findViewById(R.id.city_tv)));
+        assertEquals("科技园", text(searchPage.findViewById(R.id.city_tv)));
         // The user takes a moment between choices: each list comes before the next one.
         server.settle();
         // Price: a preset range applies at once.
-        user.tap(t1.findViewById(R.id.filter_type2_ll));
+        user.tap(searchPage.findViewById(R.id.filter_type2_ll));
         PopupWindow prices = popup();
         user.tap(prices.getContentView(), "2000-2500元");
         assertFalse(prices.isShowing());
-        assertEquals("2000元-2500元", text(t1.findViewById(R.id.money_filter_tv)));
+        assertEquals("2000元-2500元", text(searchPage.findViewById(R.id.money_filter_tv)));
         server.settle();
         // Move-in date: today, as the picker opens.
-        user.tap(t1.findViewById(R.id.filter_type3_ll));
+        user.tap(searchPage.findViewById(R.id.filter_type3_ll));
         user.tap(User.dialog(Dialog.class).findViewById(R.id.finish_tv));
         server.settle();
         // Tags: two rooms, near the subway, free now.
-        user.tap(t1.findViewById(R.id.filter_type4_ll));
+        user.tap(searchPage.findViewById(R.id.filter_type4_ll));
         View filters = User.dialog(FilterDialog.class).getWindow().getDecorView();
         user.tap(filters, "2室");
         user.tap(filters, "近地铁");
         user.tap(filters, "随时入住");
         user.tap(filters, "确定");
-        RecyclerView chips = t1.findViewById(R.id.filter_rv);
+        RecyclerView chips = searchPage.findViewById(R.id.filter_rv);
         assertEquals(3, chips.getAdapter().getItemCount());
         assertTrue(texts(chips).containsAll(java.util.Arrays.asList("2室", "近地铁", "随时入住")));
         server.settle();
         // Sort, then a keyword.
-        user.tap(t1.findViewById(R.id.sort_iv));
+        user.tap(searchPage.findViewById(R.id.sort_iv));
         user.tap(User.dialog(SortDialog.class).getWindow().getDecorView(), "价格从低到高");
         server.settle();
-        user.type((EditText) t1.findViewById(R.id.search_et), "南山");
+        user.type((EditText) searchPage.findViewById(R.id.search_et), "南山");
 
         waitUntil("the filtered query", () -> server.body(QUERY).contains("\"condition\":\"南山\""));
         String sent = server.body(QUERY);
@@ -106,9 +106,9 @@ public class HouseSearchJobsTest extends JobTest {
     public void hotHousesAndTheSearchScreenOpenFromHome() {
         server.answer(HOT, houses(1, 3).replace("\"IDLE\"", "\"IDLE\",\"hotFlag\":\"Y\"").replace("\"totalHotHouses\":0", "\"totalHotHouses\":3"));
         HomeActivity home = home();
-        View t0 = page(home, MainHomeFragment.class);
+        View homePage = page(home, MainHomeFragment.class);
 
-        user.tap(t0.findViewById(R.id.hot_more_ll));
+        user.tap(homePage.findViewById(R.id.hot_more_ll));
         SearchHouseActivity hot = user.next(SearchHouseActivity.class);
         RecyclerView list = hot.findViewById(R.id.recycler_view);
         waitUntil("the hot houses", () -> list.getAdapter().getItemCount() == 3);
@@ -123,7 +123,7 @@ public class HouseSearchJobsTest extends JobTest {
         user.top();
 
         // The search screen: a query the server turns down shows its message and keeps the list.
-        user.tap(t0.findViewById(R.id.search_ll));
+        user.tap(homePage.findViewById(R.id.search_ll));
         SearchHouseActivity search = user.next(SearchHouseActivity.class);
         RecyclerView found = search.findViewById(R.id.recycler_view);
         waitUntil("the houses", () -> found.getAdapter().getItemCount() == 3);

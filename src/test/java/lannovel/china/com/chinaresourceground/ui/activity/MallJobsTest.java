@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The mall: the page in T3 calls the app through its JavaScript bridge to share a product as
+ * The mall: the page in the mall tab calls the app through its JavaScript bridge to share a product as
  * a picture, or to open the mall's mini program in WeChat.
  */
 public class MallJobsTest extends JobTest {
@@ -85,8 +85,8 @@ public class MallJobsTest extends JobTest {
     }
 
     private BridgeWebView openMall() {
-        View t3 = tab(home(), 3, MainShoppingFragment.class);
-        BridgeWebView mall = t3.findViewById(R.id.shopping_webView);
+        View mallPage = tab(home(), 3, MainShoppingFragment.class);
+        BridgeWebView mall = mallPage.findViewById(R.id.shopping_webView);
         waitUntil("the mall page", () -> shadowOf((WebView) mall).getLastLoadedUrl() != null);
         return mall;
     }

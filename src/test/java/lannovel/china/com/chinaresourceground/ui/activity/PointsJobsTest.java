@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The points and VIP pages of "Me" (T4's figures are in HomeTabsTest): web pages on the
+ * The points and VIP pages of "Me" (the Me tab's figures are in HomeTabsTest): web pages on the
  * points host that ask the app, through the JS bridge, for the user's token.
  */
 public class PointsJobsTest extends JobTest {
