@@ -1,6 +1,6 @@
 package lannovel.china.com.chinaresourceground.ui.adapter;
 
-import image.transform.glide.rounded.RoundedCornerTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -59,11 +59,11 @@ public class CommunityListTwoAdapter extends RecyclerView.Adapter {
         // no fade. Both branches use the same 20-radius rounding so rows look alike.
         if (TextUtils.isEmpty(communityDetailBeans.get(i).getFirstPicUrl())) {
             Glide.with(context).load(R.mipmap.community_banner)
-                    .bitmapTransform(new RoundedCornerTransform(context, 20, 0, RoundedCornerTransform.Corners.ALL))
+                    .bitmapTransform(new RoundedCornersTransformation(context, 20, 0, RoundedCornersTransformation.CornerType.ALL))
                     .into(viewHolder.iv_picture);
         } else {
             Glide.with(context).load(communityDetailBeans.get(i).getFirstPicUrl())
-                    .bitmapTransform(new RoundedCornerTransform(context, 20, 0, RoundedCornerTransform.Corners.ALL))
+                    .bitmapTransform(new RoundedCornersTransformation(context, 20, 0, RoundedCornersTransformation.CornerType.ALL))
                     .crossFade(1000)
                     .error(R.mipmap.community_banner)
                     .placeholder(R.mipmap.community_banner)

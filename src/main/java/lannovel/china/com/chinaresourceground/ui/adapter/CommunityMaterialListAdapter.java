@@ -1,6 +1,6 @@
 package lannovel.china.com.chinaresourceground.ui.adapter;
 
-import image.transform.glide.rounded.RoundedCornerTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -64,11 +64,11 @@ public class CommunityMaterialListAdapter extends RecyclerView.Adapter {
         // cover.
         if (TextUtils.isEmpty(reviceBeansList.get(i).getFirstPicUrl())) {
             Glide.with(context).load(R.mipmap.community_banner)
-                    .bitmapTransform(new RoundedCornerTransform(context, 20, 0, RoundedCornerTransform.Corners.ALL))
+                    .bitmapTransform(new RoundedCornersTransformation(context, 20, 0, RoundedCornersTransformation.CornerType.ALL))
                     .into(viewHolder.iv_material);
         } else {
             Glide.with(context).load(reviceBeansList.get(i).getFirstPicUrl())
-                    .bitmapTransform(new RoundedCornerTransform(context, 20, 0, RoundedCornerTransform.Corners.ALL))
+                    .bitmapTransform(new RoundedCornersTransformation(context, 20, 0, RoundedCornersTransformation.CornerType.ALL))
                     .crossFade(1000)
                     .error(R.mipmap.community_banner)
                     .placeholder(R.mipmap.community_banner)
