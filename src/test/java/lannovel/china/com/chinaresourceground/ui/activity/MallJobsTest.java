@@ -3,7 +3,6 @@ package lannovel.china.com.chinaresourceground.ui.activity;
 import android.app.AlertDialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
@@ -87,7 +86,7 @@ public class MallJobsTest extends JobTest {
     private BridgeWebView openMall() {
         View mallPage = tab(home(), 3, MainShoppingFragment.class);
         BridgeWebView mall = mallPage.findViewById(R.id.shopping_webView);
-        waitUntil("the mall page", () -> shadowOf((WebView) mall).getLastLoadedUrl() != null);
+        waitUntil("the mall page", () -> shadowOf(mall).getLastLoadedUrl() != null);
         return mall;
     }
 }
