@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONObject;
@@ -155,7 +156,7 @@ public class BillJobsTest extends JobTest {
         answer(true);
         server.answer("/api/public/app/contract/queryByContractId", "{\"success\":true,\"data\":{\"propertyConfirmFlag\":\"Y\"}}");
         PayResp paid = new PayResp();
-        paid.errCode = 0;
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
         Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(paid);
         PayAccountResultActivity result = next(PayAccountResultActivity.class);
         assertEquals("支付成功", text(result.findViewById(R.id.pay_result_tv)));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONObject;
@@ -95,7 +96,7 @@ public class ReserveJobsTest extends JobTest {
         assertEquals(50000, prepay.getInt("totalFee"));
         assertEquals("OR5001", prepay.getString("outTradeNo"));
         answer(true);
-        weChatAnswers(0);
+        weChatAnswers(BaseResp.ErrCode.ERR_OK);
         PayResultActivity result = next(PayResultActivity.class);
         assertEquals("支付成功！", text(result.findViewById(R.id.pay_result_tv)));
         assertEquals("南山公寓1栋A-1201", text(result.findViewById(R.id.order_name_tv)));
