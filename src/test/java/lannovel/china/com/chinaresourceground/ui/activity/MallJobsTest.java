@@ -18,6 +18,7 @@ import lannovel.china.com.chinaresourceground.ui.fragment.MainShoppingFragment;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,7 +62,7 @@ public class MallJobsTest extends JobTest {
         String upload = server.body("/api/public/app/submit/appletsQrPicture");
         assertEquals("1001", part(upload, "customerId"));
         assertTrue(upload.contains("name=\"file\"; filename=\"temp.jpg\""));
-        assertTrue(!pictures.isShowing());
+        assertFalse(pictures.isShowing());
         // The page hears back from the app.
         String answer = shadowOf(mall).getLastEvaluatedJavascript();
         assertNotNull(answer);
@@ -79,7 +80,7 @@ public class MallJobsTest extends JobTest {
         CommonYesNoDialog leave = User.dialog(CommonYesNoDialog.class);
         assertEquals("即将离开栖园，将打开其他应用", text(leave.findViewById(R.id.dialog_content_tv)));
         user.tap(leave.findViewById(R.id.dialog_no_tv));
-        assertTrue(!leave.isShowing());
+        assertFalse(leave.isShowing());
         assertTrue(shadowOf(mall).getLastEvaluatedJavascript().contains("_handleResponse(\"cb_jump2\""));
     }
 
