@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONObject;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J28: paying a bill from "Me", with a coupon, points and a remark, through WeChat Pay to the
+ * Paying a bill from "Me", with a coupon, points and a remark, through WeChat Pay to the
  * result; the paid bills and their receipts.
  */
 public class BillJobsTest extends JobTest {
@@ -155,7 +156,7 @@ public class BillJobsTest extends JobTest {
         answer(true);
         server.answer("/api/public/app/contract/queryByContractId", "{\"success\":true,\"data\":{\"propertyConfirmFlag\":\"Y\"}}");
         PayResp paid = new PayResp();
-        paid.errCode = 0;
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
         Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(paid);
         PayAccountResultActivity result = next(PayAccountResultActivity.class);
         assertEquals("支付成功", text(result.findViewById(R.id.pay_result_tv)));

@@ -3,7 +3,6 @@ package lannovel.china.com.chinaresourceground.ui.activity;
 import android.app.AlertDialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
@@ -19,12 +18,13 @@ import lannovel.china.com.chinaresourceground.ui.fragment.MainShoppingFragment;
 
 import static lannovel.china.com.chinaresourceground.ui.activity.HomeServer.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J40, the mall: the page in T3 calls the app through its JavaScript bridge to share a product as
+ * The mall: the page in the mall tab calls the app through its JavaScript bridge to share a product as
  * a picture, or to open the mall's mini program in WeChat.
  */
 public class MallJobsTest extends JobTest {
@@ -62,7 +62,7 @@ public class MallJobsTest extends JobTest {
         String upload = server.body("/api/public/app/submit/appletsQrPicture");
         assertEquals("1001", part(upload, "customerId"));
         assertTrue(upload.contains("name=\"file\"; filename=\"temp.jpg\""));
-        assertTrue(!pictures.isShowing());
+        assertFalse(pictures.isShowing());
         // The page hears back from the app.
         String answer = shadowOf(mall).getLastEvaluatedJavascript();
         assertNotNull(answer);
@@ -80,14 +80,14 @@ public class MallJobsTest extends JobTest {
         CommonYesNoDialog leave = User.dialog(CommonYesNoDialog.class);
         assertEquals("即将离开栖园，将打开其他应用", text(leave.findViewById(R.id.dialog_content_tv)));
         user.tap(leave.findViewById(R.id.dialog_no_tv));
-        assertTrue(!leave.isShowing());
+        assertFalse(leave.isShowing());
         assertTrue(shadowOf(mall).getLastEvaluatedJavascript().contains("_handleResponse(\"cb_jump2\""));
     }
 
     private BridgeWebView openMall() {
-        View t3 = tab(home(), 3, MainShoppingFragment.class);
-        BridgeWebView mall = t3.findViewById(R.id.shopping_webView);
-        waitUntil("the mall page", () -> shadowOf((WebView) mall).getLastLoadedUrl() != null);
+        View mallPage = tab(home(), 3, MainShoppingFragment.class);
+        BridgeWebView mall = mallPage.findViewById(R.id.shopping_webView);
+        waitUntil("the mall page", () -> shadowOf(mall).getLastLoadedUrl() != null);
         return mall;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONObject;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21-J23: reserving a house (with the pay path), a short stay, and the user's reservations. */
+/** Reserving a house (with the pay path), a short stay, and the user's reservations. */
 public class ReserveJobsTest extends JobTest {
 
     @Before
@@ -32,7 +33,7 @@ public class ReserveJobsTest extends JobTest {
         logIn(VERIFIED_USER);
     }
 
-    /** J21: details "预定" → terms → the order is made → Alipay leaves it unpaid, WeChat pays it. */
+    /** Details "预定" → terms → the order is made → Alipay leaves it unpaid, WeChat pays it. */
     @Test
     public void reservingAHouseMakesTheOrderAndWeChatPaysIt() throws Exception {
         server.answer("/api/public/app/house/queryById", house(101, "IDLE"))
@@ -95,7 +96,7 @@ public class ReserveJobsTest extends JobTest {
         assertEquals(50000, prepay.getInt("totalFee"));
         assertEquals("OR5001", prepay.getString("outTradeNo"));
         answer(true);
-        weChatAnswers(0);
+        weChatAnswers(BaseResp.ErrCode.ERR_OK);
         PayResultActivity result = next(PayResultActivity.class);
         assertEquals("支付成功！", text(result.findViewById(R.id.pay_result_tv)));
         assertEquals("南山公寓1栋A-1201", text(result.findViewById(R.id.order_name_tv)));
@@ -103,7 +104,7 @@ public class ReserveJobsTest extends JobTest {
         assertEquals(View.VISIBLE, result.findViewById(R.id.ok_tv).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.repay_tv).getVisibility());
     }
-    /** J22: a hotel store's house type → dates picked in the calendar → policy → the short-stay order is made with the guests. */
+    /** A hotel store's house type → dates picked in the calendar → policy → the short-stay order is made with the guests. */
     @Test
     public void aShortStayIsBookedForTheChosenNights() throws Exception {
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA);
@@ -185,7 +186,7 @@ public class ReserveJobsTest extends JobTest {
         assertEquals("SHORTTERM", alipay.getIntent().getStringExtra("otherBillType"));
     }
 
-    /** J23: Me "预定房源" lists long and short reservations; each opens its details, and the history asks for the closed ones. */
+    /** Me "预定房源" lists long and short reservations; each opens its details, and the history asks for the closed ones. */
     @Test
     public void myReservationsOpenTheirDetailsAndHistory() throws Exception {
         server.answer("/api/public/app/QueryShorttermOrderList", "{\"success\":true,\"data\":{\"shortOrderQuery\":[{\"orderId\":\"7001\","
