@@ -88,13 +88,13 @@ public class PayOrderActivity extends BaseActivity {
     protected CommonYesNoDialog noticeDialog;
     /**
      * 0 means no method picked, 1 means WeChat and 2 means Alipay. Only onClick changes it, and
-     * goResult branches on these exact values.
+     * goPayment branches on these exact values.
      */
     protected int chosen = 0;
     protected String totalFee = "";
     protected String orderNumber = "";
     /**
-     * Remark typed by the user, with every space removed in goResult before it is passed on.
+     * Remark typed by the user, with every space removed in goPayment before it is passed on.
      */
     protected String BeforePayOrderRemark = "";
 
@@ -136,13 +136,13 @@ public class PayOrderActivity extends BaseActivity {
                     // WeChat payment needs the WeChat app (package "com.tencent.mm"), so the check
                     // happens before any payment screen opens.
                     if (ShareUtils.isAppInstalled(PayOrderActivity.this,"com.tencent.mm")){
-                        goResult();
+                        goPayment();
                     }else {
                         showToast("请先安装微信再使用微信付款哦~");
                     }
                 }
                 else {
-                    goResult();
+                    goPayment();
                 }
             }
         });
@@ -150,7 +150,7 @@ public class PayOrderActivity extends BaseActivity {
 
     /**
      * These start false and become true only through setPayType. Until the pay-type query returns,
-     * goResult refuses to pay.
+     * goPayment refuses to pay.
      */
     private boolean canWxpay = false;
     private boolean canAlipay = false;
@@ -271,7 +271,7 @@ public class PayOrderActivity extends BaseActivity {
     /**
      * 跳转到所选支付方式的支付页面
      */
-    protected void goResult() {
+    protected void goPayment() {
         // Read at payment time, so the latest text in the field is the one sent.
         BeforePayOrderRemark = etBeforePayOrderRemark.getText().toString().replace(" ", "");
 
@@ -482,7 +482,7 @@ public class PayOrderActivity extends BaseActivity {
                         totalFee = (String.valueOf(data.getTransactionAmount()));
                         // Runs only after the order is created, so getPayType sends the new
                         // orderId as billId. If creation fails, no pay types are loaded and
-                        // goResult refuses to pay.
+                        // goPayment refuses to pay.
                         getPayType();
                     } else {
                         showToast(orderBean.msg);

@@ -137,7 +137,7 @@ public class PayOrderShortRentActivity extends PayOrderActivity {
      * ordering person's phone is sent as typed.
      */
     @Override
-    protected void goResult() {
+    protected void goPayment() {
         String inPerson = etInName.getText().toString().replace(" ", "");
         String inPhone = etInPhone.getText().toString().replace(" ", "");
         String orderPerson = etPersonName.getText().toString().replace(" ", "");
@@ -186,9 +186,9 @@ public class PayOrderShortRentActivity extends PayOrderActivity {
                         showToast("设置入住人信息失败,请联系管理员: " + object.optString("msg"));
                         return;
                     }
-                    // The parent's result step runs only after the server accepts the person info.
+                    // The parent's payment step runs only after the server accepts the person info.
                     // A failure keeps the user on this screen.
-                    PayOrderShortRentActivity.super.goResult();
+                    PayOrderShortRentActivity.super.goPayment();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     showDataErrorToast();
