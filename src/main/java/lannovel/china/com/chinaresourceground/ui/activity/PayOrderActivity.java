@@ -334,7 +334,7 @@ public class PayOrderActivity extends BaseActivity {
     /**
      * 用于增加支付参数
      */
-    protected void addPaymentExtra(int chosen,Intent payActivity){}
+    protected void addPaymentExtra(int chosen,Intent payIntent){}
 
     private void showHomeDialog() {
         // The dialog is created once and reused. Its texts and callback are set again on every
