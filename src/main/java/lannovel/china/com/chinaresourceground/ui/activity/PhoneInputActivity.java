@@ -73,7 +73,7 @@ public class PhoneInputActivity extends BaseActivity {
     @BindView(R.id.line_view)
     View line_view;
     @BindView(R.id.login_by_password_checkbox)
-    CheckBox loginPasswordCheckBox;
+    CheckBox agreementCheckBox;
     @BindView(R.id.next_step_tv)
     TextView next_step_tv;
 
@@ -208,7 +208,7 @@ public class PhoneInputActivity extends BaseActivity {
                     showToast("手机号不合法");
                     return;
                 }
-                if (loginPasswordCheckBox.isChecked()) {
+                if (agreementCheckBox.isChecked()) {
                     //获取短信验证码
                     requestMsgCode(type, phone);
 
@@ -349,12 +349,12 @@ public class PhoneInputActivity extends BaseActivity {
      * 获取短信验证码
      */
     private void requestMsgCode(final String operateType, final String phoneNumber) {
-        if (!loginPasswordCheckBox.isChecked()) {
+        if (!agreementCheckBox.isChecked()) {
             RegisterAgreementDialog dialog = new RegisterAgreementDialog(this);
             dialog.setOnBtnClickListener(new RegisterAgreementDialog.OnBtnClickListener() {
                 @Override
                 public void clickAgreeBtn() {
-                    loginPasswordCheckBox.setChecked(true);
+                    agreementCheckBox.setChecked(true);
                 }
             });
             dialog.show();

@@ -128,7 +128,7 @@ public class PhoneInputActivity_ViewBinding implements Unbinder {
     target.line_view = Utils.findRequiredView(source, R.id.line_view, "field 'line_view'");
     target.head_number_tv = Utils.findRequiredViewAsType(source, R.id.head_number_tv, "field 'head_number_tv'", TextView.class);
     target.down_iv = Utils.findRequiredViewAsType(source, R.id.down_iv, "field 'down_iv'", ImageView.class);
-    target.loginPasswordCheckBox = Utils.findRequiredViewAsType(source, R.id.login_by_password_checkbox, "field 'loginPasswordCheckBox'", CheckBox.class);
+    target.agreementCheckBox = Utils.findRequiredViewAsType(source, R.id.login_by_password_checkbox, "field 'agreementCheckBox'", CheckBox.class);
     // back_iv has a click handler but no field, so viewBackIv is the only reference kept to it.
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
     viewBackIv = view;
@@ -190,7 +190,7 @@ public class PhoneInputActivity_ViewBinding implements Unbinder {
     target.line_view = null;
     target.head_number_tv = null;
     target.down_iv = null;
-    target.loginPasswordCheckBox = null;
+    target.agreementCheckBox = null;
 
     // Removing listeners breaks the link from each view to the anonymous listener, which holds
     // target.
