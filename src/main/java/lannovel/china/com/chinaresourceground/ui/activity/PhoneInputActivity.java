@@ -85,7 +85,7 @@ public class PhoneInputActivity extends BaseActivity {
     private String type;
     private int styleCode=0;    //获取验证码按钮文字显示样式  0 1
 
-    private long phoneId;
+    private long photoId;
     private  String msgCodeRemote =null;
 
 
@@ -165,8 +165,8 @@ public class PhoneInputActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 //获取图形验证码
                 if (s.length() == 11 && (!"CB".equals(type))) {
-                    phoneId = System.currentTimeMillis();
-                    getPhotoCode(s.toString(), type, phoneId);
+                    photoId = System.currentTimeMillis();
+                    getPhotoCode(s.toString(), type, photoId);
                 }
 
             }
@@ -273,7 +273,7 @@ public class PhoneInputActivity extends BaseActivity {
                         }
 
                         //验证图形验证码
-                        validatePhotoCode(photoCode, phoneNum, phoneId);
+                        validatePhotoCode(photoCode, phoneNum, photoId);
                     } else {
                         //获取短信验证码
                         requestMsgCode(type, phoneNum);
@@ -281,8 +281,8 @@ public class PhoneInputActivity extends BaseActivity {
                 }
                 break;
             case R.id.image_code_iv://点击后重新获取验证码
-                phoneId = System.currentTimeMillis();
-                getPhotoCode(input_phone_et.getText().toString(), type, phoneId);
+                photoId = System.currentTimeMillis();
+                getPhotoCode(input_phone_et.getText().toString(), type, photoId);
                 break;
             case R.id.register_text_user_agreement://用户协议
                 AgreementAvtivity.startActivity(getContext());
