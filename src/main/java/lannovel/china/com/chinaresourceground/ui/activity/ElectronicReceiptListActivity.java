@@ -61,7 +61,7 @@ public class ElectronicReceiptListActivity extends BaseActivity {
                 intent.putExtra("contractPdfUrl", urlLists.get(position).getUrl());
                 intent.putExtra("title", urlLists.get(position).getTitle());
                 intent.putExtra("whichSDK", 0);
-                intent.putExtra("type", PreViewContractActivity.TYPE);
+                intent.putExtra("type", PreViewContractActivity.TYPE_RECEIPT);
                 startActivity(intent);
             }
         });

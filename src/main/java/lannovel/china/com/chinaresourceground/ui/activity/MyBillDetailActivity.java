@@ -453,7 +453,7 @@ public class MyBillDetailActivity extends BaseActivity {
                                     intent.putExtra("contractPdfUrl", erListBean.getData().getList().get(0).getUrl());
                                     intent.putExtra("title", erListBean.getData().getList().get(0).getTitle());
                                     intent.putExtra("whichSDK", 0);
-                                    intent.putExtra("type", PreViewContractActivity.TYPE);
+                                    intent.putExtra("type", PreViewContractActivity.TYPE_RECEIPT);
                                     startActivity(intent);
                                 } else if (!TextUtils.isEmpty(erListBean.msg)) {
                                     showToast(erListBean.msg);

@@ -472,7 +472,7 @@ public class MyContractDetailActivity extends BaseActivity {
                             intent.putExtra("contractPdfUrl", erListBean.getData().getList().get(0).getUrl());
                             intent.putExtra("title", erListBean.getData().getList().get(0).getTitle());
                             intent.putExtra("whichSDK", 0);
-                            intent.putExtra("type", PreViewContractActivity.TYPE);
+                            intent.putExtra("type", PreViewContractActivity.TYPE_RECEIPT);
                             startActivity(intent);
 
                         } else if (erListBean.getData().getList().size() > 1) {

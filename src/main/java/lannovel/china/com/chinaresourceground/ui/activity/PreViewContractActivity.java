@@ -60,7 +60,7 @@ public class PreViewContractActivity extends BaseActivity implements TbsReaderVi
      * Values compared with the "type" extra. Any other value, or no extra, gives the contract
      * layout.
      */
-    public static String TYPE = "ElectronicReceip";
+    public static String TYPE_RECEIPT = "ElectronicReceip";
     public static String TYPE_INVOICE = "TYPE_INVOICE";
     private TbsReaderView mTbsReaderView;
     /**
@@ -103,7 +103,7 @@ public class PreViewContractActivity extends BaseActivity implements TbsReaderVi
         contractPdfUrl = getIntentStr(getIntent(), "contractPdfUrl");
         title_tv.setText("电子合同");
         title_right_tv.setVisibility(View.GONE);
-        if (TYPE.equals(getIntent().getStringExtra("type"))) {
+        if (TYPE_RECEIPT.equals(getIntent().getStringExtra("type"))) {
             title_tv.setText(getIntentStr(getIntent(), "title"));
             detail_iv.setVisibility(View.VISIBLE);
             detail_iv.setImageResource(R.mipmap.share_icon_1);
@@ -189,7 +189,7 @@ public class PreViewContractActivity extends BaseActivity implements TbsReaderVi
         // A null URL, a blank URL and the literal string "null" are all treated as missing.
         if (contractPdfUrl == null || TextUtils.isEmpty(contractPdfUrl.trim()) || "null".equals(contractPdfUrl)) {
             final CommonYesNoDialog dialog = new CommonYesNoDialog(this);
-            if (TYPE.equals(getIntent().getStringExtra("type"))) {
+            if (TYPE_RECEIPT.equals(getIntent().getStringExtra("type"))) {
                 dialog.setContentString("收据生成失败，请联系管家");
             } else if (TYPE_INVOICE.equals(getIntent().getStringExtra("type"))) {
                 dialog.setContentString("无电子发票信息");

@@ -338,7 +338,7 @@ public class ReservehouseDetailActivity extends BaseActivity {
                                     intent.putExtra("contractPdfUrl", erListBean.getData().getList().get(0).getUrl());
                                     intent.putExtra("title", erListBean.getData().getList().get(0).getTitle());
                                     intent.putExtra("whichSDK", 0);
-                                    intent.putExtra("type", PreViewContractActivity.TYPE);
+                                    intent.putExtra("type", PreViewContractActivity.TYPE_RECEIPT);
                                     startActivity(intent);
                                 } else if (erListBean.getData().getList().size() > 1) {
                                     Intent intent = new Intent(ReservehouseDetailActivity.this, ElectronicReceiptListActivity.class);
