@@ -172,10 +172,10 @@ public class PreViewContractActivity extends BaseActivity implements TbsReaderVi
             @Override
             public void resolve() {
                 File downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-                File wurFile = new File(downloadDir + "/" + pdfDownload.getFileName());
-                FileUtils.copyFile(new File(pdfDownload.getLocalPath()), wurFile);
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(wurFile)));
-                ToastUtil.show(PreViewContractActivity.this, "保存路径：系统默认download目录" + wurFile.getName(), Toast.LENGTH_LONG);
+                File savedFile = new File(downloadDir + "/" + pdfDownload.getFileName());
+                FileUtils.copyFile(new File(pdfDownload.getLocalPath()), savedFile);
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(savedFile)));
+                ToastUtil.show(PreViewContractActivity.this, "保存路径：系统默认download目录" + savedFile.getName(), Toast.LENGTH_LONG);
             }
 
             @Override
