@@ -135,8 +135,8 @@ public class PayResultActivity extends BaseActivity {
             public void onFinish(String response) {
                 LoadingView.setLoading(PayResultActivity.this, false);
                 if (!response.equals("")) {
-                    BaseBean cashMoneyListBean = JsonUtils.fromJson2(response, BaseBean.class);
-                    if (cashMoneyListBean.success) {
+                    BaseBean orderPayBean = JsonUtils.fromJson2(response, BaseBean.class);
+                    if (orderPayBean.success) {
                         payResultIv.setBackground(getResources().getDrawable(R.mipmap.payment_successful));
                         payResultTv.setText("支付成功！");
                         okTv.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class PayResultActivity extends BaseActivity {
                         payResultTv.setText("支付失败！");
                         repayTv.setVisibility(View.VISIBLE);
                         returnTv.setVisibility(View.VISIBLE);
-                        showToast(cashMoneyListBean.msg);
+                        showToast(orderPayBean.msg);
                     }
                 }
             }
