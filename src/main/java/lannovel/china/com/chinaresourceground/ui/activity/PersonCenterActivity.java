@@ -290,7 +290,7 @@ public class PersonCenterActivity extends BaseActivity {
                 }
                 break;
             case R.id.exit_tv:
-                isExit();
+                showExitDialog();
                 break;
             case R.id.title_tv:
                 // 连续点击标题5次显示版本号
@@ -515,7 +515,7 @@ public class PersonCenterActivity extends BaseActivity {
      * On confirm, the user is logged out locally. The title and content set after show() replace
      * the texts set before it.
      */
-    private void isExit() {
+    private void showExitDialog() {
         mCommonYesNoDialog = new CommonYesNoDialog(this);
         mCommonYesNoDialog.setTitleString("提示");
         mCommonYesNoDialog.setContentString("确认退出登录?");
