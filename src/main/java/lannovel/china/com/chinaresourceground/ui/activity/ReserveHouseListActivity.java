@@ -453,15 +453,15 @@ public class ReserveHouseListActivity extends BaseActivity {
                     });
                 } else {
 
-                    JSONObject jsonParams = ApiClient.commonJsonParams();
-                    JSONObject jsonParams1 = new JSONObject();
+                    JSONObject commonJsonParams = ApiClient.commonJsonParams();
+                    JSONObject jsonParams = new JSONObject();
                     try {
-                        jsonParams1.put("customerUserId", jsonParams.getString("userId"));
+                        jsonParams.put("customerUserId", commonJsonParams.getString("userId"));
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    ApiClient.postJson("https://rental.example/api/public/app/customer/judgeAge", jsonParams1, new IResponseCallback2() {
+                    ApiClient.postJson("https://rental.example/api/public/app/customer/judgeAge", jsonParams, new IResponseCallback2() {
 
                         @Override
                         public void onStart() {
