@@ -270,11 +270,11 @@ public class ReservehouseDetailActivity extends BaseActivity {
                     public void onFinish(String response) {
                         LoadingView.setLoading(ReservehouseDetailActivity.this, false);
                         if (!response.equals("")) {
-                            BaseBean resultSuccess = JsonUtils.fromJson2(response, BaseBean.class);
+                            BaseBean ageCheckBean = JsonUtils.fromJson2(response, BaseBean.class);
                             // A failed check shows the server's message in a dialog and goes no
                             // further.
-                            if (!resultSuccess.success) {
-                                AppUtils.showMessageDialog(ReservehouseDetailActivity.this, resultSuccess);
+                            if (!ageCheckBean.success) {
+                                AppUtils.showMessageDialog(ReservehouseDetailActivity.this, ageCheckBean);
                             } else {
                                 // Only an unpaid order can go on to payment
                                 if (arrowRightIv.getVisibility() == View.VISIBLE) {
