@@ -538,12 +538,12 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
         phone_Value = ev_phone.getText().toString();
         birth_Value = tv_birth_select.getText().toString();
         in_date_Value = tv_in_date_select.getText().toString();
-        String tv_famous_select =  this.tv_famous_select.getText().toString();
-        String tv_mariage_select =  this.tv_mariage_select.getText().toString();
-        String tv_come_here_select =  this.tv_come_here_select.getText().toString();
-        String tv_education_select =  this.tv_education_select.getText().toString();
-        String tv_idcard_type_select =  this.tv_idcard_type_select.getText().toString();
-        String tv_sex_select =  this.tv_sex_select.getText().toString();
+        String nationText =  this.tv_famous_select.getText().toString();
+        String marriageText =  this.tv_mariage_select.getText().toString();
+        String areaText =  this.tv_come_here_select.getText().toString();
+        String educationText =  this.tv_education_select.getText().toString();
+        String idTypeText =  this.tv_idcard_type_select.getText().toString();
+        String sexText =  this.tv_sex_select.getText().toString();
 
         // Picker fields are checked by their on-screen text, not by their codes. The placeholders
         // 请输入 and 请选择 count as empty, just like a blank field.
@@ -554,12 +554,12 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
                 && !TextUtils.isEmpty(phone_Value) && !"请输入".equals(phone_Value)
                 && !TextUtils.isEmpty(birth_Value) && !"请选择".equals(birth_Value)
                 && !TextUtils.isEmpty(in_date_Value) && !"请选择".equals(in_date_Value)
-                && !TextUtils.isEmpty(tv_famous_select) && !"请选择".equals(tv_famous_select)
-                && !TextUtils.isEmpty(tv_mariage_select) && !"请选择".equals(tv_mariage_select)
-                && !TextUtils.isEmpty(tv_education_select) && !"请选择".equals(tv_education_select)
-                && !TextUtils.isEmpty(tv_come_here_select) && !"请选择".equals(tv_come_here_select)
-                && !TextUtils.isEmpty(tv_idcard_type_select) && !"请选择".equals(tv_idcard_type_select)
-                && !TextUtils.isEmpty(tv_sex_select) && !"请选择".equals(tv_sex_select)) {
+                && !TextUtils.isEmpty(nationText) && !"请选择".equals(nationText)
+                && !TextUtils.isEmpty(marriageText) && !"请选择".equals(marriageText)
+                && !TextUtils.isEmpty(educationText) && !"请选择".equals(educationText)
+                && !TextUtils.isEmpty(areaText) && !"请选择".equals(areaText)
+                && !TextUtils.isEmpty(idTypeText) && !"请选择".equals(idTypeText)
+                && !TextUtils.isEmpty(sexText) && !"请选择".equals(sexText)) {
             ResiDenInfoBean bean = new ResiDenInfoBean();
             // contractId is sent as a string on the header bean only. Adapter beans carry whatever
             // they were loaded with.
