@@ -266,18 +266,18 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinish(String jsonObject) {
+            public void onFinish(String response) {
                 LoadingView.setLoading(ResiDenInfoRegisterActivity.this, false);
-                if (!TextUtils.isEmpty(jsonObject)) {
+                if (!TextUtils.isEmpty(response)) {
                     try {
-                        JSONObject jsonObject1 = new JSONObject(jsonObject);
+                        JSONObject responseJson = new JSONObject(response);
                         // The roommates sit under data.data.roommateList. A missing level throws
                         // JSONException, caught below, and nothing is filled in.
-                        JSONArray idNameList = jsonObject1.getJSONObject("data").
+                        JSONArray roommateArray = responseJson.getJSONObject("data").
                                 getJSONObject("data").getJSONArray("roommateList");
-                        for (int a = 0; a < idNameList.length(); a++
+                        for (int a = 0; a < roommateArray.length(); a++
                                 ) {
-                            ResiDenInfoBean bean = JsonUtils.fromJson2(((JSONObject) idNameList.get(a)).toString(), ResiDenInfoBean.class);
+                            ResiDenInfoBean bean = JsonUtils.fromJson2(((JSONObject) roommateArray.get(a)).toString(), ResiDenInfoBean.class);
                             list.add(bean);
                         }
                         // The adapter receives the whole list, entry 0 included, even though entry
@@ -647,11 +647,11 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinish(String jsonObject) {
+            public void onFinish(String response) {
                 LoadingView.setLoading(ResiDenInfoRegisterActivity.this, false);
                 // An empty response leaves the form as it is, with no message.
-                if (!TextUtils.isEmpty(jsonObject)) {
-                    BaseBean bean = JsonUtils.fromJson2(jsonObject, BaseBean.class);
+                if (!TextUtils.isEmpty(response)) {
+                    BaseBean bean = JsonUtils.fromJson2(response, BaseBean.class);
                     // Only a success flag opens the result page and closes this one. Otherwise the
                     // server message is shown and the form keeps what was entered.
                     if (bean.success) {
