@@ -174,12 +174,12 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
             }
         });
 
-        famousDialog= new ResideInfoDialog(this, AppConstants.categoryTags.get("ROOMMATE_NATION"), "民族");
-        famousDialog.setOnChooseBack(new ResideInfoDialog.onChooseBack() {
+        nationDialog= new ResideInfoDialog(this, AppConstants.categoryTags.get("ROOMMATE_NATION"), "民族");
+        nationDialog.setOnChooseBack(new ResideInfoDialog.onChooseBack() {
             @Override
             public void chooseBack(int num) {
                 tv_famous_select.setText(AppConstants.categoryTags.get("ROOMMATE_NATION").get(num));
-                famousValue = AppConstants.categoryTagsCache.get("ROOMMATE_NATION").get(num);
+                nationValue = AppConstants.categoryTagsCache.get("ROOMMATE_NATION").get(num);
             }
         });
 
@@ -294,7 +294,7 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
                         idcard_type_Value = list.get(0).getIdentityType();
                         come_here_Value = list.get(0).getArea();
                         sex_Value = list.get(0).getSex();
-                        famousValue = list.get(0).getNation();
+                        nationValue = list.get(0).getNation();
                         //------------------------赋值--------------------------------------------------
                         //联系方式
                         phone_Value = list.get(0).getRoommatePhone();
@@ -362,7 +362,7 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
                                 sex_Value = AppConstants.categoryTagsCache.get("ROOMMATE_SEX").get(AppConstants.categoryTags.get("ROOMMATE_SEX").indexOf("女"));
                             }
                         }
-                        if (!TextUtils.isEmpty(famousValue)) {
+                        if (!TextUtils.isEmpty(nationValue)) {
                             tv_famous_select.setText(list.get(0).getNationMeaning());
                         }
                     } catch (JSONException e) {
@@ -383,7 +383,7 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
 
     ResideInfoDialog mariageInfoDialog;//婚姻
     ResideInfoDialog educationDialog;//教育程度
-    ResideInfoDialog famousDialog;//民族
+    ResideInfoDialog nationDialog;//民族
     ResideInfoDialog areaDialog;//来自地区
     ResideInfoDialog idcardTypeDialog;//证件类型
     ResideInfoDialog sexDialog;//性别
@@ -396,7 +396,7 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
     String idcard_Value;
     String birth_Value;
     String sex_Value;
-    String famousValue;
+    String nationValue;
     String come_here_Value;
     String adress_Value;
     String in_date_Value;
@@ -416,7 +416,7 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
                 educationDialog.showDialog();
                 break;
             case R.id.tv_famous_select://民族
-                famousDialog.showDialog();
+                nationDialog.showDialog();
                 break;
             case R.id.tv_come_here_select://来自地区
                 areaDialog.showDialog();
@@ -571,7 +571,7 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
             bean.setRoommateIdCard(idcard_Value);
             bean.setAddress(adress_Value);
             bean.setIdentityType(idcard_type_Value);
-            bean.setNation(famousValue);
+            bean.setNation(nationValue);
             bean.setMatrimony(mariageValue);
             bean.setEducation(educationValue);
             bean.setArea(come_here_Value);
