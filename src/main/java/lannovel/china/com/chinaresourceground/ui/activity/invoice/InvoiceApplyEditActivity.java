@@ -678,17 +678,17 @@ public class InvoiceApplyEditActivity extends BaseDetailActivity {
         singleChooseDialog = new SingleChooseDialog(this, list);
         singleChooseDialog.setmListener(new SingleChooseDialog.onChooseBack() {
             @Override public void choose(int position) {
-                InvoiceContract selectMonth = contractBeanList.get(position);
+                InvoiceContract selectedContract = contractBeanList.get(position);
                 tv_contract_value.setText(list.get(position));
-                tv_store_value.setText(selectMonth.getProjectName());
+                tv_store_value.setText(selectedContract.getProjectName());
 
                 //存储合同对象用于判定单位类型
-                contractInvoiceObject = selectMonth.getInvoicingObject();
-                applyBean.setContractId(selectMonth.getContractId());
+                contractInvoiceObject = selectedContract.getInvoicingObject();
+                applyBean.setContractId(selectedContract.getContractId());
 
                 // Also refreshes the buyer title for the new contract when a category is already
                 // set.
-                checkContractInfo(selectMonth.getContractId());
+                checkContractInfo(selectedContract.getContractId());
             }
         });
         singleChooseDialog.showDialog();
