@@ -404,12 +404,12 @@ public class InvoiceApplyEditActivity extends BaseDetailActivity {
         // The request body is {"timestamp": ms, "payload": {common params, invoiceLines,
         // headerId}}. The detail, save and submit calls use the same envelope.
         JSONObject params = new JSONObject();
-        JSONObject c = ApiClient.commonJsonParams();
+        JSONObject payload = ApiClient.commonJsonParams();
         try {
             params.put("timestamp", (new Date()).getTime());
-            params.put("payload", c);
-            c.put("invoiceLines", jsonArray);
-            c.put("headerId", applyBean.getHeaderId());
+            params.put("payload", payload);
+            payload.put("invoiceLines", jsonArray);
+            payload.put("headerId", applyBean.getHeaderId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -505,11 +505,11 @@ public class InvoiceApplyEditActivity extends BaseDetailActivity {
         }
 
         JSONObject params = new JSONObject();
-        JSONObject c = ApiClient.commonJsonParams();
+        JSONObject payload = ApiClient.commonJsonParams();
         try {
             params.put("timestamp", (new Date()).getTime());
-            params.put("payload", c);
-            c.put("headerId", headerId);
+            params.put("payload", payload);
+            payload.put("headerId", headerId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
