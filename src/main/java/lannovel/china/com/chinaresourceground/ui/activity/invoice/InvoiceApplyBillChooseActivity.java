@@ -185,16 +185,16 @@ public class InvoiceApplyBillChooseActivity extends BaseActivity {
             public void onFinish(String s) {
                 if (!TextUtils.isEmpty(s)) {
                     try {
-                        JSONObject jsonObject1 = new JSONObject(s);
-                        JSONArray jsonArray = jsonObject1.getJSONObject("data").getJSONArray("EXPENSE_ITEM_INVOICE_FILTER");
+                        JSONObject responseJson = new JSONObject(s);
+                        JSONArray jsonArray = responseJson.getJSONObject("data").getJSONArray("EXPENSE_ITEM_INVOICE_FILTER");
                         // The list is cleared only once the array is found, so a response without
                         // it keeps the previous options.
                         filterList.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+                            JSONObject item = jsonArray.getJSONObject(i);
                             FilterItemBean bean = new FilterItemBean();
-                            bean.setKey(jsonObject2.getString("meaning"));
-                            bean.setValue(jsonObject2.getString("value"));
+                            bean.setKey(item.getString("meaning"));
+                            bean.setValue(item.getString("value"));
                             filterList.add(bean);
                         }
                     } catch (JSONException e) {
@@ -215,20 +215,20 @@ public class InvoiceApplyBillChooseActivity extends BaseActivity {
      * them through getNewData only on code 200.
      */
     private void initServerData() {
-        // jsonObject2 is the envelope holding common params, payload and timestamp. If the common
-        // params lack userId, get throws and the remaining fields are never set.
-        JSONObject jsonObject2 = ApiClient.commonJsonParams();
-        JSONObject jsonObject = ApiClient.commonJsonParams();
+        // envelope holds the common params, payload and timestamp. If the common params lack
+        // userId, get throws and the remaining fields are never set.
+        JSONObject envelope = ApiClient.commonJsonParams();
+        JSONObject payload = ApiClient.commonJsonParams();
         try {
-            jsonObject.put("customerId", jsonObject2.get("userId"));
-            jsonObject.put("contractId", contractId);
-            jsonObject.put("headerId", headerId);
-            jsonObject2.put("payload", jsonObject);
-            jsonObject2.put("timestamp", new Date().getTime());
+            payload.put("customerId", envelope.get("userId"));
+            payload.put("contractId", contractId);
+            payload.put("headerId", headerId);
+            envelope.put("payload", payload);
+            envelope.put("timestamp", new Date().getTime());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.postJson("https://app.example/api/public/invoice/app/apply/lineInit", jsonObject2, new IResponseCallback2() {
+        ApiClient.postJson("https://app.example/api/public/invoice/app/apply/lineInit", envelope, new IResponseCallback2() {
             @Override
             public void onStart() {
                 LoadingView.setLoading(InvoiceApplyBillChooseActivity.this, true);
@@ -239,12 +239,12 @@ public class InvoiceApplyBillChooseActivity extends BaseActivity {
                 LoadingView.setLoading(InvoiceApplyBillChooseActivity.this, false);
                 if (!TextUtils.isEmpty(s)) {
                     try {
-                        JSONObject jsonObject1 = new JSONObject(s);
+                        JSONObject responseJson = new JSONObject(s);
                         // Any code other than 200 shows the server's msg and loads nothing.
-                        if (jsonObject1.getInt("code") == 200) {
+                        if (responseJson.getInt("code") == 200) {
                             getNewData();
                         } else {
-                            ToastUtil.show(InvoiceApplyBillChooseActivity.this, jsonObject1.getString("msg"));
+                            ToastUtil.show(InvoiceApplyBillChooseActivity.this, responseJson.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -265,12 +265,12 @@ public class InvoiceApplyBillChooseActivity extends BaseActivity {
      * are dropped on every filter change.
      */
     private void getNewData() {
-        JSONObject jsonObject2 = ApiClient.commonJsonParams();
-        JSONObject jsonObject = ApiClient.commonJsonParams();
+        JSONObject envelope = ApiClient.commonJsonParams();
+        JSONObject payload = ApiClient.commonJsonParams();
         try {
-            jsonObject.put("customerId", jsonObject2.get("userId"));
-            jsonObject.put("contractId", contractId);
-            jsonObject.put("headerId", headerId);
+            payload.put("customerId", envelope.get("userId"));
+            payload.put("contractId", contractId);
+            payload.put("headerId", headerId);
             // Comma-separated types become an array with empty pieces skipped; "A,,B" becomes
             // ["A","B"]. Without types the key is left out.
             if (types != null && types.length() > 0) {
@@ -281,20 +281,20 @@ public class InvoiceApplyBillChooseActivity extends BaseActivity {
                         jsonArray.put(type);
                     }
                 }
-                jsonObject.put("expenseTypeList", jsonArray);
+                payload.put("expenseTypeList", jsonArray);
             }
             // JSONObject.put with a null value removes the key, so a range never set is omitted.
             // After a reset it is sent as "".
-            jsonObject.put("startDateFrom", lineDateForm);
-            jsonObject.put("startDateTo", lineDateTo);
-            jsonObject.put("endDateFrom", endLineDateForm);
-            jsonObject.put("endDateTo", endLineDateTo);
-            jsonObject2.put("payload", jsonObject);
-            jsonObject2.put("timestamp", new Date().getTime());
+            payload.put("startDateFrom", lineDateForm);
+            payload.put("startDateTo", lineDateTo);
+            payload.put("endDateFrom", endLineDateForm);
+            payload.put("endDateTo", endLineDateTo);
+            envelope.put("payload", payload);
+            envelope.put("timestamp", new Date().getTime());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.postJson("https://app.example/api/public/invoice/app/apply/lineQuery", jsonObject2, new IResponseCallback2() {
+        ApiClient.postJson("https://app.example/api/public/invoice/app/apply/lineQuery", envelope, new IResponseCallback2() {
             @Override
             public void onStart() {
                 LoadingView.setLoading(InvoiceApplyBillChooseActivity.this, true);
@@ -305,9 +305,9 @@ public class InvoiceApplyBillChooseActivity extends BaseActivity {
                 LoadingView.setLoading(InvoiceApplyBillChooseActivity.this, false);
                 if (!TextUtils.isEmpty(s)) {
                     try {
-                        JSONObject jsonObject1 = new JSONObject(s);
-                        if (jsonObject1.getInt("code") == 200) {
-                            List<InvoiceApplayLineBean> billbillList = JsonUtils.fromJsonArray(jsonObject1.getString("result"), InvoiceApplayLineBean.class);
+                        JSONObject responseJson = new JSONObject(s);
+                        if (responseJson.getInt("code") == 200) {
+                            List<InvoiceApplayLineBean> billbillList = JsonUtils.fromJsonArray(responseJson.getString("result"), InvoiceApplayLineBean.class);
                             // The list is refilled in place, so the instance given to the adapter
                             // stays the one the selection code reads.
                             applayLineBeanList.clear();
@@ -324,7 +324,7 @@ public class InvoiceApplyBillChooseActivity extends BaseActivity {
                             setTotalAmount();
                             billListAdapter.setmList(applayLineBeanList);
                         } else {
-                            ToastUtil.show(InvoiceApplyBillChooseActivity.this, jsonObject1.getString("msg"));
+                            ToastUtil.show(InvoiceApplyBillChooseActivity.this, responseJson.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -426,14 +426,14 @@ public class InvoiceApplyBillChooseActivity extends BaseActivity {
         // In this request the common params sit inside payload, and the envelope holds only
         // timestamp and payload.
         JSONObject paramObject = new JSONObject();
-        JSONObject jsonObject1 = ApiClient.commonJsonParams();
+        JSONObject payload = ApiClient.commonJsonParams();
         try {
             paramObject.put("timestamp", new Date().getTime());
             // payload is attached before it is filled. This works because the JSONObject holds the
             // reference, so the later puts reach paramObject.
-            paramObject.put("payload", jsonObject1);
-            jsonObject1.put("invoiceLines", jsonArray);
-            jsonObject1.put("headerId", headerId);
+            paramObject.put("payload", payload);
+            payload.put("invoiceLines", jsonArray);
+            payload.put("headerId", headerId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -449,19 +449,19 @@ public class InvoiceApplyBillChooseActivity extends BaseActivity {
                 LoadingView.setLoading(InvoiceApplyBillChooseActivity.this, false);
                 if (!TextUtils.isEmpty(s)) {
                     try {
-                        JSONObject jsonObject1 = new JSONObject(s);
+                        JSONObject responseJson = new JSONObject(s);
                         // A missing or null code would make getInt throw, so msg is shown and
                         // handling stops.
-                        if (jsonObject1.isNull("code")) {
-                            ToastUtil.show(InvoiceApplyBillChooseActivity.this, jsonObject1.getString("msg"));
+                        if (responseJson.isNull("code")) {
+                            ToastUtil.show(InvoiceApplyBillChooseActivity.this, responseJson.getString("msg"));
                             return;
                         }
                         // Success closes the screen. Any other code shows msg and keeps the
                         // selection.
-                        if (jsonObject1.getInt("code") == 200) {
+                        if (responseJson.getInt("code") == 200) {
                             finish();
                         } else {
-                            ToastUtil.show(InvoiceApplyBillChooseActivity.this, jsonObject1.getString("msg"));
+                            ToastUtil.show(InvoiceApplyBillChooseActivity.this, responseJson.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
