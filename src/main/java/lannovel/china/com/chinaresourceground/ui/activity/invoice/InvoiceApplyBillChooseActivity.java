@@ -307,11 +307,11 @@ public class InvoiceApplyBillChooseActivity extends BaseActivity {
                     try {
                         JSONObject responseJson = new JSONObject(s);
                         if (responseJson.getInt("code") == 200) {
-                            List<InvoiceApplayLineBean> billbillList = JsonUtils.fromJsonArray(responseJson.getString("result"), InvoiceApplayLineBean.class);
+                            List<InvoiceApplayLineBean> lineList = JsonUtils.fromJsonArray(responseJson.getString("result"), InvoiceApplayLineBean.class);
                             // The list is refilled in place, so the instance given to the adapter
                             // stays the one the selection code reads.
                             applayLineBeanList.clear();
-                            applayLineBeanList.addAll(billbillList);
+                            applayLineBeanList.addAll(lineList);
                             if (applayLineBeanList == null ||applayLineBeanList.size() == 0) {
                                 ll_empty.setVisibility(View.VISIBLE);
                                 rlv_list.setVisibility(View.GONE);
