@@ -143,7 +143,7 @@ public class InvoiceApplyBillChooseActivity extends BaseActivity {
             }
         });
 
-        getStatusSysCode();
+        getExpenseFilterSysCode();
     }
 
     /**
@@ -167,7 +167,7 @@ public class InvoiceApplyBillChooseActivity extends BaseActivity {
     }
 
     // Loads the expense type filter options into filterList
-    private void getStatusSysCode() {
+    private void getExpenseFilterSysCode() {
         JSONObject jsonObject = ApiClient.commonJsonParams();
         try {
             // The same code names the array read back from data in the response.
