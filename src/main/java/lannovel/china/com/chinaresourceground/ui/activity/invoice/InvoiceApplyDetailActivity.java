@@ -150,10 +150,10 @@ public class InvoiceApplyDetailActivity extends BaseDetailActivity {
         applyBean = (InvoiceApplyBean)getIntent().getSerializableExtra("applyBean");
         toolbar.setmRightFirstImgVisible(false);
         toolbar.setmRightSecondImgVisible(false);
-        LinearLayout.LayoutParams layoutLayout = new LinearLayout.LayoutParams(DensityUtil.dp2px(20.0F), DensityUtil.dp2px(20.0F));
-        layoutLayout.setMargins(DensityUtil.dp2px(15.0F), 0, 0, 0);
-        layoutLayout.gravity = Gravity.CENTER_VERTICAL;
-        toolbar.setmLeftImg(layoutLayout, R.mipmap.back_white_icon);
+        LinearLayout.LayoutParams backIconParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(20.0F), DensityUtil.dp2px(20.0F));
+        backIconParams.setMargins(DensityUtil.dp2px(15.0F), 0, 0, 0);
+        backIconParams.gravity = Gravity.CENTER_VERTICAL;
+        toolbar.setmLeftImg(backIconParams, R.mipmap.back_white_icon);
         toolbar.setmLeftImgOnClickLinster(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
