@@ -591,10 +591,10 @@ public class PromotionWebViewActivity extends BaseActivity {
                 public void onFinish(String response) {
                     LoadingView.setLoading(PromotionWebViewActivity.this, false);
                     if (!TextUtils.isEmpty(response)) {
-                        HomeBannerResponseBean channelBean = JsonUtils.fromJson2(response, HomeBannerResponseBean.class);
-                        if (channelBean.success) {
+                        HomeBannerResponseBean bannerBean = JsonUtils.fromJson2(response, HomeBannerResponseBean.class);
+                        if (bannerBean.success) {
                             int position = config.getShareModel().getPosition();
-                            AppPictureBean appPictureBean = channelBean.getData().getPicture().get(position);
+                            AppPictureBean appPictureBean = bannerBean.getData().getPicture().get(position);
                             config.setUrl(appPictureBean.getSkipUrl());
                             config.setWindowTitle(appPictureBean.getActivityName());
                             WebViewConfig.ShareModel shareModel = config.getShareModel();
@@ -608,7 +608,7 @@ public class PromotionWebViewActivity extends BaseActivity {
 
                             webView.loadUrl(config.getUrl());
                         } else {
-                            showToast(channelBean.msg);
+                            showToast(bannerBean.msg);
                         }
                     }
 
