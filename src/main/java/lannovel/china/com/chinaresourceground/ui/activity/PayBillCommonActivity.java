@@ -461,16 +461,16 @@ public class PayBillCommonActivity extends BaseActivity {
             @Override
             public void onFinish(String response) {
                 try {
-                    JSONObject jsonObject1 = new JSONObject(response);
-                    String recode = jsonObject1.getString("code");
+                    JSONObject responseJson = new JSONObject(response);
+                    String recode = responseJson.getString("code");
                     if ("200".equals(recode)) {
-                        JSONObject jsonObject = jsonObject1.optJSONObject("data");
-                        usePointFlag = jsonObject.optInt("pointRedeemFlag");
-                        reducePoint = jsonObject.optLong("redeemPoints");     //抵扣积分
-                        reduceCash = jsonObject.optLong("redeemAmount");      //减免金额
-                        supportUsePoint = jsonObject.optBoolean("billSupportPointRedeem");
-                        if (!TextUtils.isEmpty(jsonObject.optString("pointRedeemRule"))) {
-                            pointRedeemRule = jsonObject.optString("pointRedeemRule");
+                        JSONObject data = responseJson.optJSONObject("data");
+                        usePointFlag = data.optInt("pointRedeemFlag");
+                        reducePoint = data.optLong("redeemPoints");     //抵扣积分
+                        reduceCash = data.optLong("redeemAmount");      //减免金额
+                        supportUsePoint = data.optBoolean("billSupportPointRedeem");
+                        if (!TextUtils.isEmpty(data.optString("pointRedeemRule"))) {
+                            pointRedeemRule = data.optString("pointRedeemRule");
                         }
 
                     } else {
@@ -479,8 +479,8 @@ public class PayBillCommonActivity extends BaseActivity {
                         reducePoint = 0;
                         reduceCash = 0;
                         String errorMsg = "";
-                        if (!TextUtils.isEmpty(jsonObject1.optString("msg"))) {
-                            errorMsg = jsonObject1.optString("msg");
+                        if (!TextUtils.isEmpty(responseJson.optString("msg"))) {
+                            errorMsg = responseJson.optString("msg");
                         }
                     }
                 } catch (JSONException e) {
