@@ -1,6 +1,5 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -295,7 +294,7 @@ public class ProtocolActivity extends BaseActivity {
                     } else {
                         // On failure the validation result is shown and the user stays on this
                         // screen.
-                        AppUtils.showValidateResult((Context) ProtocolActivity.this, validateHouseBean);
+                        AppUtils.showValidateResult(ProtocolActivity.this, validateHouseBean);
                     }
                 }
             }
