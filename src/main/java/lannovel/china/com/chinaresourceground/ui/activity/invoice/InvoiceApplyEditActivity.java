@@ -476,8 +476,7 @@ public class InvoiceApplyEditActivity extends BaseDetailActivity {
                         JSONObject jsonObject = new JSONObject(jsonString);
                         if (jsonObject.getInt("code") == 200) {
                             jsonObject = jsonObject.getJSONObject("data");
-                            List<InvoiceContract> list1 = JsonUtils.fromJsonArray(jsonObject.getString("contracts"), InvoiceContract.class);
-                            contractBeanList = list1;
+                            contractBeanList = JsonUtils.fromJsonArray(jsonObject.getString("contracts"), InvoiceContract.class);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
