@@ -125,8 +125,7 @@ public class PromotionWebViewActivity extends BaseActivity {
             title_right_tv.setVisibility(View.VISIBLE);
             title_right_tv.setText("分享");
             setShareView();
-            String mShareEntryUrl = config.getShareModel().getShareUrl();
-            config.getShareModel().setShareUrl(getCorrectUrl(mShareEntryUrl));
+            config.getShareModel().setShareUrl(getCorrectUrl(config.getShareModel().getShareUrl()));
         }
 
         setWebView();
