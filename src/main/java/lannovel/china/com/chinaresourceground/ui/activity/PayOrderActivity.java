@@ -372,8 +372,7 @@ public class PayOrderActivity extends BaseActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // Back is handled on key release, using the same rule as the back icon in onClick.
-        int k = event.getKeyCode();
-        if (k == KeyEvent.KEYCODE_BACK) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (tag.equals("ProtocolActivity")) {
                 showHomeDialog();
             } else {
