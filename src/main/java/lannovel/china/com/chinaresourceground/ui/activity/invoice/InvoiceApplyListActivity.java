@@ -314,8 +314,7 @@ public class InvoiceApplyListActivity extends BaseActivity {
      */
     private void updateTipText(String date) {
         String text = "请知悉：账单开始日期在%s之后的账单支持从App端申请开票，在此日期之前的账单请您联系管家进行线下开票！";
-        String format = String.format(text, date);
-        invoiceTip.setText(format);
+        invoiceTip.setText(String.format(text, date));
     }
 
     /**
