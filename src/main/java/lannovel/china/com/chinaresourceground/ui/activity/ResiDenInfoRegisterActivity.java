@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -583,7 +584,7 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
             // have reported back through the adapter callback before submitting. With 3 roommates
             // loaded, at least 2 positions must already be in map.
             if (map.size() < list.size() - 1 ) {
-                ToastUtil.show(this, "请您完善全部信息~", 0);
+                ToastUtil.show(this, "请您完善全部信息~", Toast.LENGTH_SHORT);
                 return;
             }
             for (Map.Entry<Integer, ResiDenInfoBean> beanEntry : map.entrySet()) {
@@ -605,12 +606,12 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
                         !TextUtils.isEmpty(itemBean.getRoommatePhone())) {
                     resultList.add(itemBean);
                 } else {
-                    ToastUtil.show(this, "请您完善全部信息~", 0);
+                    ToastUtil.show(this, "请您完善全部信息~", Toast.LENGTH_SHORT);
                     return;
                 }
             }
         } else {
-            ToastUtil.show(this, "请您完善全部信息~", 0);
+            ToastUtil.show(this, "请您完善全部信息~", Toast.LENGTH_SHORT);
             return;
         }
         for (ResiDenInfoBean residenInfoBean : resultList
@@ -618,7 +619,7 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
             // The ID number is checked only when the identity type code is exactly "ID". Rows with
             // any other document type are sent without this check.
             if ("ID".equals(residenInfoBean.getIdentityType()) && !IdCardUtil.isValid(residenInfoBean.getRoommateIdCard())) {
-                ToastUtil.show(this, "请输入正确的身份证号码~", 0);
+                ToastUtil.show(this, "请输入正确的身份证号码~", Toast.LENGTH_SHORT);
                 return;
             }
         }
@@ -659,7 +660,7 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
                         startActivity(intent);
                         finish();
                     } else {
-                        ToastUtil.show(ResiDenInfoRegisterActivity.this, bean.msg, 0);
+                        ToastUtil.show(ResiDenInfoRegisterActivity.this, bean.msg, Toast.LENGTH_SHORT);
                     }
                 }
 
