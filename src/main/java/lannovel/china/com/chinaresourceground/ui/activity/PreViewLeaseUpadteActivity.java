@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -134,7 +135,7 @@ public class PreViewLeaseUpadteActivity extends BaseActivity implements TbsReade
           Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
           sendBroadcast(intent);
       }
-        ToastUtil.show(PreViewLeaseUpadteActivity.this, "保存路径："+ AppDataCache.getInstance().getCityName().replace(Environment.getExternalStorageDirectory().getPath(),"存储卡"),1);
+        ToastUtil.show(PreViewLeaseUpadteActivity.this, "保存路径："+ AppDataCache.getInstance().getCityName().replace(Environment.getExternalStorageDirectory().getPath(),"存储卡"),Toast.LENGTH_LONG);
     }
 
     private void initData() {

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -204,7 +205,7 @@ public class PreViewTransferRightsActivity extends BaseActivity implements TbsRe
 
                 // The external storage root prefix is swapped for a readable label. For example,
                 // "<root>/a.pdf" is shown as "存储卡/a.pdf".
-                ToastUtil.show(PreViewTransferRightsActivity.this, "保存路径：" + pathToFile.replace(Environment.getExternalStorageDirectory().getPath(), "存储卡"), 1);
+                ToastUtil.show(PreViewTransferRightsActivity.this, "保存路径：" + pathToFile.replace(Environment.getExternalStorageDirectory().getPath(), "存储卡"), Toast.LENGTH_LONG);
             }
 
             @Override
