@@ -450,7 +450,7 @@ public class PromotionWebViewActivity extends BaseActivity {
 
     private void checkLoginThenShare() {
         // check if login first
-        if (config.getFrom() == 0) {
+        if (config.getFrom() == WebViewConfig.FROM_HOME_BOTTOM_RECOMMAND) {
             if (!config.getShareModel().isShareWithOld()) {
                 openShareView();
             } else {
@@ -571,7 +571,7 @@ public class PromotionWebViewActivity extends BaseActivity {
     }
 
     private void refreshBannerOrPopupData() {
-        if (config.getFrom() == 1) {
+        if (config.getFrom() == WebViewConfig.FROM_BANNER) {
             JSONObject inBody = ApiClient.commonJsonParams();
             try {
                 long cityId = AppDataCache.getInstance().selectedAreaId;
@@ -619,7 +619,7 @@ public class PromotionWebViewActivity extends BaseActivity {
                     showNetworkErrorToast();
                 }
             });
-        } else if (config.getFrom() == 2) {
+        } else if (config.getFrom() == WebViewConfig.FROM_POPUP) {
             JSONObject inBody = ApiClient.commonJsonParams();
             long cityId = AppDataCache.getInstance().selectedAreaId;
             try {
@@ -672,7 +672,7 @@ public class PromotionWebViewActivity extends BaseActivity {
                     showNetworkErrorToast();
                 }
             });
-        } else if (config.getFrom() == 3) {
+        } else if (config.getFrom() == WebViewConfig.FROM_SPLASH) {
             JSONObject inBody = ApiClient.commonJsonParams();
             try {
                 inBody.put("activityId", "");
@@ -697,7 +697,7 @@ public class PromotionWebViewActivity extends BaseActivity {
                                 SharedPrefsUtil.setSplashAd(array.getJSONObject(0).toString());
                                 AppSelfStartingBean bean = SharedPrefsUtil.getSplashAd();
                                 if (bean != null && bean.getSkipUrl() != null) {
-                                    config = AppUtils.buildWebViewConfig(bean, 3, null);
+                                    config = AppUtils.buildWebViewConfig(bean, WebViewConfig.FROM_SPLASH, null);
                                 }
                             } else {
                                 SharedPrefsUtil.setSplashAd("{}");
@@ -719,7 +719,7 @@ public class PromotionWebViewActivity extends BaseActivity {
                     showNetworkErrorToast();
                 }
             });
-        } else if (config.getFrom() == 4) {
+        } else if (config.getFrom() == WebViewConfig.FROM_RESULT_PAGE) {
             JSONObject inBody = ApiClient.commonJsonParams();
             try {
                 inBody.put("activityId", "");
@@ -745,7 +745,7 @@ public class PromotionWebViewActivity extends BaseActivity {
                                 List<AppSelfStartingBean> advertisingList = responseBean.getData().getAppThirdAdvertising();
                                 if (advertisingList.size() > 0) {
                                     AppSelfStartingBean bean = advertisingList.get(0);
-                                    config = AppUtils.buildWebViewConfig(bean, 4, config.getParam());
+                                    config = AppUtils.buildWebViewConfig(bean, WebViewConfig.FROM_RESULT_PAGE, config.getParam());
                                     webView.loadUrl(config.getUrl());
                                 } else {
                                     showToast("活动或网页不存在");
