@@ -319,9 +319,9 @@ public class PersonCenterActivity extends BaseActivity {
                         // The result screen gets 0 when there is no positive-side preview URL, and
                         // 1 otherwise.
                         if (TextUtils.isEmpty(customInfoBean.getPreviewUrlPositive())) {
-                            intent.putExtra(CertificationResultActivity.EXTRA_AUTH_STATUS, 0);
+                            intent.putExtra(CertificationResultActivity.EXTRA_AUTH_STATUS, CertificationResultActivity.STATUS_ONLY_INFO);
                         } else {
-                            intent.putExtra(CertificationResultActivity.EXTRA_AUTH_STATUS, 1);
+                            intent.putExtra(CertificationResultActivity.EXTRA_AUTH_STATUS, CertificationResultActivity.STATUS_BOTH_VALID);
                         }
                         // Compared case-insensitively here, while the cotenant label in
                         // queryUserInfo uses an exact "Y" match.
