@@ -337,7 +337,7 @@ public class ReservehouseDetailActivity extends BaseActivity {
                                     Intent intent = new Intent(ReservehouseDetailActivity.this, PreViewContractActivity.class);
                                     intent.putExtra("contractPdfUrl", erListBean.getData().getList().get(0).getUrl());
                                     intent.putExtra("title", erListBean.getData().getList().get(0).getTitle());
-                                    intent.putExtra("whichSDK", 0);
+                                    intent.putExtra("whichSDK", PreViewContractActivity.SDK_TENCENT_TBS);
                                     intent.putExtra("type", PreViewContractActivity.TYPE_RECEIPT);
                                     startActivity(intent);
                                 } else if (erListBean.getData().getList().size() > 1) {
