@@ -355,7 +355,7 @@ public class ProtocolActivity extends BaseActivity {
 
         // API 24 added the flags overload; older devices use the one-argument form, which behaves
         // like FROM_HTML_MODE_LEGACY.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             protoclTv.setText(Html.fromHtml(mContent, Html.FROM_HTML_MODE_LEGACY));
         } else {
             protoclTv.setText(Html.fromHtml(mContent));
