@@ -126,8 +126,6 @@ public class NetworkCreateActivity extends BaseActivity {
                 getContractData();
                 break;
             case R.id.checkbox_agreement:
-                // the CheckBox has already toggled itself; keep its current state
-                checkbox_agreement.setChecked(checkbox_agreement.isChecked());
                 break;
             case R.id.tv_network_agreement:
                 goToNetworkAgreement();
