@@ -290,7 +290,7 @@ public class PersonCenterActivity extends BaseActivity {
                 }
                 break;
             case R.id.exit_tv:
-                isExit();
+                showExitDialog();
                 break;
             case R.id.title_tv:
                 // 连续点击标题5次显示版本号
@@ -319,9 +319,9 @@ public class PersonCenterActivity extends BaseActivity {
                         // The result screen gets 0 when there is no positive-side preview URL, and
                         // 1 otherwise.
                         if (TextUtils.isEmpty(customInfoBean.getPreviewUrlPositive())) {
-                            intent.putExtra(CertificationResultActivity.EXTRA_AUTH_STATUS, 0);
+                            intent.putExtra(CertificationResultActivity.EXTRA_AUTH_STATUS, CertificationResultActivity.STATUS_ONLY_INFO);
                         } else {
-                            intent.putExtra(CertificationResultActivity.EXTRA_AUTH_STATUS, 1);
+                            intent.putExtra(CertificationResultActivity.EXTRA_AUTH_STATUS, CertificationResultActivity.STATUS_BOTH_VALID);
                         }
                         // Compared case-insensitively here, while the cotenant label in
                         // queryUserInfo uses an exact "Y" match.
@@ -515,7 +515,7 @@ public class PersonCenterActivity extends BaseActivity {
      * On confirm, the user is logged out locally. The title and content set after show() replace
      * the texts set before it.
      */
-    private void isExit() {
+    private void showExitDialog() {
         mCommonYesNoDialog = new CommonYesNoDialog(this);
         mCommonYesNoDialog.setTitleString("提示");
         mCommonYesNoDialog.setContentString("确认退出登录?");

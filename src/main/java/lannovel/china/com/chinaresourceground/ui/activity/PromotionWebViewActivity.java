@@ -125,8 +125,7 @@ public class PromotionWebViewActivity extends BaseActivity {
             title_right_tv.setVisibility(View.VISIBLE);
             title_right_tv.setText("分享");
             setShareView();
-            String mShareEntryUrl = config.getShareModel().getShareUrl();
-            config.getShareModel().setShareUrl(getCorrectUrl(mShareEntryUrl));
+            config.getShareModel().setShareUrl(getCorrectUrl(config.getShareModel().getShareUrl()));
         }
 
         setWebView();
@@ -210,7 +209,7 @@ public class PromotionWebViewActivity extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setGeolocationEnabled(true);
         webView.setDrawingCacheEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
@@ -451,7 +450,7 @@ public class PromotionWebViewActivity extends BaseActivity {
 
     private void checkLoginThenShare() {
         // check if login first
-        if (config.getFrom() == 0) {
+        if (config.getFrom() == WebViewConfig.FROM_HOME_BOTTOM_RECOMMAND) {
             if (!config.getShareModel().isShareWithOld()) {
                 openShareView();
             } else {
@@ -572,7 +571,7 @@ public class PromotionWebViewActivity extends BaseActivity {
     }
 
     private void refreshBannerOrPopupData() {
-        if (config.getFrom() == 1) {
+        if (config.getFrom() == WebViewConfig.FROM_BANNER) {
             JSONObject inBody = ApiClient.commonJsonParams();
             try {
                 long cityId = AppDataCache.getInstance().selectedAreaId;
@@ -591,10 +590,10 @@ public class PromotionWebViewActivity extends BaseActivity {
                 public void onFinish(String response) {
                     LoadingView.setLoading(PromotionWebViewActivity.this, false);
                     if (!TextUtils.isEmpty(response)) {
-                        HomeBannerResponseBean channelBean = JsonUtils.fromJson2(response, HomeBannerResponseBean.class);
-                        if (channelBean.success) {
+                        HomeBannerResponseBean bannerBean = JsonUtils.fromJson2(response, HomeBannerResponseBean.class);
+                        if (bannerBean.success) {
                             int position = config.getShareModel().getPosition();
-                            AppPictureBean appPictureBean = channelBean.getData().getPicture().get(position);
+                            AppPictureBean appPictureBean = bannerBean.getData().getPicture().get(position);
                             config.setUrl(appPictureBean.getSkipUrl());
                             config.setWindowTitle(appPictureBean.getActivityName());
                             WebViewConfig.ShareModel shareModel = config.getShareModel();
@@ -608,7 +607,7 @@ public class PromotionWebViewActivity extends BaseActivity {
 
                             webView.loadUrl(config.getUrl());
                         } else {
-                            showToast(channelBean.msg);
+                            showToast(bannerBean.msg);
                         }
                     }
 
@@ -620,7 +619,7 @@ public class PromotionWebViewActivity extends BaseActivity {
                     showNetworkErrorToast();
                 }
             });
-        } else if (config.getFrom() == 2) {
+        } else if (config.getFrom() == WebViewConfig.FROM_POPUP) {
             JSONObject inBody = ApiClient.commonJsonParams();
             long cityId = AppDataCache.getInstance().selectedAreaId;
             try {
@@ -673,7 +672,7 @@ public class PromotionWebViewActivity extends BaseActivity {
                     showNetworkErrorToast();
                 }
             });
-        } else if (config.getFrom() == 3) {
+        } else if (config.getFrom() == WebViewConfig.FROM_SPLASH) {
             JSONObject inBody = ApiClient.commonJsonParams();
             try {
                 inBody.put("activityId", "");
@@ -698,7 +697,7 @@ public class PromotionWebViewActivity extends BaseActivity {
                                 SharedPrefsUtil.setSplashAd(array.getJSONObject(0).toString());
                                 AppSelfStartingBean bean = SharedPrefsUtil.getSplashAd();
                                 if (bean != null && bean.getSkipUrl() != null) {
-                                    config = AppUtils.buildWebViewConfig(bean, 3, null);
+                                    config = AppUtils.buildWebViewConfig(bean, WebViewConfig.FROM_SPLASH, null);
                                 }
                             } else {
                                 SharedPrefsUtil.setSplashAd("{}");
@@ -720,7 +719,7 @@ public class PromotionWebViewActivity extends BaseActivity {
                     showNetworkErrorToast();
                 }
             });
-        } else if (config.getFrom() == 4) {
+        } else if (config.getFrom() == WebViewConfig.FROM_RESULT_PAGE) {
             JSONObject inBody = ApiClient.commonJsonParams();
             try {
                 inBody.put("activityId", "");
@@ -746,7 +745,7 @@ public class PromotionWebViewActivity extends BaseActivity {
                                 List<AppSelfStartingBean> advertisingList = responseBean.getData().getAppThirdAdvertising();
                                 if (advertisingList.size() > 0) {
                                     AppSelfStartingBean bean = advertisingList.get(0);
-                                    config = AppUtils.buildWebViewConfig(bean, 4, config.getParam());
+                                    config = AppUtils.buildWebViewConfig(bean, WebViewConfig.FROM_RESULT_PAGE, config.getParam());
                                     webView.loadUrl(config.getUrl());
                                 } else {
                                     showToast("活动或网页不存在");

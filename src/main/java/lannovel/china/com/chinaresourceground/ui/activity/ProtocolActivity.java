@@ -1,6 +1,5 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -295,7 +294,7 @@ public class ProtocolActivity extends BaseActivity {
                     } else {
                         // On failure the validation result is shown and the user stays on this
                         // screen.
-                        AppUtils.showValidateResult((Context) ProtocolActivity.this, validateHouseBean);
+                        AppUtils.showValidateResult(ProtocolActivity.this, validateHouseBean);
                     }
                 }
             }
@@ -356,7 +355,7 @@ public class ProtocolActivity extends BaseActivity {
 
         // API 24 added the flags overload; older devices use the one-argument form, which behaves
         // like FROM_HTML_MODE_LEGACY.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             protoclTv.setText(Html.fromHtml(mContent, Html.FROM_HTML_MODE_LEGACY));
         } else {
             protoclTv.setText(Html.fromHtml(mContent));

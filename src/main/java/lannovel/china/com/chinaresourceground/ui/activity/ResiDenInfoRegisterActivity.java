@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -174,12 +175,12 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
             }
         });
 
-        famousDialog= new ResideInfoDialog(this, AppConstants.categoryTags.get("ROOMMATE_NATION"), "民族");
-        famousDialog.setOnChooseBack(new ResideInfoDialog.onChooseBack() {
+        nationDialog= new ResideInfoDialog(this, AppConstants.categoryTags.get("ROOMMATE_NATION"), "民族");
+        nationDialog.setOnChooseBack(new ResideInfoDialog.onChooseBack() {
             @Override
             public void chooseBack(int num) {
                 tv_famous_select.setText(AppConstants.categoryTags.get("ROOMMATE_NATION").get(num));
-                famousValue = AppConstants.categoryTagsCache.get("ROOMMATE_NATION").get(num);
+                nationValue = AppConstants.categoryTagsCache.get("ROOMMATE_NATION").get(num);
             }
         });
 
@@ -266,18 +267,18 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinish(String jsonObject) {
+            public void onFinish(String response) {
                 LoadingView.setLoading(ResiDenInfoRegisterActivity.this, false);
-                if (!TextUtils.isEmpty(jsonObject)) {
+                if (!TextUtils.isEmpty(response)) {
                     try {
-                        JSONObject jsonObject1 = new JSONObject(jsonObject);
+                        JSONObject responseJson = new JSONObject(response);
                         // The roommates sit under data.data.roommateList. A missing level throws
                         // JSONException, caught below, and nothing is filled in.
-                        JSONArray idNameList = jsonObject1.getJSONObject("data").
+                        JSONArray roommateArray = responseJson.getJSONObject("data").
                                 getJSONObject("data").getJSONArray("roommateList");
-                        for (int a = 0; a < idNameList.length(); a++
+                        for (int a = 0; a < roommateArray.length(); a++
                                 ) {
-                            ResiDenInfoBean bean = JsonUtils.fromJson2(((JSONObject) idNameList.get(a)).toString(), ResiDenInfoBean.class);
+                            ResiDenInfoBean bean = JsonUtils.fromJson2(((JSONObject) roommateArray.get(a)).toString(), ResiDenInfoBean.class);
                             list.add(bean);
                         }
                         // The adapter receives the whole list, entry 0 included, even though entry
@@ -294,7 +295,7 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
                         idcard_type_Value = list.get(0).getIdentityType();
                         come_here_Value = list.get(0).getArea();
                         sex_Value = list.get(0).getSex();
-                        famousValue = list.get(0).getNation();
+                        nationValue = list.get(0).getNation();
                         //------------------------赋值--------------------------------------------------
                         //联系方式
                         phone_Value = list.get(0).getRoommatePhone();
@@ -362,7 +363,7 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
                                 sex_Value = AppConstants.categoryTagsCache.get("ROOMMATE_SEX").get(AppConstants.categoryTags.get("ROOMMATE_SEX").indexOf("女"));
                             }
                         }
-                        if (!TextUtils.isEmpty(famousValue)) {
+                        if (!TextUtils.isEmpty(nationValue)) {
                             tv_famous_select.setText(list.get(0).getNationMeaning());
                         }
                     } catch (JSONException e) {
@@ -383,7 +384,7 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
 
     ResideInfoDialog mariageInfoDialog;//婚姻
     ResideInfoDialog educationDialog;//教育程度
-    ResideInfoDialog famousDialog;//民族
+    ResideInfoDialog nationDialog;//民族
     ResideInfoDialog areaDialog;//来自地区
     ResideInfoDialog idcardTypeDialog;//证件类型
     ResideInfoDialog sexDialog;//性别
@@ -396,7 +397,7 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
     String idcard_Value;
     String birth_Value;
     String sex_Value;
-    String famousValue;
+    String nationValue;
     String come_here_Value;
     String adress_Value;
     String in_date_Value;
@@ -416,7 +417,7 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
                 educationDialog.showDialog();
                 break;
             case R.id.tv_famous_select://民族
-                famousDialog.showDialog();
+                nationDialog.showDialog();
                 break;
             case R.id.tv_come_here_select://来自地区
                 areaDialog.showDialog();
@@ -538,12 +539,12 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
         phone_Value = ev_phone.getText().toString();
         birth_Value = tv_birth_select.getText().toString();
         in_date_Value = tv_in_date_select.getText().toString();
-        String tv_famous_select =  this.tv_famous_select.getText().toString();
-        String tv_mariage_select =  this.tv_mariage_select.getText().toString();
-        String tv_come_here_select =  this.tv_come_here_select.getText().toString();
-        String tv_education_select =  this.tv_education_select.getText().toString();
-        String tv_idcard_type_select =  this.tv_idcard_type_select.getText().toString();
-        String tv_sex_select =  this.tv_sex_select.getText().toString();
+        String nationText =  this.tv_famous_select.getText().toString();
+        String marriageText =  this.tv_mariage_select.getText().toString();
+        String areaText =  this.tv_come_here_select.getText().toString();
+        String educationText =  this.tv_education_select.getText().toString();
+        String idTypeText =  this.tv_idcard_type_select.getText().toString();
+        String sexText =  this.tv_sex_select.getText().toString();
 
         // Picker fields are checked by their on-screen text, not by their codes. The placeholders
         // 请输入 and 请选择 count as empty, just like a blank field.
@@ -554,12 +555,12 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
                 && !TextUtils.isEmpty(phone_Value) && !"请输入".equals(phone_Value)
                 && !TextUtils.isEmpty(birth_Value) && !"请选择".equals(birth_Value)
                 && !TextUtils.isEmpty(in_date_Value) && !"请选择".equals(in_date_Value)
-                && !TextUtils.isEmpty(tv_famous_select) && !"请选择".equals(tv_famous_select)
-                && !TextUtils.isEmpty(tv_mariage_select) && !"请选择".equals(tv_mariage_select)
-                && !TextUtils.isEmpty(tv_education_select) && !"请选择".equals(tv_education_select)
-                && !TextUtils.isEmpty(tv_come_here_select) && !"请选择".equals(tv_come_here_select)
-                && !TextUtils.isEmpty(tv_idcard_type_select) && !"请选择".equals(tv_idcard_type_select)
-                && !TextUtils.isEmpty(tv_sex_select) && !"请选择".equals(tv_sex_select)) {
+                && !TextUtils.isEmpty(nationText) && !"请选择".equals(nationText)
+                && !TextUtils.isEmpty(marriageText) && !"请选择".equals(marriageText)
+                && !TextUtils.isEmpty(educationText) && !"请选择".equals(educationText)
+                && !TextUtils.isEmpty(areaText) && !"请选择".equals(areaText)
+                && !TextUtils.isEmpty(idTypeText) && !"请选择".equals(idTypeText)
+                && !TextUtils.isEmpty(sexText) && !"请选择".equals(sexText)) {
             ResiDenInfoBean bean = new ResiDenInfoBean();
             // contractId is sent as a string on the header bean only. Adapter beans carry whatever
             // they were loaded with.
@@ -571,7 +572,7 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
             bean.setRoommateIdCard(idcard_Value);
             bean.setAddress(adress_Value);
             bean.setIdentityType(idcard_type_Value);
-            bean.setNation(famousValue);
+            bean.setNation(nationValue);
             bean.setMatrimony(mariageValue);
             bean.setEducation(educationValue);
             bean.setArea(come_here_Value);
@@ -583,7 +584,7 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
             // have reported back through the adapter callback before submitting. With 3 roommates
             // loaded, at least 2 positions must already be in map.
             if (map.size() < list.size() - 1 ) {
-                ToastUtil.show(this, "请您完善全部信息~", 0);
+                ToastUtil.show(this, "请您完善全部信息~", Toast.LENGTH_SHORT);
                 return;
             }
             for (Map.Entry<Integer, ResiDenInfoBean> beanEntry : map.entrySet()) {
@@ -605,12 +606,12 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
                         !TextUtils.isEmpty(itemBean.getRoommatePhone())) {
                     resultList.add(itemBean);
                 } else {
-                    ToastUtil.show(this, "请您完善全部信息~", 0);
+                    ToastUtil.show(this, "请您完善全部信息~", Toast.LENGTH_SHORT);
                     return;
                 }
             }
         } else {
-            ToastUtil.show(this, "请您完善全部信息~", 0);
+            ToastUtil.show(this, "请您完善全部信息~", Toast.LENGTH_SHORT);
             return;
         }
         for (ResiDenInfoBean residenInfoBean : resultList
@@ -618,7 +619,7 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
             // The ID number is checked only when the identity type code is exactly "ID". Rows with
             // any other document type are sent without this check.
             if ("ID".equals(residenInfoBean.getIdentityType()) && !IdCardUtil.isValid(residenInfoBean.getRoommateIdCard())) {
-                ToastUtil.show(this, "请输入正确的身份证号码~", 0);
+                ToastUtil.show(this, "请输入正确的身份证号码~", Toast.LENGTH_SHORT);
                 return;
             }
         }
@@ -647,11 +648,11 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinish(String jsonObject) {
+            public void onFinish(String response) {
                 LoadingView.setLoading(ResiDenInfoRegisterActivity.this, false);
                 // An empty response leaves the form as it is, with no message.
-                if (!TextUtils.isEmpty(jsonObject)) {
-                    BaseBean bean = JsonUtils.fromJson2(jsonObject, BaseBean.class);
+                if (!TextUtils.isEmpty(response)) {
+                    BaseBean bean = JsonUtils.fromJson2(response, BaseBean.class);
                     // Only a success flag opens the result page and closes this one. Otherwise the
                     // server message is shown and the form keeps what was entered.
                     if (bean.success) {
@@ -659,7 +660,7 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
                         startActivity(intent);
                         finish();
                     } else {
-                        ToastUtil.show(ResiDenInfoRegisterActivity.this, bean.msg, 0);
+                        ToastUtil.show(ResiDenInfoRegisterActivity.this, bean.msg, Toast.LENGTH_SHORT);
                     }
                 }
 

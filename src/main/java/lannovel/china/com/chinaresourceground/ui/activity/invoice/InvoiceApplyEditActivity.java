@@ -404,12 +404,12 @@ public class InvoiceApplyEditActivity extends BaseDetailActivity {
         // The request body is {"timestamp": ms, "payload": {common params, invoiceLines,
         // headerId}}. The detail, save and submit calls use the same envelope.
         JSONObject params = new JSONObject();
-        JSONObject c = ApiClient.commonJsonParams();
+        JSONObject payload = ApiClient.commonJsonParams();
         try {
             params.put("timestamp", (new Date()).getTime());
-            params.put("payload", c);
-            c.put("invoiceLines", jsonArray);
-            c.put("headerId", applyBean.getHeaderId());
+            params.put("payload", payload);
+            payload.put("invoiceLines", jsonArray);
+            payload.put("headerId", applyBean.getHeaderId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -476,8 +476,7 @@ public class InvoiceApplyEditActivity extends BaseDetailActivity {
                         JSONObject jsonObject = new JSONObject(jsonString);
                         if (jsonObject.getInt("code") == 200) {
                             jsonObject = jsonObject.getJSONObject("data");
-                            List<InvoiceContract> list1 = JsonUtils.fromJsonArray(jsonObject.getString("contracts"), InvoiceContract.class);
-                            contractBeanList = list1;
+                            contractBeanList = JsonUtils.fromJsonArray(jsonObject.getString("contracts"), InvoiceContract.class);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -505,11 +504,11 @@ public class InvoiceApplyEditActivity extends BaseDetailActivity {
         }
 
         JSONObject params = new JSONObject();
-        JSONObject c = ApiClient.commonJsonParams();
+        JSONObject payload = ApiClient.commonJsonParams();
         try {
             params.put("timestamp", (new Date()).getTime());
-            params.put("payload", c);
-            c.put("headerId", headerId);
+            params.put("payload", payload);
+            payload.put("headerId", headerId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -678,17 +677,17 @@ public class InvoiceApplyEditActivity extends BaseDetailActivity {
         singleChooseDialog = new SingleChooseDialog(this, list);
         singleChooseDialog.setmListener(new SingleChooseDialog.onChooseBack() {
             @Override public void choose(int position) {
-                InvoiceContract selectMonth = contractBeanList.get(position);
+                InvoiceContract selectedContract = contractBeanList.get(position);
                 tv_contract_value.setText(list.get(position));
-                tv_store_value.setText(selectMonth.getProjectName());
+                tv_store_value.setText(selectedContract.getProjectName());
 
                 //存储合同对象用于判定单位类型
-                contractInvoiceObject = selectMonth.getInvoicingObject();
-                applyBean.setContractId(selectMonth.getContractId());
+                contractInvoiceObject = selectedContract.getInvoicingObject();
+                applyBean.setContractId(selectedContract.getContractId());
 
                 // Also refreshes the buyer title for the new contract when a category is already
                 // set.
-                checkContractInfo(selectMonth.getContractId());
+                checkContractInfo(selectedContract.getContractId());
             }
         });
         singleChooseDialog.showDialog();
