@@ -247,7 +247,7 @@ public class FilterDialog extends BaseDialog {
     }
 
     public interface doActiocn {
-        void doOk(String position, String num, String room, List<String> AllSelectedTagsList, Map<String, Boolean> singleTagSelectionStatusMap);
+        void doOk(String numString, String towardsString, String specialString, List<String> AllSelectedTagsList, Map<String, Boolean> singleTagSelectionStatusMap);
     }
 
     /**
