@@ -32,9 +32,9 @@ public class FilterDialog extends BaseDialog {
      * These lists back the three tag grids. Position i in each list matches position i in its
      * adapter's selection flags read in setFilters.
      */
-    List<String> mlist1 = new ArrayList();
-    List<String> mlist2 = new ArrayList();
-    List<String> mlist3 = new ArrayList();
+    List<String> roomTypeLabels = new ArrayList();
+    List<String> orientationLabels = new ArrayList();
+    List<String> featureLabels = new ArrayList();
 
 
     @BindView(R.id.house_type_rv)
@@ -51,13 +51,13 @@ public class FilterDialog extends BaseDialog {
     TextView tvVR;
 
 
-    TagListAdapter mTagListAdapter1;
-    TagListAdapter mTagListAdapter2;
-    TagListAdapter mTagListAdapter3;
+    TagListAdapter roomTypeAdapter;
+    TagListAdapter orientationAdapter;
+    TagListAdapter featureAdapter;
 
-    GridLayoutManager mGridLayoutManager1;
-    GridLayoutManager mGridLayoutManager2;
-    GridLayoutManager mGridLayoutManager3;
+    GridLayoutManager roomTypeLayoutManager;
+    GridLayoutManager orientationLayoutManager;
+    GridLayoutManager featureLayoutManager;
 
     /**
      * Rebuilt from empty on every OK. Each entry ends with a comma, e.g. picking the first and
@@ -96,27 +96,27 @@ public class FilterDialog extends BaseDialog {
     }
 
     private void initView() {
-        mGridLayoutManager1 = new GridLayoutManager(mContext, 3);
-        mGridLayoutManager2 = new GridLayoutManager(mContext, 3);
-        mGridLayoutManager3 = new GridLayoutManager(mContext, 3);
+        roomTypeLayoutManager = new GridLayoutManager(mContext, 3);
+        orientationLayoutManager = new GridLayoutManager(mContext, 3);
+        featureLayoutManager = new GridLayoutManager(mContext, 3);
         singleTagSelectionStatusMap = new HashMap<>();
         //数据固定不会变化，所以直接在这里初始化
-        mlist1.add("1室");
-        mlist1.add("2室");
-        mlist1.add("3室");
-        mlist1.add("4室及以上");
+        roomTypeLabels.add("1室");
+        roomTypeLabels.add("2室");
+        roomTypeLabels.add("3室");
+        roomTypeLabels.add("4室及以上");
 
         // Keep this order in step with switchToward, which turns a position in this list into its
         // orientation code.
-        mlist2.add("东");
-        mlist2.add("南");
-        mlist2.add("西");
-        mlist2.add("北");
-        mlist2.add("南北");
-        mlist2.add("西北");
-        mlist2.add("东北");
-        mlist2.add("西南");
-        mlist2.add("东南");
+        orientationLabels.add("东");
+        orientationLabels.add("南");
+        orientationLabels.add("西");
+        orientationLabels.add("北");
+        orientationLabels.add("南北");
+        orientationLabels.add("西北");
+        orientationLabels.add("东北");
+        orientationLabels.add("西南");
+        orientationLabels.add("东南");
 
         // Both keys start as false here, so the unboxing reads in setInitBoolenList never get
         // null.
@@ -125,17 +125,17 @@ public class FilterDialog extends BaseDialog {
 
         //先把TagName提出来，用于显示
         for (int i = 0; i < specialTagBeanList.size(); i++) {
-            mlist3.add(specialTagBeanList.get(i).getTagName());
+            featureLabels.add(specialTagBeanList.get(i).getTagName());
         }
-        mTagListAdapter1 = new TagListAdapter(mContext, mlist1);
-        mTagListAdapter2 = new TagListAdapter(mContext, mlist2);
-        mTagListAdapter3 = new TagListAdapter(mContext, mlist3);
-        houseTypeRv.setAdapter(mTagListAdapter1);
-        houseTypeRv.setLayoutManager(mGridLayoutManager1);
-        dirctionRv.setAdapter(mTagListAdapter2);
-        dirctionRv.setLayoutManager(mGridLayoutManager2);
-        speicalRv.setAdapter(mTagListAdapter3);
-        speicalRv.setLayoutManager(mGridLayoutManager3);
+        roomTypeAdapter = new TagListAdapter(mContext, roomTypeLabels);
+        orientationAdapter = new TagListAdapter(mContext, orientationLabels);
+        featureAdapter = new TagListAdapter(mContext, featureLabels);
+        houseTypeRv.setAdapter(roomTypeAdapter);
+        houseTypeRv.setLayoutManager(roomTypeLayoutManager);
+        dirctionRv.setAdapter(orientationAdapter);
+        dirctionRv.setLayoutManager(orientationLayoutManager);
+        speicalRv.setAdapter(featureAdapter);
+        speicalRv.setLayoutManager(featureLayoutManager);
         // The grids don't start nested scrolls of their own.
         houseTypeRv.setNestedScrollingEnabled(false);
         dirctionRv.setNestedScrollingEnabled(false);
@@ -167,18 +167,18 @@ public class FilterDialog extends BaseDialog {
      * 回滚被勾选的数据为初始数据
      */
     public void setInitBoolenList() {
-        mTagListAdapter1.setShowInitList();
-        mTagListAdapter2.setShowInitList();
-        mTagListAdapter3.setShowInitList();
+        roomTypeAdapter.setShowInitList();
+        orientationAdapter.setShowInitList();
+        featureAdapter.setShowInitList();
         // Restores the toggles to the values recorded at the last OK.
         tvAnytimeRenting.setSelected(singleTagSelectionStatusMap.get("随时入住"));
         tvVR.setSelected(singleTagSelectionStatusMap.get("支持VR看房"));
     }
 
     private void setRollBackList() {
-        mTagListAdapter1.setRollbackList();
-        mTagListAdapter2.setRollbackList();
-        mTagListAdapter3.setRollbackList();
+        roomTypeAdapter.setRollbackList();
+        orientationAdapter.setRollbackList();
+        featureAdapter.setRollbackList();
 
     }
 
@@ -192,9 +192,9 @@ public class FilterDialog extends BaseDialog {
         specialString = "";
         AllSelectedTagsList.clear();
 
-        mTagListAdapter1.resetAll();
-        mTagListAdapter2.resetAll();
-        mTagListAdapter3.resetAll();
+        roomTypeAdapter.resetAll();
+        orientationAdapter.resetAll();
+        featureAdapter.resetAll();
         tvAnytimeRenting.setSelected(false);
         tvVR.setSelected(false);
     }
@@ -205,29 +205,29 @@ public class FilterDialog extends BaseDialog {
         specialString = "";
         AllSelectedTagsList.clear();
 
-        for (int i = 0; i < mTagListAdapter1.getItemCount(); i++) {
-            if (mTagListAdapter1.getmListBoolean().get(i)) {
+        for (int i = 0; i < roomTypeAdapter.getItemCount(); i++) {
+            if (roomTypeAdapter.getmListBoolean().get(i)) {
                 // One tracking event is sent per selected tag, not once per group.
                 ShareUtils.trackClickEvent(getContext(), "RoomList_HouseType");
                 // The room type is sent as its 1-based position: "1室" gives 1, "4室及以上" gives 4.
                 numString += (i + 1) + ",";
-                AllSelectedTagsList.add(mlist1.get(i));
+                AllSelectedTagsList.add(roomTypeLabels.get(i));
             }
         }
-        for (int i = 0; i < mTagListAdapter2.getItemCount(); i++) {
-            if (mTagListAdapter2.getmListBoolean().get(i)) {
+        for (int i = 0; i < orientationAdapter.getItemCount(); i++) {
+            if (orientationAdapter.getmListBoolean().get(i)) {
                 ShareUtils.trackClickEvent(getContext(), "RoomList_Oriented");
                 // Position 4 ("南北") gives "NORTH_SOUTH,".
                 towardsString += switchToward(i) + ",";
-                AllSelectedTagsList.add(mlist2.get(i));
+                AllSelectedTagsList.add(orientationLabels.get(i));
             }
         }
-        for (int i = 0; i < mTagListAdapter3.getItemCount(); i++) {
-            if (mTagListAdapter3.getmListBoolean().get(i)) {
+        for (int i = 0; i < featureAdapter.getItemCount(); i++) {
+            if (featureAdapter.getmListBoolean().get(i)) {
                 ShareUtils.trackClickEvent(getContext(), "RoomList_Features");
                 //这里特殊tag需要传tagId
                 specialString += specialTagBeanList.get(i).getTagId() + ",";
-                AllSelectedTagsList.add(mlist3.get(i));
+                AllSelectedTagsList.add(featureLabels.get(i));
             }
         }
         singleTagSelectionStatusMap.put("随时入住", tvAnytimeRenting.isSelected());
@@ -251,7 +251,7 @@ public class FilterDialog extends BaseDialog {
     }
 
     /**
-     * Maps a position in mlist2 to its orientation code. Any other index gives "".
+     * Maps a position in orientationLabels to its orientation code. Any other index gives "".
      */
     private String switchToward(int i) {
         String toward = "";
