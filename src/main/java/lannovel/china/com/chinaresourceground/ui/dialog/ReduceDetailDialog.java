@@ -55,8 +55,8 @@ public class ReduceDetailDialog extends BaseDialog {
         });
 
         RadioGroup radioGroup = (RadioGroup) findViewById(R.id.reduce_detail_rg);
-        BillRadioButton radioGroupPoint = (BillRadioButton) findViewById(R.id.reduce_detail_point_rb);
-        BillRadioButton radioGroupUnused = (BillRadioButton) findViewById(R.id.reduce_detail_unused_rb);
+        BillRadioButton pointRadioButton = (BillRadioButton) findViewById(R.id.reduce_detail_point_rb);
+        BillRadioButton unusedRadioButton = (BillRadioButton) findViewById(R.id.reduce_detail_unused_rb);
 
         findViewById(R.id.show_my_point).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,18 +84,18 @@ public class ReduceDetailDialog extends BaseDialog {
         // option, flag 3 shows the minimum bill amount, and any other value leaves the hint
         // unchanged.
         if (4 == canUseFlag) {
-            radioGroupPoint.setEnabled(true);
-            radioGroupPoint.setBillHint("减 ¥" + cash, "(满" + point + "万象星可用)");
+            pointRadioButton.setEnabled(true);
+            pointRadioButton.setBillHint("减 ¥" + cash, "(满" + point + "万象星可用)");
         } else {
-            radioGroupPoint.setEnabled(false);
+            pointRadioButton.setEnabled(false);
             usePointReduce = false;
             selectedUsePoint = false;
             switch (canUseFlag) {
                 case 2:
-                    radioGroupPoint.setBillHint("减 ¥" + cash, "(满" + point + "万象星可用)");
+                    pointRadioButton.setBillHint("减 ¥" + cash, "(满" + point + "万象星可用)");
                     break;
                 case 3:
-                    radioGroupPoint.setBillHint("", "账单金额少于" + cash + "元不可用");
+                    pointRadioButton.setBillHint("", "账单金额少于" + cash + "元不可用");
                     break;
             }
         }
@@ -103,9 +103,9 @@ public class ReduceDetailDialog extends BaseDialog {
         // The initial check is made before the change listener is attached, so it does not fire
         // the listener. usePointReduce is set directly below instead.
         if (selectedUsePoint) {//是否已经选择使用万象星
-            radioGroupPoint.setChecked(true);
+            pointRadioButton.setChecked(true);
         } else {
-            radioGroupUnused.setChecked(true);
+            unusedRadioButton.setChecked(true);
         }
 
         usePointReduce = selectedUsePoint;//当前使用积分状态
