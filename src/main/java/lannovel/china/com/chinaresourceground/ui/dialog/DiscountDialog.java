@@ -93,9 +93,9 @@ public class DiscountDialog {
 
     public interface chooseDiscountLinstener {
         /**
-         * @param option1 选择的名称
-         * @param option2 优惠券的id
+         * @param discountName 选择的名称
+         * @param discountId 优惠券的id
          */
-        public void chooseDiscount(String option1, int option2);
+        public void chooseDiscount(String discountName, int discountId);
     }
 }
