@@ -71,7 +71,7 @@ public class SingleChooseDialog {
 
         pvHouseOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(mcContext, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int optionsayer2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 if (options1 != selectedIndex){
                     // Only a change of position reaches the listener, so picking the current item
