@@ -26,7 +26,7 @@ public class CustomerTimerPickerDialog {
     private onChooseBack mListener;
 
     /**
-     * The lists are filled before initSingleChooseDialog runs, because the picker takes them as
+     * The lists are filled before initTimePicker runs, because the picker takes them as
      * its two columns when it is built.
      */
     public CustomerTimerPickerDialog(Context mContext) {
@@ -48,7 +48,7 @@ public class CustomerTimerPickerDialog {
 
         mMinuteslist.add("00分");
         mMinuteslist.add("30分");
-        initSingleChooseDialog(mContext);
+        initTimePicker(mContext);
     }
 
 
@@ -66,7 +66,7 @@ public class CustomerTimerPickerDialog {
      * This is public, so a second call builds a new picker over the same two lists. The lists are
      * not cleared or refilled.
      */
-    public void initSingleChooseDialog(Context mContext) {
+    public void initTimePicker(Context mContext) {
         pvTimeOptions = new OptionsPickerBuilder(mContext,
                 new OnOptionsSelectListener() {
                     // The first two characters of each entry are its digits: "08时" and "30分" give
