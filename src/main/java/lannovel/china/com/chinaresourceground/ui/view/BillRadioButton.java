@@ -30,9 +30,9 @@ public class BillRadioButton extends AppCompatRadioButton{
         initPaint();
     }
 
-    public void setBillHint(String content,String content1){
-        hintContent = content;
-        pointContent=content1;
+    public void setBillHint(String hint,String pointHint){
+        hintContent = hint;
+        pointContent=pointHint;
         invalidate();
     }
 
