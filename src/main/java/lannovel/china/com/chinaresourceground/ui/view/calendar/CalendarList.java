@@ -41,10 +41,10 @@ public class CalendarList extends LinearLayout {
 
     public interface OnDateSelected {
         /**
-         * @param date  start day (midnight)
-         * @param date2 end day (midnight), after date
+         * @param startDate start day (midnight)
+         * @param endDate   end day (midnight), after startDate
          */
-        void selected(Date date, Date date2);
+        void selected(Date startDate, Date endDate);
     }
 
     private RecyclerView recyclerView;
