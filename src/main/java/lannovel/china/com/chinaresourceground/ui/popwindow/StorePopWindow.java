@@ -112,6 +112,6 @@ public class StorePopWindow {
     }
 
     public interface listener {
-        void onClick(StoreInfoBean name, int position);
+        void onClick(StoreInfoBean storeInfoBean, int position);
     }
 }
