@@ -96,6 +96,6 @@ public class InvoiceApplayBillWindow {
     }
 
     public interface ConfirmListener {
-        void confirm(List<FilterItemBean> clazzes);
+        void confirm(List<FilterItemBean> list);
     }
 }
