@@ -24,7 +24,7 @@ public class HousePopWindow {
     View targetView;
     List<String> mStringList = new ArrayList<>();
     List<RoomBean> mlist;
-    PopupWindow storePopupWindow;
+    PopupWindow popupWindow;
     public boolean isShowing = false;
     SinglePopListAdapter msinglePopListAdapter;
     private listener listener;
@@ -38,12 +38,12 @@ public class HousePopWindow {
     }
 
     public void showWindow() {
-        storePopupWindow = new PopupWindow(view,
+        popupWindow = new PopupWindow(view,
                 mContext.getResources().getDisplayMetrics().widthPixels,
                 mContext.getResources().getDisplayMetrics().heightPixels - UIUtil.dipToPx(mContext,44) - UIUtil.getStatusBarHeight(((Activity) mContext)));
-        storePopupWindow.setFocusable(false);
-        storePopupWindow.setOutsideTouchable(true);
-        storePopupWindow.showAsDropDown(targetView);
+        popupWindow.setFocusable(false);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.showAsDropDown(targetView);
         msinglePopListAdapter.notifyDataSetChanged();
     }
 
@@ -51,7 +51,7 @@ public class HousePopWindow {
      * 关闭popWindow
      */
     public void hiddenWindow() {
-        storePopupWindow.dismiss();
+        popupWindow.dismiss();
     }
 
     private void getContentView() {
