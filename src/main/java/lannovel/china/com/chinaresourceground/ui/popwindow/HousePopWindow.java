@@ -33,7 +33,7 @@ public class HousePopWindow {
         this.mContext = context;
         this.targetView = targetView;
         this.mlist = mlist;
-        getContentView();
+        initContentView();
         showWindow();
     }
 
@@ -54,7 +54,7 @@ public class HousePopWindow {
         popupWindow.dismiss();
     }
 
-    private void getContentView() {
+    private void initContentView() {
         view = UIUtil.inflate(mContext, R.layout.layout_top_popwind, null);
         mStringList.clear();
         for(int i=0; i< mlist.size(); i++) {

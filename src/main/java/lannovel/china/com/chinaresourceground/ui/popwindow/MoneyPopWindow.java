@@ -56,7 +56,7 @@ public class MoneyPopWindow {
         this.mContext = mContext;
         this.mlist = mlist;
         // Views must exist before showWindow, which touches the seek bar, text view and adapter.
-        getContentView();
+        initContentView();
         showWindow();
     }
 
@@ -86,7 +86,7 @@ public class MoneyPopWindow {
         popupWindow.dismiss();
     }
 
-    private void getContentView() {
+    private void initContentView() {
         view = UIUtil.inflate(mContext, R.layout.layout_money_popwind, null);
         LinearLayout lLayout = view.findViewById(R.id.money_content_ll);
         textView = view.findViewById(R.id.range_tv);

@@ -43,7 +43,7 @@ public class StorePopWindow {
         this.mContext = mContext;
         this.targetView = targetView;
         this.mlist = mlist;
-        getContentView();
+        initContentView();
         showWindow();
     }
 
@@ -61,7 +61,7 @@ public class StorePopWindow {
         storePopupWindow.dismiss();
     }
 
-    private void getContentView() {
+    private void initContentView() {
         view = UIUtil.inflate(mContext, R.layout.layout_top_popwind, null);
         mStringList.clear();
         // Names keep the same order as mlist, so a row position indexes straight back into mlist.
