@@ -5,17 +5,18 @@ import android.view.View;
 
 public class ScaleTransformer implements ViewPager.PageTransformer {
 
-    final float SCALE_MAX = 0.8f;
-    final float ALPHA_MAX = 0.5F;
+    final float MIN_SCALE = 0.8f;
+    final float MIN_ALPHA = 0.5F;
 
     @Override
-    public void transformPage(View page, float v) {
-        // v is 0 for the centred page and ±1 one page away. Scale is 1 - 0.2·|v|, and alpha is 1 -
-        // 0.5·|v|, giving 0.8 and 0.5 at ±1. Math.abs below keeps alpha non-negative past ±2.
-        float scale = v < 0 ? (1 - SCALE_MAX) * v + 1 : (1 - SCALE_MAX) * -v + 1;
-        float alpha = v < 0 ? ALPHA_MAX * v + 1 : (1 - ALPHA_MAX) * -v + 1;
+    public void transformPage(View page, float position) {
+        // position is 0 for the centred page and ±1 one page away. Scale is 1 - 0.2·|position|, and
+        // alpha is 1 - 0.5·|position|, giving 0.8 and 0.5 at ±1. Math.abs below keeps alpha
+        // non-negative past ±2.
+        float scale = position < 0 ? (1 - MIN_SCALE) * position + 1 : (1 - MIN_SCALE) * -position + 1;
+        float alpha = position < 0 ? MIN_ALPHA * position + 1 : (1 - MIN_ALPHA) * -position + 1;
         // Pivoting on the edge nearest the centre makes side pages shrink toward the current page.
-        if (v < 0) {
+        if (position < 0) {
             page.setPivotX(page.getWidth());
             page.setPivotY(page.getHeight() / 2);
         } else {
