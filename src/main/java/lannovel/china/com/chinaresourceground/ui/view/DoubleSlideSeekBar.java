@@ -48,7 +48,7 @@ public class DoubleSlideSeekBar extends View {
      */
     private int mDistance = 0;//滑块可滑动的距离
     private int mThumbMarginTop = 30;//默认滑块距顶端距离
-    private int mFlag = 0;//区分两个滑块
+    private int touchArea = 0;//区分两个滑块
 
     /**
      * onMeasure places each centre at this value times mDistance, plus half a thumb, so it is read
@@ -165,11 +165,11 @@ public class DoubleSlideSeekBar extends View {
         // The centre is mapped back to 0..100, then scaled by multiple and shifted by minLow. For
         // example, centre 250, half thumb 20 and mDistance 460 give 50, which becomes 50 * 5 + 100
         // = 350 on a 100..600 range.
-        double percentOffeset = formatDouble((mOffsetLow - (double) (mThumbWidth / 2)) * 100 / (double) (mDistance)) * multiple + minLow;
-        double percentHigh = formatDouble((mOffsetHigh - (double) (mThumbWidth / 2)) * 100 / (double) (mDistance)) * multiple + minLow;
+        double progressLow = formatDouble((mOffsetLow - (double) (mThumbWidth / 2)) * 100 / (double) (mDistance)) * multiple + minLow;
+        double progressHigh = formatDouble((mOffsetHigh - (double) (mThumbWidth / 2)) * 100 / (double) (mDistance)) * multiple + minLow;
         // The callback fires on every redraw, not only while dragging.
         if (mBarChangeListener != null && !isEdit)
-            mBarChangeListener.onProgressChanged(this, percentOffeset, percentHigh);
+            mBarChangeListener.onProgressChanged(this, progressLow, progressHigh);
     }
 
     @Override
@@ -181,12 +181,12 @@ public class DoubleSlideSeekBar extends View {
             }
             // The hit area is fixed at ACTION_DOWN, and ACTION_MOVE only drags for CLICK_ON_LOW or
             // CLICK_ON_HIGH.
-            mFlag = getAreaFlag(event);
-            if (mFlag == CLICK_ON_LOW) {//滑动左滑块
+            touchArea = getAreaFlag(event);
+            if (touchArea == CLICK_ON_LOW) {//滑动左滑块
                 mThumbLow.setState(STATE_PRESSED);//设置touch状态
-            } else if (mFlag == CLICK_ON_HIGH) {//滑动右滑块
+            } else if (touchArea == CLICK_ON_HIGH) {//滑动右滑块
                 mThumbHigh.setState(STATE_PRESSED);//设置touch状态
-            } else if (mFlag == CLICK_IN_LOW_AREA) {
+            } else if (touchArea == CLICK_IN_LOW_AREA) {
                 mThumbLow.setState(STATE_PRESSED);
                 // A tap in the low area jumps the low thumb to the tap x, clamped to the travel
                 // range.
@@ -197,7 +197,7 @@ public class DoubleSlideSeekBar extends View {
                 } else {
                     mOffsetLow = formatDouble(event.getX());
                 }
-            } else if (mFlag == CLICK_IN_HIGH_AREA) {
+            } else if (touchArea == CLICK_IN_HIGH_AREA) {
                 mThumbHigh.setState(STATE_PRESSED);
                 // The high area starts past the midpoint between the thumbs, so only the upper end
                 // is clamped here.
@@ -209,7 +209,7 @@ public class DoubleSlideSeekBar extends View {
             }
             refresh();
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            if (mFlag == CLICK_ON_LOW) {
+            if (touchArea == CLICK_ON_LOW) {
                 // Dragging the low thumb past the high one pushes the high thumb along, so low
                 // never exceeds high.
                 if (event.getX() < 0 || event.getX() <= mThumbWidth / 2) {
@@ -227,7 +227,7 @@ public class DoubleSlideSeekBar extends View {
                         }
                     }
                 }
-            } else if (mFlag == CLICK_ON_HIGH) {
+            } else if (touchArea == CLICK_ON_HIGH) {
                 // Dragging the high thumb below the low one pulls the low thumb with it.
                 if (event.getX() < mThumbWidth / 2) {
                     mOffsetHigh = mThumbWidth / 2;
@@ -304,11 +304,11 @@ public class DoubleSlideSeekBar extends View {
     /**
      * 外部设置当前左标尺值
      */
-    public void setProgressLow(int skbPercent) {
+    public void setProgressLow(int value) {
         // 1 - (max - v) / (max - min) equals (v - min) / (max - min). For example, 350 on 100..600
         // gives 0.5. Before the first measure mDistance is 0, and onMeasure later repositions the
         // thumb from the stored share.
-        float f = (float) (maxHigh - skbPercent) / (float) (maxHigh - minLow);//因为是左边标尺向右靠齐所以要用总范围减去当前的
+        float f = (float) (maxHigh - value) / (float) (maxHigh - minLow);//因为是左边标尺向右靠齐所以要用总范围减去当前的
         f = 1 - f;
         defaultScreenLow = f;
         mOffsetLow = f * mDistance;
@@ -320,8 +320,8 @@ public class DoubleSlideSeekBar extends View {
     /**
      * 外部设置当前右标尺值
      */
-    public void setProgressHigh(int skbPercent) {
-        float f = (float) (maxHigh - skbPercent) / (float) (maxHigh - minLow);//因为是右边标尺向左靠齐所以要用总范围减去当前的
+    public void setProgressHigh(int value) {
+        float f = (float) (maxHigh - value) / (float) (maxHigh - minLow);//因为是右边标尺向左靠齐所以要用总范围减去当前的
         f = 1 - f;
         defaultScreenHigh = f;
         mOffsetHigh = f * mDistance;
