@@ -29,10 +29,10 @@ public class MySlideView extends View {
     private Paint paint;
     private Rect mBound;
     /**
-     * Running text baseline for onDraw. Each drawn letter advances it by one row, so it must be
+     * Running row bottom for onDraw. Each drawn letter advances it by one row, so it must be
      * reset to one row height before every redraw.
      */
-    private int mTextHeight;
+    private int rowBottomY;
     private int mHeight;
     private int mWidth;
     private int yMove;
@@ -85,7 +85,7 @@ public class MySlideView extends View {
         // pyIndexLists must be set before the first draw and the first touch. It must be non-empty
         // for touches, since they divide by its size.
         if (pyIndexLists.size() != 0) {
-            mTextHeight = mHeight / pyIndexLists.size();
+            rowBottomY = mHeight / pyIndexLists.size();
         }
         for (int i = 0; i < pyIndexLists.size(); i++) {
             String text = pyIndexLists.get(i);
@@ -103,9 +103,9 @@ public class MySlideView extends View {
             paint.getTextBounds(text, 0, text.length(), mBound);
             // Text is centred horizontally. It is drawn at the running row bottom minus the text's
             // own height.
-            canvas.drawText(text, (mWidth - mBound.width()) * 1 / 2, mTextHeight - mBound.height(), paint);
+            canvas.drawText(text, (mWidth - mBound.width()) * 1 / 2, rowBottomY - mBound.height(), paint);
             // With mHeight 540 and 27 letters, each row is 20px.
-            mTextHeight += mHeight / pyIndexLists.size();
+            rowBottomY += mHeight / pyIndexLists.size();
         }
     }
 
@@ -137,7 +137,7 @@ public class MySlideView extends View {
         int y = (int) event.getY();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                mTextHeight = mHeight / pyIndexLists.size();
+                rowBottomY = mHeight / pyIndexLists.size();
                 // Divides by n rows. With mHeight 540, 27 letters and y 45: 540 / 27 = 20 and
                 // 45 / 20 + 1 = 3, so index 2 is highlighted.
                 position = y / (mHeight / pyIndexLists.size()) + 1;
@@ -145,7 +145,7 @@ public class MySlideView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (isSlide) {
-                    mTextHeight = mHeight / pyIndexLists.size();
+                    rowBottomY = mHeight / pyIndexLists.size();
                     // One row is mHeight / n here. With mHeight 540, 27 letters and y
                     // 45: 540 / 27 = 20, then 45 / 20 + 1 = 3.
                     position = y / (mHeight / pyIndexLists.size()) + 1;
@@ -153,7 +153,7 @@ public class MySlideView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                mTextHeight = mHeight / pyIndexLists.size();
+                rowBottomY = mHeight / pyIndexLists.size();
                 // Clears the highlight, then reports the last letter drawn as selected with
                 // isFinished true.
                 position = 0;
@@ -194,7 +194,7 @@ public class MySlideView extends View {
 
         // The list must already be set here. An empty list skips the division.
         if (pyIndexLists.size() != 0) {
-            mTextHeight = mHeight / pyIndexLists.size();
+            rowBottomY = mHeight / pyIndexLists.size();
         }
         setMeasuredDimension(width, height);
     }
@@ -207,7 +207,7 @@ public class MySlideView extends View {
             if (ValueUtils.isListEmpty(pyIndexLists)) {
                 return;
             }
-            mTextHeight = mHeight / pyIndexLists.size();
+            rowBottomY = mHeight / pyIndexLists.size();
         }
     }
 
