@@ -79,7 +79,7 @@ public class GestureCreateActivity extends BaseActivity {
         @Override
         public void onPatternStart() {
             lockPatternView.removePostClearPatternRunnable();
-            lockPatternView.setPattern(LockPatternView.DisplayMode.DEFAULT);
+            lockPatternView.setDisplayMode(LockPatternView.DisplayMode.DEFAULT);
         }
 
         @Override
@@ -112,22 +112,22 @@ public class GestureCreateActivity extends BaseActivity {
         switch (status) {
             case DEFAULT:
                 lockPatternIndicator.setDefaultIndicator();
-                lockPatternView.setPattern(LockPatternView.DisplayMode.DEFAULT);
+                lockPatternView.setDisplayMode(LockPatternView.DisplayMode.DEFAULT);
                 resetBtn.setEnabled(false);
                 break;
             case CORRECT:
                 lockPatternIndicator.setIndicator(mChosenPattern);
-                lockPatternView.setPattern(LockPatternView.DisplayMode.DEFAULT);
+                lockPatternView.setDisplayMode(LockPatternView.DisplayMode.DEFAULT);
                 lockPatternView.postClearPatternRunnable(DELAYTIME);
                 resetBtn.setEnabled(true);
                 break;
             case LESSERROR:
             case CONFIRMERROR:
-                lockPatternView.setPattern(LockPatternView.DisplayMode.ERROR);
+                lockPatternView.setDisplayMode(LockPatternView.DisplayMode.ERROR);
                 lockPatternView.postClearPatternRunnable(DELAYTIME);
                 break;
             case CONFIRMCORRECT:
-                lockPatternView.setPattern(LockPatternView.DisplayMode.DEFAULT);
+                lockPatternView.setDisplayMode(LockPatternView.DisplayMode.DEFAULT);
                 saveLockPattern(pattern);
                 break;
         }

@@ -106,17 +106,17 @@ public class GestureLoginActivity extends BaseActivity {
         switch (status) {
             case DEFAULT:
                 // DEFAULT leaves the indicator as it is.
-                lockPatternView.setPattern(LockPatternView.DisplayMode.DEFAULT);
+                lockPatternView.setDisplayMode(LockPatternView.DisplayMode.DEFAULT);
                 break;
             case ERROR:
                 updateLockPatternIndicator();
-                lockPatternView.setPattern(LockPatternView.DisplayMode.ERROR);
+                lockPatternView.setDisplayMode(LockPatternView.DisplayMode.ERROR);
                 // The wrong pattern stays drawn in error mode until the posted clear runs.
                 lockPatternView.postClearPatternRunnable(DELAYTIME);
                 break;
             case CORRECT:
                 updateLockPatternIndicator();
-                lockPatternView.setPattern(LockPatternView.DisplayMode.DEFAULT);
+                lockPatternView.setDisplayMode(LockPatternView.DisplayMode.DEFAULT);
                 // This finishes the activity, so nothing after updateStatus(CORRECT) should expect
                 // the screen to remain.
                 loginGestureSuccess();  // 登录成功

@@ -131,7 +131,7 @@ public class LockPatternView extends View {
     /**
      * Shows the current pattern in the given mode.
      */
-    public void setPattern(DisplayMode displayMode) {
+    public void setDisplayMode(DisplayMode displayMode) {
         mDisplayMode = displayMode;
         invalidate();
     }
