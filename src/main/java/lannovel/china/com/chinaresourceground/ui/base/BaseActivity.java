@@ -222,9 +222,9 @@ public class BaseActivity extends FragmentActivity {
     /**
      * save bytes to file
      */
-    protected String saveMybyte(byte[] by, String myCarNumber) {
+    protected String saveMybyte(byte[] by, String fileNameSuffix) {
         //      获得系统当前时间，并以该时间作为文件名
-        String filename = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + myCarNumber + ".jpg";
+        String filename = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + fileNameSuffix + ".jpg";
         ImageUtils.writeBytesToFile(by, AppDataCache.getInstance().getCityName(), filename);
         return AppDataCache.getInstance().getCityName() + filename;
     }
@@ -232,12 +232,12 @@ public class BaseActivity extends FragmentActivity {
     /**
      * save bytes to file
      */
-    protected String saveMybyte2(byte[] by, String str) {
+    protected String saveMybyte2(byte[] by, String fileNameSuffix) {
         //      获得系统当前时间，并以该时间作为文件名
         long time = System.currentTimeMillis();
-        // File name is the millisecond time, then str, then ".jpg"; for example time 1000 and str
-        // "_a" give "1000_a.jpg".
-        String filename = time + str + ".jpg";
+        // File name is the millisecond time, then fileNameSuffix, then ".jpg"; for example time 1000
+        // and suffix "_a" give "1000_a.jpg".
+        String filename = time + fileNameSuffix + ".jpg";
         ImageUtils.writeBytesToFile(by, AppDataCache.getInstance().getCityName(), filename);
         return AppDataCache.getInstance().getCityName() + filename;
     }
