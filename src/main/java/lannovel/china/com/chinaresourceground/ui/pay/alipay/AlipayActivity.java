@@ -212,7 +212,7 @@ public class AlipayActivity extends BaseActivity {
     /**
      * 通过支付宝链接打开支付宝完成支付
      */
-    private void payII() {
+    private void payByUrl() {
         Intent alipay = new Intent(Intent.ACTION_VIEW);
         Uri alipayContentUrl = Uri.parse(orderInfo);
         alipay.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -363,7 +363,7 @@ public class AlipayActivity extends BaseActivity {
                 if (type == 1) {
                     pay();
                 } else {
-                    payII();
+                    payByUrl();
                 }
                 dialog.dismiss();
             }

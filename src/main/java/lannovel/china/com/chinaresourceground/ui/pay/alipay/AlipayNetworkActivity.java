@@ -101,7 +101,7 @@ public class AlipayNetworkActivity extends BaseActivity {
     /**
      * 通过支付宝链接打开支付宝完成支付
      */
-    private void payII() {
+    private void payByUrl() {
         // Only launches Alipay through the URL. This activity stays open, and no result message
         // reaches the handler on this path.
         Intent alipay = new Intent(Intent.ACTION_VIEW);
@@ -148,7 +148,7 @@ public class AlipayNetworkActivity extends BaseActivity {
                                     finish();
                                     return;
                                 }
-                                // An empty order string means URL mode through payII (type 2).
+                                // An empty order string means URL mode through payByUrl (type 2).
                                 // Otherwise the SDK is used through pay() (type 1).
                                 if (TextUtils.isEmpty(aliPayBean.getData().getOrderStr())) {
                                     orderInfo = "alipays://platformapi/startapp?appId=20000067&url=" + aliPayBean.getData().getQRURL();
@@ -234,7 +234,7 @@ public class AlipayNetworkActivity extends BaseActivity {
                 if (type == 1) {
                     pay();
                 } else {
-                    payII();
+                    payByUrl();
                 }
             }
 

@@ -104,11 +104,11 @@ public class AlipayRewardActivity extends BaseActivity {
             @Override
             public void yesDo() {
                 // Type 1 means orderInfo holds an SDK order string. Any other value treats
-                // orderInfo as a URI for payII.
+                // orderInfo as a URI for payByUrl.
                 if (type ==1){
                     pay();
                 }else {
-                    payII();
+                    payByUrl();
                 }
             }
 
@@ -229,7 +229,7 @@ public class AlipayRewardActivity extends BaseActivity {
         });
     }
 
-    private void payII() {
+    private void payByUrl() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri = Uri.parse(orderInfo);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
