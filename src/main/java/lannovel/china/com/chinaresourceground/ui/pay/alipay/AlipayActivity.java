@@ -92,17 +92,17 @@ public class AlipayActivity extends BaseActivity {
     };
 
     /**
-     * num 0 opens a result page with isPaySuccess true and result "success". -2 just finishes. Any
-     * other value opens a result page with isPaySuccess false and result "fail".
+     * payStatus 0 opens a result page with isPaySuccess true and result "success". -2 just
+     * finishes. Any other value opens a result page with isPaySuccess false and result "fail".
      */
-    private void goResult(int num) {
+    private void goResult(int payStatus) {
         String result = "";
         final boolean isPaySuccess;
-        if (num == 0) {
+        if (payStatus == 0) {
             result = "success";
             isPaySuccess = true;
         } else {
-            if (num == -2) {
+            if (payStatus == -2) {
                 finish();
                 return;
             }

@@ -205,12 +205,12 @@ public class AlipayNetworkActivity extends BaseActivity {
     /**
      * 结果页
      *
-     * @param num 支付结果，0 为成功
+     * @param payStatus 支付结果，0 为成功
      */
-    private void goResult(int num) {
-        // Only success, num 0, opens NetworkBillActivity for the same bill. Every other value just
-        // closes this screen.
-        if (num == 0) {
+    private void goResult(int payStatus) {
+        // Only success, payStatus 0, opens NetworkBillActivity for the same bill. Every other value
+        // just closes this screen.
+        if (payStatus == 0) {
             Intent intent = new Intent(AlipayNetworkActivity.this, NetworkBillActivity.class);
             intent.putExtra("BILLID", billId);
             startActivity(intent);

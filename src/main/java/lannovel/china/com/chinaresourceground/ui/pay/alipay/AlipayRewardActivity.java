@@ -81,8 +81,8 @@ public class AlipayRewardActivity extends BaseActivity {
      * launching intent. Every other value, including the "8000" pending state, just closes this
      * screen.
      */
-    private void goResult(int message) {
-        if (message == 0) {
+    private void goResult(int payStatus) {
+        if (payStatus == 0) {
             StoreEvaluateStaffActivity.launch(this, getIntent().getLongExtra("storeId", 0), getIntent().getStringExtra("sourceType"));
             finish();
         } else {
