@@ -251,9 +251,9 @@ public class WXPayActivity extends BaseActivity implements
             public void onFinish(String result) {
                 if (!result.equals("")) {
 
-                    WeiXinPayBean fromJson = JsonUtils.fromJson2(result, WeiXinPayBean.class);
-                    if (fromJson.success) {
-                        WeiXinPayBean.DataBean data = fromJson.getData();
+                    WeiXinPayBean payBean = JsonUtils.fromJson2(result, WeiXinPayBean.class);
+                    if (payBean.success) {
+                        WeiXinPayBean.DataBean data = payBean.getData();
                         /***
                          * 判断是否支持调起小程序
                          */
@@ -288,7 +288,7 @@ public class WXPayActivity extends BaseActivity implements
                         }
 
                     } else {
-                        showToast(fromJson.msg);
+                        showToast(payBean.msg);
                         finish();
                     }
 

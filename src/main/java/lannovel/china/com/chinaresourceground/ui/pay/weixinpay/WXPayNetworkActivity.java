@@ -106,12 +106,12 @@ public class WXPayNetworkActivity extends BaseActivity {
             @Override
             public void onFinish(String result) {
                 if (!result.equals("")) {
-                    WeiXinPayBean fromJson = JsonUtils.fromJson2(result, WeiXinPayBean.class);
-                    if (fromJson.success) {
+                    WeiXinPayBean payBean = JsonUtils.fromJson2(result, WeiXinPayBean.class);
+                    if (payBean.success) {
                         /***
                          * 判断是否支持调起小程序
                          */
-                        if ("Y".equals(fromJson.getData().getBankFlag())) {
+                        if ("Y".equals(payBean.getData().getBankFlag())) {
                             boolean isInstalled = ShareUtils.isAppInstalled(getContext(), "com.tencent.mm");
                             if (!isInstalled) {
                                 ToastUtil.show(getContext(), "请先安装微信!");
@@ -119,21 +119,21 @@ public class WXPayNetworkActivity extends BaseActivity {
                                 return;
                             }
                             StringBuffer str = new StringBuffer("pages/ccb/pay?");
-                            str.append("appid=").append(fromJson.getData().getAppid())
-                                    .append("&appBeforePayRemark=").append(fromJson.getData().getApp_before_pay_remark())
-                                    .append("&attach=").append(fromJson.getData().getAttach())
-                                    .append("&billId=").append(fromJson.getData().getBill_id())
-                                    .append("&billType=").append(fromJson.getData().getBill_type())
-                                    .append("&body=").append(fromJson.getData().getBody())
-                                    .append("&mchId=").append(fromJson.getData().getMch_id())
-                                    .append("&nonceStr=").append(fromJson.getData().getNonce_str())
-                                    .append("&notifyUrl=").append(fromJson.getData().getNotify_url())
-                                    .append("&outTradeNo=").append(fromJson.getData().getOut_trade_no())
-                                    .append("&sign=").append(fromJson.getData().getSign())
-                                    .append("&spbillCreateIp=").append(fromJson.getData().getSpbill_create_ip())
-                                    .append("&totalFee=").append(fromJson.getData().getTotal_fee())
-                                    .append("&tradeType=").append(fromJson.getData().getTrade_type())
-                                    .append("&transactionId=").append(fromJson.getData().getTransaction_id())
+                            str.append("appid=").append(payBean.getData().getAppid())
+                                    .append("&appBeforePayRemark=").append(payBean.getData().getApp_before_pay_remark())
+                                    .append("&attach=").append(payBean.getData().getAttach())
+                                    .append("&billId=").append(payBean.getData().getBill_id())
+                                    .append("&billType=").append(payBean.getData().getBill_type())
+                                    .append("&body=").append(payBean.getData().getBody())
+                                    .append("&mchId=").append(payBean.getData().getMch_id())
+                                    .append("&nonceStr=").append(payBean.getData().getNonce_str())
+                                    .append("&notifyUrl=").append(payBean.getData().getNotify_url())
+                                    .append("&outTradeNo=").append(payBean.getData().getOut_trade_no())
+                                    .append("&sign=").append(payBean.getData().getSign())
+                                    .append("&spbillCreateIp=").append(payBean.getData().getSpbill_create_ip())
+                                    .append("&totalFee=").append(payBean.getData().getTotal_fee())
+                                    .append("&tradeType=").append(payBean.getData().getTrade_type())
+                                    .append("&transactionId=").append(payBean.getData().getTransaction_id())
                                     .append("&indexFlag=").append(getIntent().getStringExtra("INDEX_TAG"))
                                     .append("&employeeId=")
                                     .append(getIntent().getLongExtra("employeeId", 0));
@@ -145,14 +145,14 @@ public class WXPayNetworkActivity extends BaseActivity {
                                 }
                             }, 3000);
                         } else {
-                            sendPayReq(fromJson.getData().getAppid(),
-                                    fromJson.getData().getNoncestr(), fromJson.getData().getPrepayid(),
-                                    fromJson.getData().getTimestamp(), fromJson.getData().getSign(),
-                                    fromJson.getData().getPartnerid());
+                            sendPayReq(payBean.getData().getAppid(),
+                                    payBean.getData().getNoncestr(), payBean.getData().getPrepayid(),
+                                    payBean.getData().getTimestamp(), payBean.getData().getSign(),
+                                    payBean.getData().getPartnerid());
                         }
 
                     } else {
-                        showToast(fromJson.msg);
+                        showToast(payBean.msg);
                         finish();
                     }
 
