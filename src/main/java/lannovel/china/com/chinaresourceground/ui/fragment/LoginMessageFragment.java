@@ -86,7 +86,7 @@ public class LoginMessageFragment extends Fragment {
      * Sent as photoId both when fetching the image and when verifying it, so it must not change
      * between the two. It is regenerated only on resume or when the image is tapped.
      */
-    private long phoneId;
+    private long photoId;
     private View mContentView;
 
     /**
@@ -117,7 +117,7 @@ public class LoginMessageFragment extends Fragment {
         super.onResume();
         // Each resume gets a new photoId and so a fresh image code. Any image shown earlier is no
         // longer the one the server will check.
-        phoneId = System.currentTimeMillis();
+        photoId = System.currentTimeMillis();
         getPhotoCode();
     }
 
@@ -228,7 +228,7 @@ public class LoginMessageFragment extends Fragment {
                 requestMsgCode("L");
                 break;
             case R.id.image_code_iv:
-                phoneId = System.currentTimeMillis();
+                photoId = System.currentTimeMillis();
                 getPhotoCode();
                 break;
             case R.id.register_text_user_agreement:
@@ -372,7 +372,7 @@ public class LoginMessageFragment extends Fragment {
         }
         JSONObject params = ApiClient.commonJsonParams();
         try {
-            params.put("photoId", phoneId);
+            params.put("photoId", photoId);
             params.put("phoneNo", phoneNum);
             // "L" matches the operateType sent with the SMS code request on this screen.
             params.put("operateType", "L");
@@ -409,7 +409,7 @@ public class LoginMessageFragment extends Fragment {
     }
 
     /**
-     * Uses the same phoneId the shown image was fetched with. Login continues only when the server
+     * Uses the same photoId the shown image was fetched with. Login continues only when the server
      * accepts the code.
      */
     private void validatePhotoCode() {
@@ -417,7 +417,7 @@ public class LoginMessageFragment extends Fragment {
         JSONObject params = ApiClient.commonJsonParams();
         try {
             params.put("imageVerificationCode", imageCode);
-            params.put("photoId", phoneId);
+            params.put("photoId", photoId);
             params.put("phoneNo", phoneNum);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -82,7 +82,7 @@ public class LoginPasswordFragment extends Fragment {
      * code, so the two requests refer to the same image. It is renewed on resume and when the
      * image is tapped, but not when the phone number changes.
      */
-    private long phoneId;
+    private long photoId;
     @BindView(R.id.login_tv)
     TextView loginTv;
     @BindView(R.id.login_by_password_checkbox)
@@ -158,7 +158,7 @@ public class LoginPasswordFragment extends Fragment {
         super.onResume();
         // A new id goes with each resume so the captcha fetched next is paired with it.
         // getPhotoCode does nothing while the phone field is empty.
-        phoneId = System.currentTimeMillis();
+        photoId = System.currentTimeMillis();
         getPhotoCode();
     }
 
@@ -185,7 +185,7 @@ public class LoginPasswordFragment extends Fragment {
                 }
                 validateClickable();
                 // A captcha is requested each time the trimmed text is 11 characters long and
-                // passes the mobile-number check, reusing the current phoneId.
+                // passes the mobile-number check, reusing the current photoId.
                 if (phone.trim().length() == 11) {
                     if (StringValidator.isMobileNumber(phone.trim())) {
                         getPhotoCode();
@@ -313,7 +313,7 @@ public class LoginPasswordFragment extends Fragment {
             case R.id.image_code_iv:
                 // A new id comes before the fetch so the refreshed image and the later check share
                 // it.
-                phoneId = System.currentTimeMillis();
+                photoId = System.currentTimeMillis();
                 getPhotoCode();
                 break;
 
@@ -377,7 +377,7 @@ public class LoginPasswordFragment extends Fragment {
             return;
         JSONObject jsonObject = ApiClient.commonJsonParams();
         try {
-            jsonObject.put("photoId", phoneId);
+            jsonObject.put("photoId", photoId);
             jsonObject.put("phoneNo", phoneNum);
             jsonObject.put("operateType", "L");
         } catch (JSONException e) {
@@ -481,7 +481,7 @@ public class LoginPasswordFragment extends Fragment {
         JSONObject jsonObject = ApiClient.commonJsonParams();
         try {
             jsonObject.put("imageVerificationCode", imageCode);
-            jsonObject.put("photoId", phoneId);
+            jsonObject.put("photoId", photoId);
             jsonObject.put("phoneNo", phoneNum);
         } catch (JSONException e) {
             e.printStackTrace();
