@@ -80,7 +80,7 @@ public class LoginMessageFragment extends Fragment {
      */
     private String imageCode = "";
     private String phoneNum = "";
-    private String message = "";
+    private String smsCode = "";
 
     /**
      * Sent as photoId both when fetching the image and when verifying it, so it must not change
@@ -90,11 +90,11 @@ public class LoginMessageFragment extends Fragment {
     private View mContentView;
 
     /**
-     * This flag tracks the SMS code box, not a password. The login button is enabled only when
+     * This flag tracks the SMS code box. The login button is enabled only when
      * both flags are true.
      */
     private boolean isPutPhone = false;
-    private boolean isPutPassword = false;
+    private boolean isPutCode = false;
 
     private int loginStatus;//1: return a result to the caller instead of opening the home screen
 
@@ -174,9 +174,9 @@ public class LoginMessageFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.length() > 0) {
-                    isPutPassword = true;
+                    isPutCode = true;
                 } else {
-                    isPutPassword = false;
+                    isPutCode = false;
                 }
                 validateClickable();
             }
@@ -195,7 +195,7 @@ public class LoginMessageFragment extends Fragment {
      * Selected state gives the enabled look. Clickable stops taps while either box is empty.
      */
     private void validateClickable() {
-        if (isPutPassword && isPutPhone) {
+        if (isPutCode && isPutPhone) {
             loginTv.setClickable(true);
             loginTv.setSelected(true);
         } else {
@@ -262,7 +262,7 @@ public class LoginMessageFragment extends Fragment {
 
     private void getConent() {
         phoneNum = accountEt.getText().toString();
-        message = inputCodeEt.getText().toString();
+        smsCode = inputCodeEt.getText().toString();
         imageCode = imageCodeEt.getText().toString();
     }
 
@@ -318,7 +318,7 @@ public class LoginMessageFragment extends Fragment {
         try {
             params.put("loginType", "sms");
             params.put("phoneNo", phoneNum);
-            params.put("messageCode", message);
+            params.put("messageCode", smsCode);
         } catch (JSONException e) {
             e.printStackTrace();
         }
