@@ -182,7 +182,7 @@ public class MainSearchFragment extends BaseFragment{
         public void onReceive(Context context, Intent intent) {
             // Rebuilds the location picker so it uses the district and subway data loaded for the
             // new city.
-            initdata();
+            initFilterLists();
             if (MyApplication.LOC_CITY != null) {
                 cityTv.setText(String.format("全%s", MyApplication.LOC_CITY.replace("市","")));       //  接受到新的城市信息，更新区域显示
             }
@@ -220,7 +220,7 @@ public class MainSearchFragment extends BaseFragment{
             }
         });
 
-        initdata();
+        initFilterLists();
         if (MyApplication.LOC_CITY != null) {
             cityTv.setText(String.format("全%s", MyApplication.LOC_CITY.replace("市","")));       //  用户定位的地址信息
         }
@@ -589,7 +589,7 @@ public class MainSearchFragment extends BaseFragment{
      * The three lists are parallel. Left index 0, 1 and 2 ("附近", "区域", "地铁") is the same code that
      * doLoctionFilter and filterType use, so the order must not change.
      */
-    private void initdata(){
+    private void initFilterLists(){
         ArrayList<String> firstList = new ArrayList<>();
         firstList.add("附近");
         firstList.add("区域");
@@ -645,8 +645,8 @@ public class MainSearchFragment extends BaseFragment{
                 doLoctionFilter(mLeftindex,mRightindex,McenterIndex);
             }
         });
-        // Cleared first because initdata runs again on every city broadcast, and without it the
-        // entries would pile up.
+        // Cleared first because initFilterLists runs again on every city broadcast, and without it
+        // the entries would pile up.
         mMoneylist.clear();
         mMoneylist.add("不限");
         mMoneylist.add("1000-1500元");
