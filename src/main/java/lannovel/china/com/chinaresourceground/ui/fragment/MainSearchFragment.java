@@ -590,40 +590,40 @@ public class MainSearchFragment extends BaseFragment{
      * doLoctionFilter and filterType use, so the order must not change.
      */
     private void initFilterLists(){
-        ArrayList<String> firstList = new ArrayList<>();
-        firstList.add("附近");
-        firstList.add("区域");
-        firstList.add("地铁");
+        ArrayList<String> locationTypes = new ArrayList<>();
+        locationTypes.add("附近");
+        locationTypes.add("区域");
+        locationTypes.add("地铁");
 
-        ArrayList<String> firstList1 = new ArrayList<>();    // 附近
-        firstList1.add("不限");
-        firstList1.add("1km内");
-        firstList1.add("2km内");
-        firstList1.add("3km内");
-        firstList1.add("5km内");
+        ArrayList<String> nearbyRadiusOptions = new ArrayList<>();    // 附近
+        nearbyRadiusOptions.add("不限");
+        nearbyRadiusOptions.add("1km内");
+        nearbyRadiusOptions.add("2km内");
+        nearbyRadiusOptions.add("3km内");
+        nearbyRadiusOptions.add("5km内");
 
-        ArrayList<ArrayList<String>>  secondList = new ArrayList<>();
-        secondList.add(firstList1);
-        secondList.add(AppDataCache.getInstance().districtNames);
-        secondList.add(AppDataCache.getInstance().subwayLineNames);
+        ArrayList<ArrayList<String>>  secondLevels = new ArrayList<>();
+        secondLevels.add(nearbyRadiusOptions);
+        secondLevels.add(AppDataCache.getInstance().districtNames);
+        secondLevels.add(AppDataCache.getInstance().subwayLineNames);
 
         // "附近" has five right-hand options, and each gets the same empty third column, so nearby
         // picks never have a centre level.
-        ArrayList<ArrayList<String>>  secondList2 = new ArrayList<>(); // 附近
-        ArrayList<ArrayList<ArrayList<String>>>  thirdList = new ArrayList<>();
-        ArrayList<String> thirdList1 = new ArrayList<>();
+        ArrayList<ArrayList<String>>  nearbyThirdLevels = new ArrayList<>(); // 附近
+        ArrayList<ArrayList<ArrayList<String>>>  thirdLevels = new ArrayList<>();
+        ArrayList<String> emptyThirdLevel = new ArrayList<>();
         //附近
-        secondList2.add(thirdList1);
-        secondList2.add(thirdList1);
-        secondList2.add(thirdList1);
-        secondList2.add(thirdList1);
-        secondList2.add(thirdList1);
+        nearbyThirdLevels.add(emptyThirdLevel);
+        nearbyThirdLevels.add(emptyThirdLevel);
+        nearbyThirdLevels.add(emptyThirdLevel);
+        nearbyThirdLevels.add(emptyThirdLevel);
+        nearbyThirdLevels.add(emptyThirdLevel);
 
-        thirdList.add(secondList2);
-        thirdList.add(AppDataCache.getInstance().businessCircleNames);
-        thirdList.add(AppDataCache.getInstance().stationNames);
+        thirdLevels.add(nearbyThirdLevels);
+        thirdLevels.add(AppDataCache.getInstance().businessCircleNames);
+        thirdLevels.add(AppDataCache.getInstance().stationNames);
         // 2级选择
-        twoFilterView = new TwoChildView(getContext(), firstList, secondList, thirdList);
+        twoFilterView = new TwoChildView(getContext(), locationTypes, secondLevels, thirdLevels);
         //监听选中结果
         twoFilterView.setOnSelectListener(new TwoChildView.OnSelectListener() {
 
