@@ -628,7 +628,7 @@ public class MainSearchFragment extends BaseFragment{
         twoFilterView.setOnSelectListener(new TwoChildView.OnSelectListener() {
 
             @Override
-            public void hadchosen(int mLeftindex, int mRightindex, int McenterIndex,String chooseName) {
+            public void hadchosen(int locationType, int parentPos, int childPos,String chooseName) {
                 // The popup already exists here, because a choice can only be made inside the
                 // popup shown by showTwoFilterPop.
                 twoFilterPopupWindow.dismiss();
@@ -642,7 +642,7 @@ public class MainSearchFragment extends BaseFragment{
                         cityTv.setText("全"+MyApplication.LOC_CITY.replace("市",""));
                     }
                 }
-                doLoctionFilter(mLeftindex,mRightindex,McenterIndex);
+                doLoctionFilter(locationType,parentPos,childPos);
             }
         });
         // Cleared first because initFilterLists runs again on every city broadcast, and without it
@@ -660,9 +660,9 @@ public class MainSearchFragment extends BaseFragment{
      * Picker indexes are one ahead of the AppDataCache lists. Index 0 clears that level, and index
      * n reads entry n-1. A sub-level id is also cleared whenever its parent index is 0.
      */
-    private void doLoctionFilter(int mLeftindex, int mRightindex, int mCenterIndex) {
-        if (mLeftindex == 0){
-            switch (mRightindex){
+    private void doLoctionFilter(int locationType, int parentPos, int childPos) {
+        if (locationType == 0){
+            switch (parentPos){
                 case  0:
                     radiusMile = -1;
                     break;
@@ -681,34 +681,34 @@ public class MainSearchFragment extends BaseFragment{
                     radiusMile = 5000;
                     break;
             }
-        }else if(mLeftindex == 1){
-            if (mRightindex==0){
+        }else if(locationType == 1){
+            if (parentPos==0){
                 districtId=-1;
             }else{
-                districtId = AppDataCache.getInstance().areas.get(mRightindex-1).getDistrictId();
+                districtId = AppDataCache.getInstance().areas.get(parentPos-1).getDistrictId();
             }
 
-            if (mCenterIndex==0||mRightindex==0){
+            if (childPos==0||parentPos==0){
                 businessCircleId=-1;
             }else{
-                businessCircleId =  ((FndBusinessCirclesBean) AppDataCache.getInstance().areas.get(mRightindex-1).getFndBusinessCircles().get(mCenterIndex-1)).getBusinessCircleId();
+                businessCircleId =  ((FndBusinessCirclesBean) AppDataCache.getInstance().areas.get(parentPos-1).getFndBusinessCircles().get(childPos-1)).getBusinessCircleId();
             }
-        }else if(mLeftindex==2){
-            if (mRightindex==0){
+        }else if(locationType==2){
+            if (parentPos==0){
                 subwayId=-1;
             }else{
-                subwayId = AppDataCache.getInstance().subwayLines.get(mRightindex-1).getSubwayId();
+                subwayId = AppDataCache.getInstance().subwayLines.get(parentPos-1).getSubwayId();
             }
-            if (mCenterIndex==0||mRightindex==0){
+            if (childPos==0||parentPos==0){
                 stationId=-1;
             }else{
-                stationId =  ((FndSubwayStationAssignVosBean) AppDataCache.getInstance().subwayLines.get(mRightindex-1).getFndSubwayStationAssignVos().get(mCenterIndex-1)).getStationId();
+                stationId =  ((FndSubwayStationAssignVosBean) AppDataCache.getInstance().subwayLines.get(parentPos-1).getFndSubwayStationAssignVos().get(childPos-1)).getStationId();
             }
         }
 
         // Written after the ids so the query below uses the new type together with the ids just
         // set.
-        filterType = mLeftindex;
+        filterType = locationType;
         getNewData();
     }
 
