@@ -787,13 +787,13 @@ public class MainSearchFragment extends BaseFragment{
             moneyPopWindow = new MoneyPopWindow(getContext(),filterLl,mMoneylist);
             moneyPopWindow.setlistener(new MoneyPopWindow.listener() {
                 @Override
-                public void onClickOk(int lowVal,int highVal,String lowhightContext) {
+                public void onClickOk(int lowVal,int highVal,String rangeLabel) {
                     moneyPopWindow.hiddenWindow();
                     lowMoney = lowVal;
                     highMoney = highVal;
-                    moneyFilterTv.setText(lowhightContext);
+                    moneyFilterTv.setText(rangeLabel);
                     // "不限" puts back the default "租金" label and clears the selected state.
-                    if (!"不限".equals(lowhightContext)){
+                    if (!"不限".equals(rangeLabel)){
                         moneyFilterTv.setSelected(true);
                     }else{
                         moneyFilterTv.setSelected(false);
@@ -804,7 +804,7 @@ public class MainSearchFragment extends BaseFragment{
                 }
 
                 @Override
-                public void onClick(String context, int intRes) { }
+                public void onClick(String name, int position) { }
             });
             moneyPopWindow.isShowing = true;
         }
