@@ -777,12 +777,12 @@ public class MainMyFragment extends BaseFragment {
                         lsAdapter.setmList(mList);
                         lsAdapter.setOnClickOnceListener(new LifeServicesAdapter.OnClickOnceListener() {
                             @Override
-                            public void onClick(int id) {
-                                // Id 7 opens LifeServicesActivity instead of indexing mList. Any
-                                // other id is an index into mList as filled by the latest
-                                // response.
-                                if (id != 7) {
-                                    LifeServiseBean bean = mList.get(id);
+                            public void onClick(int position) {
+                                // Position 7 opens LifeServicesActivity instead of indexing
+                                // mList. Any other position is an index into mList as filled by
+                                // the latest response.
+                                if (position != 7) {
+                                    LifeServiseBean bean = mList.get(position);
                                     ShareUtils.trackEvent(getContext(), "Me_ThirdService", "SmallProgramName", bean.getSmallProgramName());
                                     // For LifeServiceH5 entries, the appId field carries the page
                                     // URL opened in the web view. Other entries open a mini
@@ -853,9 +853,9 @@ public class MainMyFragment extends BaseFragment {
                         lsAdapter.setmList(mList);
                         lsAdapter.setOnClickOnceListener(new LifeServicesAdapter.OnClickOnceListener() {
                             @Override
-                            public void onClick(int id) {
-                                if (id != 7) {
-                                    LifeServiseBean bean = mList.get(id);
+                            public void onClick(int position) {
+                                if (position != 7) {
+                                    LifeServiseBean bean = mList.get(position);
                                     ShareUtils.trackEvent(getContext(), "Me_ThirdService", "SmallProgramName", bean.getSmallProgramName());
                                     if ("LifeServiceH5".equals(bean.getLifeServiceCode())) {
                                         String url = bean.getAppId();
