@@ -742,7 +742,7 @@ public class MainMyFragment extends BaseFragment {
      * the sGridLayoutManager and lsAdapter fields. mList is shared with the old layout's grid, so
      * whichever request finished last decides what both click listeners index into.
      */
-    private void checkItemVisible() {
+    private void initLifeServices() {
         firstShowNew = false;
         life_services.setVisibility(View.VISIBLE);
         // Nested scrolling is off so the grid scrolls with the surrounding NestedScrollView
@@ -822,9 +822,9 @@ public class MainMyFragment extends BaseFragment {
     }
 
     /**
-     * Same as checkItemVisible, for the old layout's grid and section.
+     * Same as initLifeServices, for the old layout's grid and section.
      */
-    private void checkItemVisibleOld() {
+    private void initLifeServicesOld() {
         firstShowOld = false;
         life_services_old.setVisibility(View.VISIBLE);
         rl_life_services_old.setNestedScrollingEnabled(false);
@@ -1479,10 +1479,10 @@ public class MainMyFragment extends BaseFragment {
             getSystemNewsOld();
             getMineTopPictureOld();
             getBannerDataOld();
-            // checkItemVisibleOld clears firstShowOld, so this grid is built on the first show
+            // initLifeServicesOld clears firstShowOld, so this grid is built on the first show
             // after a switch, not on every restart of the fragment.
             if (firstShowOld) {
-                checkItemVisibleOld();
+                initLifeServicesOld();
             }
         } else {
             // 新UI
@@ -1501,7 +1501,7 @@ public class MainMyFragment extends BaseFragment {
             getContractHolderImg();
             getSystemNews();
             if (firstShowNew) {
-                checkItemVisible();
+                initLifeServices();
             }
         }
         // 不论显示新旧UI，访客登记入口判断都需要做
