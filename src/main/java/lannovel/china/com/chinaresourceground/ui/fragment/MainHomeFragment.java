@@ -703,13 +703,13 @@ public class MainHomeFragment extends BaseFragment {
                             } else {
                                 // In a multi-item group, one qualifying item is enough to show the
                                 // whole group. Every item in the group then gets a record saved.
-                                boolean isAnyRecord = false;
+                                boolean isAnyShowable = false;
                                 for (PromotionBean.DataBean.AppPopupPictureBean item : popups) {
                                     if (LocalRecordUtils.hasRecord(getApplicationContext(), item.getPopupPictureId(), "" + cityDataId)) {
-                                        isAnyRecord = true;
+                                        isAnyShowable = true;
                                     }
                                 }
-                                if (isAnyRecord) {
+                                if (isAnyShowable) {
                                     final MultiPromotionDialog multiPromotionDialog = new MultiPromotionDialog(getContext());
                                     multiPromotionDialog.show(popups, new MultiPromotionDialog.OnItemClickListener() {
                                         @Override
