@@ -290,13 +290,13 @@ public class MainMyFragment extends BaseFragment {
             layoutParams.height += statusBarHeight;
             rlBannerLayoutOld.setLayoutParams(layoutParams);
 
-            ViewGroup.LayoutParams layoutParams2 = rlContainer_old.getLayoutParams();
-            layoutParams2.height += statusBarHeight;
-            rlContainer_old.setLayoutParams(layoutParams2);
+            ViewGroup.LayoutParams containerParams = rlContainer_old.getLayoutParams();
+            containerParams.height += statusBarHeight;
+            rlContainer_old.setLayoutParams(containerParams);
 
-            ViewGroup.LayoutParams layoutParams3 = main_top_iv_old.getLayoutParams();
-            layoutParams3.height += statusBarHeight;
-            main_top_iv_old.setLayoutParams(layoutParams3);
+            ViewGroup.LayoutParams topImageParams = main_top_iv_old.getLayoutParams();
+            topImageParams.height += statusBarHeight;
+            main_top_iv_old.setLayoutParams(topImageParams);
         }
     }
 
