@@ -386,37 +386,37 @@ public class WXPayActivity extends BaseActivity implements
                     finish();
                 }
                 if (isBillPay) {
-                    Intent intent1 = new Intent(WXPayActivity.this, PayAccountResultActivity.class);
-                    intent1.putExtra("billId", getIntent().getIntExtra("billId", 0));
-                    intent1.putExtra("orderId", getIntent().getStringExtra("orderId"));
-                    intent1.putExtra("billTypeString", getIntent().getStringExtra("billTypeString"));
-                    intent1.putExtra("billAmountString", getIntent().getStringExtra("billAmountString"));
-                    intent1.putExtra("billNameString", getIntent().getStringExtra("billNameString"));
-                    intent1.putExtra("INDEX_TAG", getIntent().getStringExtra("INDEX_TAG"));//首页跳转标志
-                    intent1.putExtra("isPaySuccess", isPaySuccess);//true表示支付成功
-                    intent1.putExtra("contractId", getIntent().getStringExtra("contractId"));
-                    intent1.putExtra("BillNumber", billNumber);
-                    intent1.putExtra("totalFee", totalPrice);
-                    intent1.putExtra("title", title);
-                    intent1.putExtra("isBillPay", isBillPay);
-                    startActivity(intent1);
+                    Intent resultIntent = new Intent(WXPayActivity.this, PayAccountResultActivity.class);
+                    resultIntent.putExtra("billId", getIntent().getIntExtra("billId", 0));
+                    resultIntent.putExtra("orderId", getIntent().getStringExtra("orderId"));
+                    resultIntent.putExtra("billTypeString", getIntent().getStringExtra("billTypeString"));
+                    resultIntent.putExtra("billAmountString", getIntent().getStringExtra("billAmountString"));
+                    resultIntent.putExtra("billNameString", getIntent().getStringExtra("billNameString"));
+                    resultIntent.putExtra("INDEX_TAG", getIntent().getStringExtra("INDEX_TAG"));//首页跳转标志
+                    resultIntent.putExtra("isPaySuccess", isPaySuccess);//true表示支付成功
+                    resultIntent.putExtra("contractId", getIntent().getStringExtra("contractId"));
+                    resultIntent.putExtra("BillNumber", billNumber);
+                    resultIntent.putExtra("totalFee", totalPrice);
+                    resultIntent.putExtra("title", title);
+                    resultIntent.putExtra("isBillPay", isBillPay);
+                    startActivity(resultIntent);
                     finish();
                 } else {
-                    Intent intent1 = new Intent(WXPayActivity.this, PayResultActivity.class);
-                    intent1.putExtra("orderId", getIntent().getStringExtra("orderId"));
-                    intent1.putExtra("orderName", getIntent().getStringExtra("orderName"));
-                    intent1.putExtra("orderType", getIntent().getStringExtra("orderType"));
-                    intent1.putExtra("amountString", getIntent().getStringExtra("amountString"));
-                    intent1.putExtra("INDEX_TAG", getIntent().getStringExtra("INDEX_TAG"));//首页跳转标志
-                    intent1.putExtra("result", result);
+                    Intent resultIntent = new Intent(WXPayActivity.this, PayResultActivity.class);
+                    resultIntent.putExtra("orderId", getIntent().getStringExtra("orderId"));
+                    resultIntent.putExtra("orderName", getIntent().getStringExtra("orderName"));
+                    resultIntent.putExtra("orderType", getIntent().getStringExtra("orderType"));
+                    resultIntent.putExtra("amountString", getIntent().getStringExtra("amountString"));
+                    resultIntent.putExtra("INDEX_TAG", getIntent().getStringExtra("INDEX_TAG"));//首页跳转标志
+                    resultIntent.putExtra("result", result);
                     if (!TextUtils.isEmpty(dateFromTo)) {
-                        intent1.putExtra("dateFromTo", dateFromTo);
+                        resultIntent.putExtra("dateFromTo", dateFromTo);
                     }
-                    intent1.putExtra("BillNumber", billNumber);
-                    intent1.putExtra("totalFee", totalPrice);
-                    intent1.putExtra("title", title);
-                    intent1.putExtra("isBillPay", isBillPay);
-                    startActivity(intent1);
+                    resultIntent.putExtra("BillNumber", billNumber);
+                    resultIntent.putExtra("totalFee", totalPrice);
+                    resultIntent.putExtra("title", title);
+                    resultIntent.putExtra("isBillPay", isBillPay);
+                    startActivity(resultIntent);
                     finish();
                 }
             }

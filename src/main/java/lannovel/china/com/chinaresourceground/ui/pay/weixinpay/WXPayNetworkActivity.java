@@ -233,9 +233,9 @@ public class WXPayNetworkActivity extends BaseActivity {
                 } else {
                     finish();
                 }
-                Intent intent1 = new Intent(WXPayNetworkActivity.this, NetworkBillActivity.class);
-                intent1.putExtra("BILLID", billId);
-                startActivity(intent1);
+                Intent resultIntent = new Intent(WXPayNetworkActivity.this, NetworkBillActivity.class);
+                resultIntent.putExtra("BILLID", billId);
+                startActivity(resultIntent);
                 finish();
             }
         }
