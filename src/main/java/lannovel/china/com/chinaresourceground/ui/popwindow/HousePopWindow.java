@@ -94,8 +94,8 @@ public class HousePopWindow {
         }
     }
 
-    public void setlistener(HousePopWindow.listener listener1) {
-        this.listener = listener1;
+    public void setlistener(HousePopWindow.listener listener) {
+        this.listener = listener;
     }
     public interface listener{
         void onClick(RoomBean roomBean, int position);
