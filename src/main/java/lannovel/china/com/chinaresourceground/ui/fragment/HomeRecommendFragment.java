@@ -174,10 +174,10 @@ public class HomeRecommendFragment extends Fragment {
                 }
 
                 @Override
-                public void onFinish(String c) {
+                public void onFinish(String response) {
                     LoadingView.setLoading(getActivity(), false);
                     try {
-                        JSONObject json = new JSONObject(c);
+                        JSONObject json = new JSONObject(response);
                         // If success is false or an expected key is absent, no page opens and no
                         // message is shown. A JSONException is only printed.
                         if (json.getBoolean("success")) {
