@@ -93,18 +93,18 @@ public class TwoChildView extends LinearLayout {
         // childrenGroups needs an entry for every father; children maps a father index to its
         // child labels.
         for (int i = 0; i < fatherGroups.size(); i++) {
-            LinkedList<String> lef = new LinkedList<>();
+            LinkedList<String> childLabels = new LinkedList<>();
             for (int j = 0; j < childrenGroups.get(i).size(); j++) {
-                lef.add(childrenGroups.get(i).get(j));
-                LinkedList<String> gra = new LinkedList<>();
+                childLabels.add(childrenGroups.get(i).get(j));
+                LinkedList<String> grandsonLabels = new LinkedList<>();
                 for (int k = 0; k < grandsonGroups.get(i).get(j).size(); k++) {
-                    gra.add(grandsonGroups.get(i).get(j).get(k));
+                    grandsonLabels.add(grandsonGroups.get(i).get(j).get(k));
                     SparseArray<LinkedList<String>> sparseArray = new SparseArray<>();
-                    sparseArray.put(k, gra);
+                    sparseArray.put(k, grandsonLabels);
                     grandson.add(sparseArray);
                 }
             }
-            children.put(i, lef);
+            children.put(i, childLabels);
         }
 
         // 加载时隐藏第三级的列表菜单，设置默认选中值
