@@ -50,10 +50,10 @@ public class InvoiceApplayPopWindow {
         InvoiceApplayFilterAdapter adapter = new InvoiceApplayFilterAdapter(mContext, mlist);
         adapter.setItemSelect(new InvoiceApplayFilterAdapter.itemSelect() {
             @Override
-            public void itemSelect(int position, boolean isClick) {
+            public void itemSelect(int position, boolean isSelect) {
                 // Writes the choice straight into the caller's list items, so selections stay even
                 // when the popup is closed without confirming.
-                mlist.get(position).setSelect(isClick);
+                mlist.get(position).setSelect(isSelect);
             }
         });
         recyclerView.setAdapter(adapter);

@@ -50,10 +50,10 @@ public class InvoiceApplayStatusPopWindow {
         InvoiceApplayFilterAdapter adapter = new InvoiceApplayFilterAdapter(mContext, mlist);
         adapter.setItemSelect(new InvoiceApplayFilterAdapter.itemSelect() {
             @Override
-            public void itemSelect(int position, boolean isClick) {
+            public void itemSelect(int position, boolean isSelect) {
                 // Updates the caller's FilterItemBean directly, so a choice persists even if the
                 // window is closed through ll_bg.
-                mlist.get(position).setSelect(isClick);
+                mlist.get(position).setSelect(isSelect);
             }
         });
         recyclerView.setAdapter(adapter);

@@ -51,10 +51,10 @@ public class InvoiceApplayTypePopWindow {
         InvoiceApplayFilterAdapter adapter = new InvoiceApplayFilterAdapter(mContext, mlist);
         adapter.setItemSelect(new InvoiceApplayFilterAdapter.itemSelect() {
             @Override
-            public void itemSelect(int position, boolean isClick) {
+            public void itemSelect(int position, boolean isSelect) {
                 // Selection is stored on the caller's list items, not copied, so it survives
                 // closing without confirming.
-                mlist.get(position).setSelect(isClick);
+                mlist.get(position).setSelect(isSelect);
             }
         });
         recyclerView.setAdapter(adapter);
