@@ -17,7 +17,6 @@ import butterknife.BindView;
 
 import com.app.common.http.IResponseCallback2;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.json.JSONException;
@@ -224,10 +223,9 @@ public class MainCommunityFragment extends BaseFragment {
                                     ShareUtils.trackEvent(getContext(), "yt_communityActivity","ActivityName",communityDetailBeans.get(position).getTitle());
                                     Intent intent = new Intent(getContext(), CommunityActivityDetailsActivity.class);
                                     intent.putExtra("communityActivityId",""+communityDetailBeans.get(position).getCommunityActivityId());
-                                    // Besides the id as a string, the whole bean is passed; the
-                                    // cast requires CommunityActivityDetailBean to be
-                                    // Serializable.
-                                    intent.putExtra("communityActivityDetailBean",(Serializable) communityDetailBeans.get(position));
+                                    // Besides the id as a string, the whole bean is passed; this
+                                    // requires CommunityActivityDetailBean to be Serializable.
+                                    intent.putExtra("communityActivityDetailBean", communityDetailBeans.get(position));
                                     startActivity(intent);
                                 }
                             });
@@ -312,7 +310,7 @@ public class MainCommunityFragment extends BaseFragment {
                             public void itemOnClick(int position) {
                                 Intent intent = new Intent(getContext(), CommunityActivityDetailsActivity.class);
                                 intent.putExtra("communityActivityId",""+communityDetailBeans.get(position).getCommunityActivityId());
-                                intent.putExtra("communityActivityDetailBean",(Serializable) communityDetailBeans.get(position));
+                                intent.putExtra("communityActivityDetailBean", communityDetailBeans.get(position));
                                 startActivity(intent);
                             }
                         });

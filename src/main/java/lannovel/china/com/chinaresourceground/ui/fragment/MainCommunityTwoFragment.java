@@ -22,7 +22,6 @@ import com.app.common.http.IResponseCallback2;
 import com.app.common.util.ToastUtil;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -373,7 +372,7 @@ public class MainCommunityTwoFragment  extends BaseFragment {
                             ShareUtils.trackEvent(getContext(), "yt_communityActivity", "ActivityName", communityActivityBean.getData().getList().get(position).getTitle());
                             Intent intent = new Intent(getContext(), CommunityActivityDetailsActivity.class);
                             intent.putExtra("communityActivityId",communityDetailBeans.get(position).getCommunityActivityId()+"");
-                            intent.putExtra("communityActivityDetailBean", (Serializable) communityDetailBeans.get(position));
+                            intent.putExtra("communityActivityDetailBean", communityDetailBeans.get(position));
                             startActivity(intent);
                         }
                     });
