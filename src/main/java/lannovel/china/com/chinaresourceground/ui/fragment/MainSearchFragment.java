@@ -49,8 +49,6 @@ import lannovel.china.com.chinaresourceground.bean.house.HouseBean;
 import lannovel.china.com.chinaresourceground.bean.house.HouseListBean;
 import lannovel.china.com.chinaresourceground.bean.house.SpecialTagBean;
 import lannovel.china.com.chinaresourceground.bean.house.SpecialTagListBean;
-import lannovel.china.com.chinaresourceground.bean.location.FndBusinessCirclesBean;
-import lannovel.china.com.chinaresourceground.bean.location.FndSubwayStationAssignVosBean;
 import lannovel.china.com.chinaresourceground.net.ApiClient;
 import lannovel.china.com.chinaresourceground.ui.adapter.FilterConditionAdapter;
 import lannovel.china.com.chinaresourceground.ui.adapter.SearchHouseListAdapter;
@@ -691,7 +689,7 @@ public class MainSearchFragment extends BaseFragment{
             if (childPos==0||parentPos==0){
                 businessCircleId=-1;
             }else{
-                businessCircleId =  ((FndBusinessCirclesBean) AppDataCache.getInstance().areas.get(parentPos-1).getFndBusinessCircles().get(childPos-1)).getBusinessCircleId();
+                businessCircleId =  AppDataCache.getInstance().areas.get(parentPos-1).getFndBusinessCircles().get(childPos-1).getBusinessCircleId();
             }
         }else if(locationType==2){
             if (parentPos==0){
@@ -702,7 +700,7 @@ public class MainSearchFragment extends BaseFragment{
             if (childPos==0||parentPos==0){
                 stationId=-1;
             }else{
-                stationId =  ((FndSubwayStationAssignVosBean) AppDataCache.getInstance().subwayLines.get(parentPos-1).getFndSubwayStationAssignVos().get(childPos-1)).getStationId();
+                stationId =  AppDataCache.getInstance().subwayLines.get(parentPos-1).getFndSubwayStationAssignVos().get(childPos-1).getStationId();
             }
         }
 
