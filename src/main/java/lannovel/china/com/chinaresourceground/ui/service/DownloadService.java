@@ -39,11 +39,11 @@ public class DownloadService extends Service {
         downloadUrl = intent != null ? intent.getStringExtra("downloadUrl") : null;
         mNotifyManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         mBuilder = new NotificationCompat.Builder(this);
-        mBuilder.setContentTitle((CharSequence) getResources().getString(R.string.app_name))
+        mBuilder.setContentTitle(getResources().getString(R.string.app_name))
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setVibrate((long[]) null)
+                .setVibrate(null)
                 .setVibrate(new long[]{0L})
-                .setSound((Uri) null)  //设置通知的铃声
+                .setSound(null)  //设置通知的铃声
                 .setLights(0, 0, 0) //设置闪灯
                 .setDefaults(4)
                 .setOnlyAlertOnce(true);
@@ -147,7 +147,7 @@ public class DownloadService extends Service {
 
 
     private void updateProgress(int precent) {
-        mBuilder.setContentText((CharSequence) ("安装包正在下载中 " + precent + "%")).setProgress(100, precent, false);
+        mBuilder.setContentText("安装包正在下载中 " + precent + "%").setProgress(100, precent, false);
         PendingIntent pendingIntent = PendingIntent.getActivity(DownloadService.this, 0, new Intent(), PendingIntent.FLAG_CANCEL_CURRENT);
         mBuilder.setContentIntent(pendingIntent);
         mNotifyManager.notify(NOTIFICATION_ID, mBuilder.build());
