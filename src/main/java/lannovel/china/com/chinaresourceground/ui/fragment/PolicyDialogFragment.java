@@ -18,8 +18,6 @@ public class PolicyDialogFragment extends DialogFragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because DialogFragment attaches the returned view itself.
-        View view = inflater.inflate(R.layout.policy_dialog_fragment, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.policy_dialog_fragment, container, false);
     }
 }
