@@ -79,8 +79,7 @@ public class DatePickerDialog {
             public void onTimeSelect(Date date, View v) {
                 // The string keeps only "yyyy-MM-dd", while the Date is passed on unchanged with
                 // its time of day.
-                String ss = getTimeFormat(date);
-                mChooseDate.choose(ss, date);
+                mChooseDate.choose(getTimeFormat(date), date);
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setOutSideCancelable(true).isCyclic(false).setTextColorCenter(0xFFC9A05B).isCenterLabel(false).isDialog(true).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
@@ -160,8 +159,7 @@ public class DatePickerDialog {
                 // A new formatter is made on every selection, since SimpleDateFormat instances
                 // must not be shared across threads.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                String ss = sdf.format(date);
-                mChooseDate.choose(ss, date);
+                mChooseDate.choose(sdf.format(date), date);
             }
         }).setType(new boolean[]{true, true, true, true, true, false})
                 .setOutSideCancelable(true).isCyclic(false).setTextColorCenter(0xFFC9A05B).isCenterLabel(false).isDialog(true).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
@@ -233,8 +231,7 @@ public class DatePickerDialog {
         TimePickerBuilder builder = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                String ss = getTimeFormat(date);
-                mChooseDate.choose(ss, date);
+                mChooseDate.choose(getTimeFormat(date), date);
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setOutSideCancelable(false).isCyclic(false).setTextColorCenter(0xFFC9A05B).isCenterLabel(false).isDialog(true).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
@@ -308,8 +305,7 @@ public class DatePickerDialog {
             public void onTimeSelect(Date date, View v) {
                 // The string is formatted with DateUtils.timeFormat, while the full Date is passed
                 // on unchanged.
-                String ss = DateUtils.formatDate(date, DateUtils.timeFormat);
-                mChooseTime.choose(ss, date);
+                mChooseTime.choose(DateUtils.formatDate(date, DateUtils.timeFormat), date);
             }
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setOutSideCancelable(false).isCyclic(false).setTextColorCenter(0xFFC9A05B).isCenterLabel(false).isDialog(true).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
