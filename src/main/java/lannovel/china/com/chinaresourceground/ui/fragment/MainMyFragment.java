@@ -1373,8 +1373,7 @@ public class MainMyFragment extends BaseFragment {
                                     // "yyyy.MM.dd". A null or shorter date throws, and the catch
                                     // below falls back to the holder image.
                                     String startTime = String.format("%s", contractBean.getStartDate().substring(0, 10).replace("-", "."));
-                                    String leaseTo = startTime + " 入住";
-                                    contractUnitTv.setText(leaseTo);
+                                    contractUnitTv.setText(startTime + " 入住");
 
                                     contractCheckTv.setEnabled(true);
                                     contractCheckTv.setText("查看合同");
