@@ -1372,7 +1372,7 @@ public class MainMyFragment extends BaseFragment {
                                     // dashes into dots, so "yyyy-MM-dd HH:mm:ss" becomes
                                     // "yyyy.MM.dd". A null or shorter date throws, and the catch
                                     // below falls back to the holder image.
-                                    String startTime = String.format("%s", contractBean.getStartDate().substring(0, 10).replace("-", "."));
+                                    String startTime = contractBean.getStartDate().substring(0, 10).replace("-", ".");
                                     contractUnitTv.setText(startTime + " 入住");
 
                                     contractCheckTv.setEnabled(true);
