@@ -41,6 +41,7 @@ import lannovel.china.com.chinaresourceground.MyApplication;
 import lannovel.china.com.chinaresourceground.R;
 import lannovel.china.com.chinaresourceground.bean.AppSelfStartingBean;
 import lannovel.china.com.chinaresourceground.bean.AppThirdAdvertisingResponseBean;
+import lannovel.china.com.chinaresourceground.bean.WebViewConfig;
 import lannovel.china.com.chinaresourceground.net.ApiClient;
 import lannovel.china.com.chinaresourceground.ui.activity.LeaseInfoActivity;
 import lannovel.china.com.chinaresourceground.ui.activity.LoginActivity;
@@ -340,7 +341,7 @@ public class BaseActivity extends FragmentActivity {
                                         if (TextUtils.isEmpty(advertisingBean.getMiniAppId())) {
                                             PromotionWebViewActivity.launch(BaseActivity.this,
                                                 AppUtils.buildWebViewConfig(advertisingBean,
-                                                    4, picturePosition));
+                                                    WebViewConfig.FROM_RESULT_PAGE, picturePosition));
                                         } else {
                                             // The app id is set before registering, so
                                             // registration uses the default id.

@@ -124,7 +124,7 @@ public class HomeRecommendFragment extends Fragment {
         if (null != userInfo) {
             userName = ValueUtils.maskString(userInfo.getName());
         }
-        WebViewConfig config = new WebViewConfig(0);
+        WebViewConfig config = new WebViewConfig(WebViewConfig.FROM_HOME_BOTTOM_RECOMMAND);
         String url = null;
         if (!TextUtils.isEmpty(bean.getLink())) {
             // A link that already has a query keeps it. The six parameters are added after it,

@@ -512,7 +512,7 @@ public class MainCommunityTwoFragment  extends BaseFragment {
     }
 
     private void checkGotoDetailPage(PromotionBean.DataBean.AppPopupPictureBean appPopupPictureBean,AppPictureBean appPictureBean ,int position) {
-        WebViewConfig config = new WebViewConfig(appPopupPictureBean == null ? 1 : 2);
+        WebViewConfig config = new WebViewConfig(appPopupPictureBean == null ? WebViewConfig.FROM_BANNER : WebViewConfig.FROM_POPUP);
         WebViewConfig.ShareModel share = new WebViewConfig.ShareModel();
         config.setShareModel(share);
         share.setPosition(position);

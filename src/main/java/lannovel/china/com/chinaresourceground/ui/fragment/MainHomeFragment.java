@@ -976,7 +976,7 @@ public class MainHomeFragment extends BaseFragment {
     private void checkGotoDetailPage(final PromotionBean.DataBean.AppPopupPictureBean appPopupPictureBean, AppPictureBean appPictureBean, int position) {
         // Exactly one bean must be non-null; the banner path dereferences appPictureBean. The type
         // is 1 for a banner and 2 for a popup.
-        int type = appPopupPictureBean == null ? 1 : 2;
+        int type = appPopupPictureBean == null ? WebViewConfig.FROM_BANNER : WebViewConfig.FROM_POPUP;
         WebViewConfig webViewConfig = new WebViewConfig(type);
         WebViewConfig.ShareModel shareModel = new WebViewConfig.ShareModel();
         webViewConfig.setShareModel(shareModel);

@@ -1142,7 +1142,7 @@ public class MainMyFragment extends BaseFragment {
     private void checkGotoDetailPage(AppPictureBean bean, int position) {
         // The page URL and the share link both come from skipUrl, and the title and share title
         // from the activity name. The two share flags are true only for the exact string "Y".
-        WebViewConfig config = new WebViewConfig(1);
+        WebViewConfig config = new WebViewConfig(WebViewConfig.FROM_BANNER);
         WebViewConfig.ShareModel shareModel = new WebViewConfig.ShareModel();
         config.setShareModel(shareModel);
         config.setParam("MINE_BOTTOM");
