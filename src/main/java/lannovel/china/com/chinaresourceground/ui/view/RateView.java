@@ -78,22 +78,19 @@ public class RateView extends LinearLayout {
     private void init(TypedArray a) {
         setOrientation(HORIZONTAL);
         if (a != null) {
-            // Attributes are read by index, in the order of R.styleable.RateView: 0 level, 1 star
-            // size, 2 text size, 3 editable, 4 onlyStar, 5 titles. Reordering the styleable breaks
-            // these reads.
-            this.onlyStar = a.getBoolean(4, false);
-            this.editable = a.getBoolean(3, true);
-            this.currentLevel = a.getInt(0, -1);
-            this.rateTitle = a.getTextArray(5);
+            this.onlyStar = a.getBoolean(R.styleable.RateView_rateOnlyStar, false);
+            this.editable = a.getBoolean(R.styleable.RateView_rateEditable, true);
+            this.currentLevel = a.getInt(R.styleable.RateView_rateLevel, -1);
+            this.rateTitle = a.getTextArray(R.styleable.RateView_rateTitles);
             if (rateTitle == null) {
                 this.rateTitle = new String[]{"很差", "差", "一般", "满意", "超赞"};
             }
-            this.defaultTextSize = a.getDimensionPixelSize(2, getResources().getDimensionPixelSize(R.dimen.rate_text_size));
+            this.defaultTextSize = a.getDimensionPixelSize(R.styleable.RateView_rateTextSize, getResources().getDimensionPixelSize(R.dimen.rate_text_size));
             if (onlyStar) {
                 // -1 equals LayoutParams.MATCH_PARENT, used as the star height.
                 defaultStarSize = -1;
             } else {
-                defaultStarSize = a.getDimensionPixelSize(1, getResources().getDimensionPixelSize(R.dimen.rate_star_size));
+                defaultStarSize = a.getDimensionPixelSize(R.styleable.RateView_rateStarSize, getResources().getDimensionPixelSize(R.dimen.rate_star_size));
             }
 
             a.recycle();
