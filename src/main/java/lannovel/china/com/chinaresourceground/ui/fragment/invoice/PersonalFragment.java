@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -218,13 +219,13 @@ public class PersonalFragment extends BaseFragment{
      */
     private void submit() {
         if (TextUtils.isEmpty(et_invoice_title.getText().toString().replaceAll(" ", "")) || TextUtils.isEmpty(et_id_card.getText())) {
-            ToastUtil.show(getContext(), "请完善抬头信息！", 0);
+            ToastUtil.show(getContext(), "请完善抬头信息！", Toast.LENGTH_SHORT);
         } else {
             if (!IdCardUtil.isValidIdCard(et_id_card.getText().toString())) {
-                ToastUtil.show(getContext(), "身份证格式不正确！", 0);
+                ToastUtil.show(getContext(), "身份证格式不正确！", Toast.LENGTH_SHORT);
             } else {
                 if ((!isDefault) && (!cb_default_flag.isChecked())) {
-                    ToastUtil.show(getContext(), "请设置为默认信息！", 0);
+                    ToastUtil.show(getContext(), "请设置为默认信息！", Toast.LENGTH_SHORT);
                 } else if (isDefault && (cb_default_flag.isChecked())) {
                     final CommonYesNoDialog dialog = new CommonYesNoDialog(getContext());
                     dialog.setTitleString("设置为默认");
@@ -286,7 +287,7 @@ public class PersonalFragment extends BaseFragment{
                         if (json.getBoolean("success")) {
                             getActivity().finish();
                         }
-                        ToastUtil.show(getContext(), json.getString("msg"), 0);
+                        ToastUtil.show(getContext(), json.getString("msg"), Toast.LENGTH_SHORT);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
