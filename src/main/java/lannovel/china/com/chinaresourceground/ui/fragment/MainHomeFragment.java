@@ -156,7 +156,7 @@ public class MainHomeFragment extends BaseFragment {
     protected void initEvent() {
         // View.setOnScrollChangeListener needs API 23. On older devices the top bar keeps its
         // layout state and never fades.
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             contentNsv.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
