@@ -45,7 +45,7 @@ public class DownloadService extends Service {
                 .setVibrate(new long[]{0L})
                 .setSound(null)  //设置通知的铃声
                 .setLights(0, 0, 0) //设置闪灯
-                .setDefaults(4)
+                .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
                 .setOnlyAlertOnce(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = mNotifyManager.getNotificationChannel(DOWNLOAD_CHANNEL);
