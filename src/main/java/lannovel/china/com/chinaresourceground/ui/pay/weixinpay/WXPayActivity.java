@@ -15,6 +15,7 @@ import com.app.common.util.AppLog;
 import com.app.common.util.MD5Tool;
 import com.app.common.util.ToastUtil;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -374,10 +375,10 @@ public class WXPayActivity extends BaseActivity implements
                 AppLog.d("WeChatPay.Code: " + code);
                 String result = "fail";
                 boolean isPaySuccess = false;
-                if (code == 0) {
+                if (code == BaseResp.ErrCode.ERR_OK) {
                     result = "success";
                     isPaySuccess = true;
-                } else if (code == -2) { // 取消支付
+                } else if (code == BaseResp.ErrCode.ERR_USER_CANCEL) { // 取消支付
                     finish();
                     return;
                 } else {

@@ -11,6 +11,7 @@ import com.app.common.http.IResponseCallback2;
 import com.app.common.util.AppLog;
 import com.app.common.util.ToastUtil;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -78,9 +79,9 @@ public class WXPayRewardActivity extends BaseActivity implements AppUtils.OpenCl
                 int code = intent.getIntExtra("code", -1);
                 AppLog.d("WeChatPay.Code: " + code);
 
-                if (code == 0) {                // 支付成功
+                if (code == BaseResp.ErrCode.ERR_OK) {                // 支付成功
                     showToast("支付成功");
-                } else if (code == -2) {        // 取消支付
+                } else if (code == BaseResp.ErrCode.ERR_USER_CANCEL) {        // 取消支付
                     finish();
                     return;
                 } else {
