@@ -34,19 +34,15 @@ public class CustomToolbar extends Toolbar {
 
     public CustomToolbar(Context context) {
         this(context, null);
-        this.context = context;
     }
 
     public CustomToolbar(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-        this.context = context;
     }
 
     public CustomToolbar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The context must be stored before initView(), which inflates with it. The shorter
-        // constructors chain here, so their later assignments run after initView() and repeat the
-        // same value.
+        // The context must be stored before initView(), which inflates with it.
         this.context = context;
         initView();
     }
