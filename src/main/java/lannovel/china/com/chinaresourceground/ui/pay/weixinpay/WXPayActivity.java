@@ -383,7 +383,6 @@ public class WXPayActivity extends BaseActivity implements
                     return;
                 } else {
 
-                    result = "fail";
                     finish();
                 }
                 if (isBillPay) {
