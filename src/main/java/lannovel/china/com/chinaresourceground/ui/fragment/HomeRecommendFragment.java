@@ -124,7 +124,7 @@ public class HomeRecommendFragment extends Fragment {
         if (null != userInfo) {
             userName = ValueUtils.maskString(userInfo.getName());
         }
-        WebViewConfig config = new WebViewConfig(0);
+        WebViewConfig config = new WebViewConfig(WebViewConfig.FROM_HOME_BOTTOM_RECOMMAND);
         String url = null;
         if (!TextUtils.isEmpty(bean.getLink())) {
             // A link that already has a query keeps it. The six parameters are added after it,
@@ -174,10 +174,10 @@ public class HomeRecommendFragment extends Fragment {
                 }
 
                 @Override
-                public void onFinish(String c) {
+                public void onFinish(String response) {
                     LoadingView.setLoading(getActivity(), false);
                     try {
-                        JSONObject json = new JSONObject(c);
+                        JSONObject json = new JSONObject(response);
                         // If success is false or an expected key is absent, no page opens and no
                         // message is shown. A JSONException is only printed.
                         if (json.getBoolean("success")) {

@@ -80,21 +80,21 @@ public class LoginMessageFragment extends Fragment {
      */
     private String imageCode = "";
     private String phoneNum = "";
-    private String message = "";
+    private String smsCode = "";
 
     /**
      * Sent as photoId both when fetching the image and when verifying it, so it must not change
      * between the two. It is regenerated only on resume or when the image is tapped.
      */
-    private long phoneId;
+    private long photoId;
     private View mContentView;
 
     /**
-     * This flag tracks the SMS code box, not a password. The login button is enabled only when
+     * This flag tracks the SMS code box. The login button is enabled only when
      * both flags are true.
      */
     private boolean isPutPhone = false;
-    private boolean isPutPassword = false;
+    private boolean isPutCode = false;
 
     private int loginStatus;//1: return a result to the caller instead of opening the home screen
 
@@ -117,7 +117,7 @@ public class LoginMessageFragment extends Fragment {
         super.onResume();
         // Each resume gets a new photoId and so a fresh image code. Any image shown earlier is no
         // longer the one the server will check.
-        phoneId = System.currentTimeMillis();
+        photoId = System.currentTimeMillis();
         getPhotoCode();
     }
 
@@ -174,9 +174,9 @@ public class LoginMessageFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.length() > 0) {
-                    isPutPassword = true;
+                    isPutCode = true;
                 } else {
-                    isPutPassword = false;
+                    isPutCode = false;
                 }
                 validateClickable();
             }
@@ -195,7 +195,7 @@ public class LoginMessageFragment extends Fragment {
      * Selected state gives the enabled look. Clickable stops taps while either box is empty.
      */
     private void validateClickable() {
-        if (isPutPassword && isPutPhone) {
+        if (isPutCode && isPutPhone) {
             loginTv.setClickable(true);
             loginTv.setSelected(true);
         } else {
@@ -228,7 +228,7 @@ public class LoginMessageFragment extends Fragment {
                 requestMsgCode("L");
                 break;
             case R.id.image_code_iv:
-                phoneId = System.currentTimeMillis();
+                photoId = System.currentTimeMillis();
                 getPhotoCode();
                 break;
             case R.id.register_text_user_agreement:
@@ -262,7 +262,7 @@ public class LoginMessageFragment extends Fragment {
 
     private void getConent() {
         phoneNum = accountEt.getText().toString();
-        message = inputCodeEt.getText().toString();
+        smsCode = inputCodeEt.getText().toString();
         imageCode = imageCodeEt.getText().toString();
     }
 
@@ -318,7 +318,7 @@ public class LoginMessageFragment extends Fragment {
         try {
             params.put("loginType", "sms");
             params.put("phoneNo", phoneNum);
-            params.put("messageCode", message);
+            params.put("messageCode", smsCode);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -372,7 +372,7 @@ public class LoginMessageFragment extends Fragment {
         }
         JSONObject params = ApiClient.commonJsonParams();
         try {
-            params.put("photoId", phoneId);
+            params.put("photoId", photoId);
             params.put("phoneNo", phoneNum);
             // "L" matches the operateType sent with the SMS code request on this screen.
             params.put("operateType", "L");
@@ -409,7 +409,7 @@ public class LoginMessageFragment extends Fragment {
     }
 
     /**
-     * Uses the same phoneId the shown image was fetched with. Login continues only when the server
+     * Uses the same photoId the shown image was fetched with. Login continues only when the server
      * accepts the code.
      */
     private void validatePhotoCode() {
@@ -417,7 +417,7 @@ public class LoginMessageFragment extends Fragment {
         JSONObject params = ApiClient.commonJsonParams();
         try {
             params.put("imageVerificationCode", imageCode);
-            params.put("photoId", phoneId);
+            params.put("photoId", photoId);
             params.put("phoneNo", phoneNum);
         } catch (JSONException e) {
             e.printStackTrace();

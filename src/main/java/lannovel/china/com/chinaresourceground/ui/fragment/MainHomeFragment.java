@@ -156,7 +156,7 @@ public class MainHomeFragment extends BaseFragment {
     protected void initEvent() {
         // View.setOnScrollChangeListener needs API 23. On older devices the top bar keeps its
         // layout state and never fades.
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             contentNsv.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -703,13 +703,13 @@ public class MainHomeFragment extends BaseFragment {
                             } else {
                                 // In a multi-item group, one qualifying item is enough to show the
                                 // whole group. Every item in the group then gets a record saved.
-                                boolean isAnyRecord = false;
+                                boolean isAnyShowable = false;
                                 for (PromotionBean.DataBean.AppPopupPictureBean item : popups) {
                                     if (LocalRecordUtils.canShow(getApplicationContext(), item.getPopupPictureId(), "" + cityDataId)) {
-                                        isAnyRecord = true;
+                                        isAnyShowable = true;
                                     }
                                 }
-                                if (isAnyRecord) {
+                                if (isAnyShowable) {
                                     final MultiPromotionDialog multiPromotionDialog = new MultiPromotionDialog(getContext());
                                     multiPromotionDialog.show(popups, new MultiPromotionDialog.OnItemClickListener() {
                                         @Override
@@ -976,7 +976,7 @@ public class MainHomeFragment extends BaseFragment {
     private void checkGotoDetailPage(final PromotionBean.DataBean.AppPopupPictureBean appPopupPictureBean, AppPictureBean appPictureBean, int position) {
         // Exactly one bean must be non-null; the banner path dereferences appPictureBean. The type
         // is 1 for a banner and 2 for a popup.
-        int type = appPopupPictureBean == null ? 1 : 2;
+        int type = appPopupPictureBean == null ? WebViewConfig.FROM_BANNER : WebViewConfig.FROM_POPUP;
         WebViewConfig webViewConfig = new WebViewConfig(type);
         WebViewConfig.ShareModel shareModel = new WebViewConfig.ShareModel();
         webViewConfig.setShareModel(shareModel);

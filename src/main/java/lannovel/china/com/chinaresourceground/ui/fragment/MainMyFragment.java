@@ -290,13 +290,13 @@ public class MainMyFragment extends BaseFragment {
             layoutParams.height += statusBarHeight;
             rlBannerLayoutOld.setLayoutParams(layoutParams);
 
-            ViewGroup.LayoutParams layoutParams2 = rlContainer_old.getLayoutParams();
-            layoutParams2.height += statusBarHeight;
-            rlContainer_old.setLayoutParams(layoutParams2);
+            ViewGroup.LayoutParams containerParams = rlContainer_old.getLayoutParams();
+            containerParams.height += statusBarHeight;
+            rlContainer_old.setLayoutParams(containerParams);
 
-            ViewGroup.LayoutParams layoutParams3 = main_top_iv_old.getLayoutParams();
-            layoutParams3.height += statusBarHeight;
-            main_top_iv_old.setLayoutParams(layoutParams3);
+            ViewGroup.LayoutParams topImageParams = main_top_iv_old.getLayoutParams();
+            topImageParams.height += statusBarHeight;
+            main_top_iv_old.setLayoutParams(topImageParams);
         }
     }
 
@@ -742,7 +742,7 @@ public class MainMyFragment extends BaseFragment {
      * the sGridLayoutManager and lsAdapter fields. mList is shared with the old layout's grid, so
      * whichever request finished last decides what both click listeners index into.
      */
-    private void checkItemVisible() {
+    private void initLifeServices() {
         firstShowNew = false;
         life_services.setVisibility(View.VISIBLE);
         // Nested scrolling is off so the grid scrolls with the surrounding NestedScrollView
@@ -777,12 +777,12 @@ public class MainMyFragment extends BaseFragment {
                         lsAdapter.setmList(mList);
                         lsAdapter.setOnClickOnceListener(new LifeServicesAdapter.OnClickOnceListener() {
                             @Override
-                            public void onClick(int id) {
-                                // Id 7 opens LifeServicesActivity instead of indexing mList. Any
-                                // other id is an index into mList as filled by the latest
-                                // response.
-                                if (id != 7) {
-                                    LifeServiseBean bean = mList.get(id);
+                            public void onClick(int position) {
+                                // Position 7 opens LifeServicesActivity instead of indexing
+                                // mList. Any other position is an index into mList as filled by
+                                // the latest response.
+                                if (position != 7) {
+                                    LifeServiseBean bean = mList.get(position);
                                     ShareUtils.trackEvent(getContext(), "Me_ThirdService", "SmallProgramName", bean.getSmallProgramName());
                                     // For LifeServiceH5 entries, the appId field carries the page
                                     // URL opened in the web view. Other entries open a mini
@@ -822,9 +822,9 @@ public class MainMyFragment extends BaseFragment {
     }
 
     /**
-     * Same as checkItemVisible, for the old layout's grid and section.
+     * Same as initLifeServices, for the old layout's grid and section.
      */
-    private void checkItemVisibleOld() {
+    private void initLifeServicesOld() {
         firstShowOld = false;
         life_services_old.setVisibility(View.VISIBLE);
         rl_life_services_old.setNestedScrollingEnabled(false);
@@ -853,9 +853,9 @@ public class MainMyFragment extends BaseFragment {
                         lsAdapter.setmList(mList);
                         lsAdapter.setOnClickOnceListener(new LifeServicesAdapter.OnClickOnceListener() {
                             @Override
-                            public void onClick(int id) {
-                                if (id != 7) {
-                                    LifeServiseBean bean = mList.get(id);
+                            public void onClick(int position) {
+                                if (position != 7) {
+                                    LifeServiseBean bean = mList.get(position);
                                     ShareUtils.trackEvent(getContext(), "Me_ThirdService", "SmallProgramName", bean.getSmallProgramName());
                                     if ("LifeServiceH5".equals(bean.getLifeServiceCode())) {
                                         String url = bean.getAppId();
@@ -1142,7 +1142,7 @@ public class MainMyFragment extends BaseFragment {
     private void checkGotoDetailPage(AppPictureBean bean, int position) {
         // The page URL and the share link both come from skipUrl, and the title and share title
         // from the activity name. The two share flags are true only for the exact string "Y".
-        WebViewConfig config = new WebViewConfig(1);
+        WebViewConfig config = new WebViewConfig(WebViewConfig.FROM_BANNER);
         WebViewConfig.ShareModel shareModel = new WebViewConfig.ShareModel();
         config.setShareModel(shareModel);
         config.setParam("MINE_BOTTOM");
@@ -1372,9 +1372,8 @@ public class MainMyFragment extends BaseFragment {
                                     // dashes into dots, so "yyyy-MM-dd HH:mm:ss" becomes
                                     // "yyyy.MM.dd". A null or shorter date throws, and the catch
                                     // below falls back to the holder image.
-                                    String startTime = String.format("%s", contractBean.getStartDate().substring(0, 10).replace("-", "."));
-                                    String leaseTo = startTime + " 入住";
-                                    contractUnitTv.setText(leaseTo);
+                                    String startTime = contractBean.getStartDate().substring(0, 10).replace("-", ".");
+                                    contractUnitTv.setText(startTime + " 入住");
 
                                     contractCheckTv.setEnabled(true);
                                     contractCheckTv.setText("查看合同");
@@ -1479,10 +1478,10 @@ public class MainMyFragment extends BaseFragment {
             getSystemNewsOld();
             getMineTopPictureOld();
             getBannerDataOld();
-            // checkItemVisibleOld clears firstShowOld, so this grid is built on the first show
+            // initLifeServicesOld clears firstShowOld, so this grid is built on the first show
             // after a switch, not on every restart of the fragment.
             if (firstShowOld) {
-                checkItemVisibleOld();
+                initLifeServicesOld();
             }
         } else {
             // 新UI
@@ -1501,7 +1500,7 @@ public class MainMyFragment extends BaseFragment {
             getContractHolderImg();
             getSystemNews();
             if (firstShowNew) {
-                checkItemVisible();
+                initLifeServices();
             }
         }
         // 不论显示新旧UI，访客登记入口判断都需要做

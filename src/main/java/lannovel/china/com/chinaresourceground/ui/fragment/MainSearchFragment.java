@@ -49,8 +49,6 @@ import lannovel.china.com.chinaresourceground.bean.house.HouseBean;
 import lannovel.china.com.chinaresourceground.bean.house.HouseListBean;
 import lannovel.china.com.chinaresourceground.bean.house.SpecialTagBean;
 import lannovel.china.com.chinaresourceground.bean.house.SpecialTagListBean;
-import lannovel.china.com.chinaresourceground.bean.location.FndBusinessCirclesBean;
-import lannovel.china.com.chinaresourceground.bean.location.FndSubwayStationAssignVosBean;
 import lannovel.china.com.chinaresourceground.net.ApiClient;
 import lannovel.china.com.chinaresourceground.ui.adapter.FilterConditionAdapter;
 import lannovel.china.com.chinaresourceground.ui.adapter.SearchHouseListAdapter;
@@ -182,7 +180,7 @@ public class MainSearchFragment extends BaseFragment{
         public void onReceive(Context context, Intent intent) {
             // Rebuilds the location picker so it uses the district and subway data loaded for the
             // new city.
-            initdata();
+            initFilterLists();
             if (MyApplication.LOC_CITY != null) {
                 cityTv.setText(String.format("全%s", MyApplication.LOC_CITY.replace("市","")));       //  接受到新的城市信息，更新区域显示
             }
@@ -220,7 +218,7 @@ public class MainSearchFragment extends BaseFragment{
             }
         });
 
-        initdata();
+        initFilterLists();
         if (MyApplication.LOC_CITY != null) {
             cityTv.setText(String.format("全%s", MyApplication.LOC_CITY.replace("市","")));       //  用户定位的地址信息
         }
@@ -589,46 +587,46 @@ public class MainSearchFragment extends BaseFragment{
      * The three lists are parallel. Left index 0, 1 and 2 ("附近", "区域", "地铁") is the same code that
      * doLoctionFilter and filterType use, so the order must not change.
      */
-    private void initdata(){
-        ArrayList<String> firstList = new ArrayList<>();
-        firstList.add("附近");
-        firstList.add("区域");
-        firstList.add("地铁");
+    private void initFilterLists(){
+        ArrayList<String> locationTypes = new ArrayList<>();
+        locationTypes.add("附近");
+        locationTypes.add("区域");
+        locationTypes.add("地铁");
 
-        ArrayList<String> firstList1 = new ArrayList<>();    // 附近
-        firstList1.add("不限");
-        firstList1.add("1km内");
-        firstList1.add("2km内");
-        firstList1.add("3km内");
-        firstList1.add("5km内");
+        ArrayList<String> nearbyRadiusOptions = new ArrayList<>();    // 附近
+        nearbyRadiusOptions.add("不限");
+        nearbyRadiusOptions.add("1km内");
+        nearbyRadiusOptions.add("2km内");
+        nearbyRadiusOptions.add("3km内");
+        nearbyRadiusOptions.add("5km内");
 
-        ArrayList<ArrayList<String>>  secondList = new ArrayList<>();
-        secondList.add(firstList1);
-        secondList.add(AppDataCache.getInstance().districtNames);
-        secondList.add(AppDataCache.getInstance().subwayLineNames);
+        ArrayList<ArrayList<String>>  secondLevels = new ArrayList<>();
+        secondLevels.add(nearbyRadiusOptions);
+        secondLevels.add(AppDataCache.getInstance().districtNames);
+        secondLevels.add(AppDataCache.getInstance().subwayLineNames);
 
         // "附近" has five right-hand options, and each gets the same empty third column, so nearby
         // picks never have a centre level.
-        ArrayList<ArrayList<String>>  secondList2 = new ArrayList<>(); // 附近
-        ArrayList<ArrayList<ArrayList<String>>>  thirdList = new ArrayList<>();
-        ArrayList<String> thirdList1 = new ArrayList<>();
+        ArrayList<ArrayList<String>>  nearbyThirdLevels = new ArrayList<>(); // 附近
+        ArrayList<ArrayList<ArrayList<String>>>  thirdLevels = new ArrayList<>();
+        ArrayList<String> emptyThirdLevel = new ArrayList<>();
         //附近
-        secondList2.add(thirdList1);
-        secondList2.add(thirdList1);
-        secondList2.add(thirdList1);
-        secondList2.add(thirdList1);
-        secondList2.add(thirdList1);
+        nearbyThirdLevels.add(emptyThirdLevel);
+        nearbyThirdLevels.add(emptyThirdLevel);
+        nearbyThirdLevels.add(emptyThirdLevel);
+        nearbyThirdLevels.add(emptyThirdLevel);
+        nearbyThirdLevels.add(emptyThirdLevel);
 
-        thirdList.add(secondList2);
-        thirdList.add(AppDataCache.getInstance().businessCircleNames);
-        thirdList.add(AppDataCache.getInstance().stationNames);
+        thirdLevels.add(nearbyThirdLevels);
+        thirdLevels.add(AppDataCache.getInstance().businessCircleNames);
+        thirdLevels.add(AppDataCache.getInstance().stationNames);
         // 2级选择
-        twoFilterView = new TwoChildView(getContext(), firstList, secondList, thirdList);
+        twoFilterView = new TwoChildView(getContext(), locationTypes, secondLevels, thirdLevels);
         //监听选中结果
         twoFilterView.setOnSelectListener(new TwoChildView.OnSelectListener() {
 
             @Override
-            public void hadchosen(int mLeftindex, int mRightindex, int McenterIndex,String chooseName) {
+            public void hadchosen(int locationType, int parentPos, int childPos,String chooseName) {
                 // The popup already exists here, because a choice can only be made inside the
                 // popup shown by showTwoFilterPop.
                 twoFilterPopupWindow.dismiss();
@@ -642,11 +640,11 @@ public class MainSearchFragment extends BaseFragment{
                         cityTv.setText("全"+MyApplication.LOC_CITY.replace("市",""));
                     }
                 }
-                doLoctionFilter(mLeftindex,mRightindex,McenterIndex);
+                doLoctionFilter(locationType,parentPos,childPos);
             }
         });
-        // Cleared first because initdata runs again on every city broadcast, and without it the
-        // entries would pile up.
+        // Cleared first because initFilterLists runs again on every city broadcast, and without it
+        // the entries would pile up.
         mMoneylist.clear();
         mMoneylist.add("不限");
         mMoneylist.add("1000-1500元");
@@ -660,9 +658,9 @@ public class MainSearchFragment extends BaseFragment{
      * Picker indexes are one ahead of the AppDataCache lists. Index 0 clears that level, and index
      * n reads entry n-1. A sub-level id is also cleared whenever its parent index is 0.
      */
-    private void doLoctionFilter(int mLeftindex, int mRightindex, int mCenterIndex) {
-        if (mLeftindex == 0){
-            switch (mRightindex){
+    private void doLoctionFilter(int locationType, int parentPos, int childPos) {
+        if (locationType == 0){
+            switch (parentPos){
                 case  0:
                     radiusMile = -1;
                     break;
@@ -681,34 +679,34 @@ public class MainSearchFragment extends BaseFragment{
                     radiusMile = 5000;
                     break;
             }
-        }else if(mLeftindex == 1){
-            if (mRightindex==0){
+        }else if(locationType == 1){
+            if (parentPos==0){
                 districtId=-1;
             }else{
-                districtId = AppDataCache.getInstance().areas.get(mRightindex-1).getDistrictId();
+                districtId = AppDataCache.getInstance().areas.get(parentPos-1).getDistrictId();
             }
 
-            if (mCenterIndex==0||mRightindex==0){
+            if (childPos==0||parentPos==0){
                 businessCircleId=-1;
             }else{
-                businessCircleId =  ((FndBusinessCirclesBean) AppDataCache.getInstance().areas.get(mRightindex-1).getFndBusinessCircles().get(mCenterIndex-1)).getBusinessCircleId();
+                businessCircleId =  AppDataCache.getInstance().areas.get(parentPos-1).getFndBusinessCircles().get(childPos-1).getBusinessCircleId();
             }
-        }else if(mLeftindex==2){
-            if (mRightindex==0){
+        }else if(locationType==2){
+            if (parentPos==0){
                 subwayId=-1;
             }else{
-                subwayId = AppDataCache.getInstance().subwayLines.get(mRightindex-1).getSubwayId();
+                subwayId = AppDataCache.getInstance().subwayLines.get(parentPos-1).getSubwayId();
             }
-            if (mCenterIndex==0||mRightindex==0){
+            if (childPos==0||parentPos==0){
                 stationId=-1;
             }else{
-                stationId =  ((FndSubwayStationAssignVosBean) AppDataCache.getInstance().subwayLines.get(mRightindex-1).getFndSubwayStationAssignVos().get(mCenterIndex-1)).getStationId();
+                stationId =  AppDataCache.getInstance().subwayLines.get(parentPos-1).getFndSubwayStationAssignVos().get(childPos-1).getStationId();
             }
         }
 
         // Written after the ids so the query below uses the new type together with the ids just
         // set.
-        filterType = mLeftindex;
+        filterType = locationType;
         getNewData();
     }
 
@@ -787,13 +785,13 @@ public class MainSearchFragment extends BaseFragment{
             moneyPopWindow = new MoneyPopWindow(getContext(),filterLl,mMoneylist);
             moneyPopWindow.setlistener(new MoneyPopWindow.listener() {
                 @Override
-                public void onClickOk(int lowVal,int highVal,String lowhightContext) {
+                public void onClickOk(int lowVal,int highVal,String rangeLabel) {
                     moneyPopWindow.hiddenWindow();
                     lowMoney = lowVal;
                     highMoney = highVal;
-                    moneyFilterTv.setText(lowhightContext);
+                    moneyFilterTv.setText(rangeLabel);
                     // "不限" puts back the default "租金" label and clears the selected state.
-                    if (!"不限".equals(lowhightContext)){
+                    if (!"不限".equals(rangeLabel)){
                         moneyFilterTv.setSelected(true);
                     }else{
                         moneyFilterTv.setSelected(false);
@@ -804,7 +802,7 @@ public class MainSearchFragment extends BaseFragment{
                 }
 
                 @Override
-                public void onClick(String context, int intRes) { }
+                public void onClick(String name, int position) { }
             });
             moneyPopWindow.isShowing = true;
         }

@@ -24,7 +24,7 @@ public class HousePopWindow {
     View targetView;
     List<String> mStringList = new ArrayList<>();
     List<RoomBean> mlist;
-    PopupWindow storePopupWindow;
+    PopupWindow popupWindow;
     public boolean isShowing = false;
     SinglePopListAdapter msinglePopListAdapter;
     private listener listener;
@@ -33,17 +33,17 @@ public class HousePopWindow {
         this.mContext = context;
         this.targetView = targetView;
         this.mlist = mlist;
-        getContentView();
+        initContentView();
         showWindow();
     }
 
     public void showWindow() {
-        storePopupWindow = new PopupWindow(view,
+        popupWindow = new PopupWindow(view,
                 mContext.getResources().getDisplayMetrics().widthPixels,
                 mContext.getResources().getDisplayMetrics().heightPixels - UIUtil.dipToPx(mContext,44) - UIUtil.getStatusBarHeight(((Activity) mContext)));
-        storePopupWindow.setFocusable(false);
-        storePopupWindow.setOutsideTouchable(true);
-        storePopupWindow.showAsDropDown(targetView);
+        popupWindow.setFocusable(false);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.showAsDropDown(targetView);
         msinglePopListAdapter.notifyDataSetChanged();
     }
 
@@ -51,10 +51,10 @@ public class HousePopWindow {
      * 关闭popWindow
      */
     public void hiddenWindow() {
-        storePopupWindow.dismiss();
+        popupWindow.dismiss();
     }
 
-    private void getContentView() {
+    private void initContentView() {
         view = UIUtil.inflate(mContext, R.layout.layout_top_popwind, null);
         mStringList.clear();
         for(int i=0; i< mlist.size(); i++) {
@@ -94,8 +94,8 @@ public class HousePopWindow {
         }
     }
 
-    public void setlistener(HousePopWindow.listener listener1) {
-        this.listener = listener1;
+    public void setlistener(HousePopWindow.listener listener) {
+        this.listener = listener;
     }
     public interface listener{
         void onClick(RoomBean roomBean, int position);

@@ -92,17 +92,17 @@ public class AlipayActivity extends BaseActivity {
     };
 
     /**
-     * num 0 opens a result page with isPaySuccess true and result "success". -2 just finishes. Any
-     * other value opens a result page with isPaySuccess false and result "fail".
+     * payStatus 0 opens a result page with isPaySuccess true and result "success". -2 just
+     * finishes. Any other value opens a result page with isPaySuccess false and result "fail".
      */
-    private void goResult(int num) {
+    private void goResult(int payStatus) {
         String result = "";
         final boolean isPaySuccess;
-        if (num == 0) {
+        if (payStatus == 0) {
             result = "success";
             isPaySuccess = true;
         } else {
-            if (num == -2) {
+            if (payStatus == -2) {
                 finish();
                 return;
             }
@@ -212,7 +212,7 @@ public class AlipayActivity extends BaseActivity {
     /**
      * 通过支付宝链接打开支付宝完成支付
      */
-    private void payII() {
+    private void payByUrl() {
         Intent alipay = new Intent(Intent.ACTION_VIEW);
         Uri alipayContentUrl = Uri.parse(orderInfo);
         alipay.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -363,7 +363,7 @@ public class AlipayActivity extends BaseActivity {
                 if (type == 1) {
                     pay();
                 } else {
-                    payII();
+                    payByUrl();
                 }
                 dialog.dismiss();
             }

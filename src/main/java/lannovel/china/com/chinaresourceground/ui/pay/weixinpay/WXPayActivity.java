@@ -15,6 +15,7 @@ import com.app.common.util.AppLog;
 import com.app.common.util.MD5Tool;
 import com.app.common.util.ToastUtil;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -251,9 +252,9 @@ public class WXPayActivity extends BaseActivity implements
             public void onFinish(String result) {
                 if (!result.equals("")) {
 
-                    WeiXinPayBean fromJson = JsonUtils.fromJson2(result, WeiXinPayBean.class);
-                    if (fromJson.success) {
-                        WeiXinPayBean.DataBean data = fromJson.getData();
+                    WeiXinPayBean payBean = JsonUtils.fromJson2(result, WeiXinPayBean.class);
+                    if (payBean.success) {
+                        WeiXinPayBean.DataBean data = payBean.getData();
                         /***
                          * 判断是否支持调起小程序
                          */
@@ -288,7 +289,7 @@ public class WXPayActivity extends BaseActivity implements
                         }
 
                     } else {
-                        showToast(fromJson.msg);
+                        showToast(payBean.msg);
                         finish();
                     }
 
@@ -374,49 +375,48 @@ public class WXPayActivity extends BaseActivity implements
                 AppLog.d("WeChatPay.Code: " + code);
                 String result = "fail";
                 boolean isPaySuccess = false;
-                if (code == 0) {
+                if (code == BaseResp.ErrCode.ERR_OK) {
                     result = "success";
                     isPaySuccess = true;
-                } else if (code == -2) { // 取消支付
+                } else if (code == BaseResp.ErrCode.ERR_USER_CANCEL) { // 取消支付
                     finish();
                     return;
                 } else {
 
-                    result = "fail";
                     finish();
                 }
                 if (isBillPay) {
-                    Intent intent1 = new Intent(WXPayActivity.this, PayAccountResultActivity.class);
-                    intent1.putExtra("billId", getIntent().getIntExtra("billId", 0));
-                    intent1.putExtra("orderId", getIntent().getStringExtra("orderId"));
-                    intent1.putExtra("billTypeString", getIntent().getStringExtra("billTypeString"));
-                    intent1.putExtra("billAmountString", getIntent().getStringExtra("billAmountString"));
-                    intent1.putExtra("billNameString", getIntent().getStringExtra("billNameString"));
-                    intent1.putExtra("INDEX_TAG", getIntent().getStringExtra("INDEX_TAG"));//首页跳转标志
-                    intent1.putExtra("isPaySuccess", isPaySuccess);//true表示支付成功
-                    intent1.putExtra("contractId", getIntent().getStringExtra("contractId"));
-                    intent1.putExtra("BillNumber", billNumber);
-                    intent1.putExtra("totalFee", totalPrice);
-                    intent1.putExtra("title", title);
-                    intent1.putExtra("isBillPay", isBillPay);
-                    startActivity(intent1);
+                    Intent resultIntent = new Intent(WXPayActivity.this, PayAccountResultActivity.class);
+                    resultIntent.putExtra("billId", getIntent().getIntExtra("billId", 0));
+                    resultIntent.putExtra("orderId", getIntent().getStringExtra("orderId"));
+                    resultIntent.putExtra("billTypeString", getIntent().getStringExtra("billTypeString"));
+                    resultIntent.putExtra("billAmountString", getIntent().getStringExtra("billAmountString"));
+                    resultIntent.putExtra("billNameString", getIntent().getStringExtra("billNameString"));
+                    resultIntent.putExtra("INDEX_TAG", getIntent().getStringExtra("INDEX_TAG"));//首页跳转标志
+                    resultIntent.putExtra("isPaySuccess", isPaySuccess);//true表示支付成功
+                    resultIntent.putExtra("contractId", getIntent().getStringExtra("contractId"));
+                    resultIntent.putExtra("BillNumber", billNumber);
+                    resultIntent.putExtra("totalFee", totalPrice);
+                    resultIntent.putExtra("title", title);
+                    resultIntent.putExtra("isBillPay", isBillPay);
+                    startActivity(resultIntent);
                     finish();
                 } else {
-                    Intent intent1 = new Intent(WXPayActivity.this, PayResultActivity.class);
-                    intent1.putExtra("orderId", getIntent().getStringExtra("orderId"));
-                    intent1.putExtra("orderName", getIntent().getStringExtra("orderName"));
-                    intent1.putExtra("orderType", getIntent().getStringExtra("orderType"));
-                    intent1.putExtra("amountString", getIntent().getStringExtra("amountString"));
-                    intent1.putExtra("INDEX_TAG", getIntent().getStringExtra("INDEX_TAG"));//首页跳转标志
-                    intent1.putExtra("result", result);
+                    Intent resultIntent = new Intent(WXPayActivity.this, PayResultActivity.class);
+                    resultIntent.putExtra("orderId", getIntent().getStringExtra("orderId"));
+                    resultIntent.putExtra("orderName", getIntent().getStringExtra("orderName"));
+                    resultIntent.putExtra("orderType", getIntent().getStringExtra("orderType"));
+                    resultIntent.putExtra("amountString", getIntent().getStringExtra("amountString"));
+                    resultIntent.putExtra("INDEX_TAG", getIntent().getStringExtra("INDEX_TAG"));//首页跳转标志
+                    resultIntent.putExtra("result", result);
                     if (!TextUtils.isEmpty(dateFromTo)) {
-                        intent1.putExtra("dateFromTo", dateFromTo);
+                        resultIntent.putExtra("dateFromTo", dateFromTo);
                     }
-                    intent1.putExtra("BillNumber", billNumber);
-                    intent1.putExtra("totalFee", totalPrice);
-                    intent1.putExtra("title", title);
-                    intent1.putExtra("isBillPay", isBillPay);
-                    startActivity(intent1);
+                    resultIntent.putExtra("BillNumber", billNumber);
+                    resultIntent.putExtra("totalFee", totalPrice);
+                    resultIntent.putExtra("title", title);
+                    resultIntent.putExtra("isBillPay", isBillPay);
+                    startActivity(resultIntent);
                     finish();
                 }
             }

@@ -12,6 +12,7 @@ import com.app.common.http.IResponseCallback2;
 import com.app.common.util.AppLog;
 import com.app.common.util.ToastUtil;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -106,12 +107,12 @@ public class WXPayNetworkActivity extends BaseActivity {
             @Override
             public void onFinish(String result) {
                 if (!result.equals("")) {
-                    WeiXinPayBean fromJson = JsonUtils.fromJson2(result, WeiXinPayBean.class);
-                    if (fromJson.success) {
+                    WeiXinPayBean payBean = JsonUtils.fromJson2(result, WeiXinPayBean.class);
+                    if (payBean.success) {
                         /***
                          * 判断是否支持调起小程序
                          */
-                        if ("Y".equals(fromJson.getData().getBankFlag())) {
+                        if ("Y".equals(payBean.getData().getBankFlag())) {
                             boolean isInstalled = ShareUtils.isAppInstalled(getContext(), "com.tencent.mm");
                             if (!isInstalled) {
                                 ToastUtil.show(getContext(), "请先安装微信!");
@@ -119,21 +120,21 @@ public class WXPayNetworkActivity extends BaseActivity {
                                 return;
                             }
                             StringBuffer str = new StringBuffer("pages/ccb/pay?");
-                            str.append("appid=").append(fromJson.getData().getAppid())
-                                    .append("&appBeforePayRemark=").append(fromJson.getData().getApp_before_pay_remark())
-                                    .append("&attach=").append(fromJson.getData().getAttach())
-                                    .append("&billId=").append(fromJson.getData().getBill_id())
-                                    .append("&billType=").append(fromJson.getData().getBill_type())
-                                    .append("&body=").append(fromJson.getData().getBody())
-                                    .append("&mchId=").append(fromJson.getData().getMch_id())
-                                    .append("&nonceStr=").append(fromJson.getData().getNonce_str())
-                                    .append("&notifyUrl=").append(fromJson.getData().getNotify_url())
-                                    .append("&outTradeNo=").append(fromJson.getData().getOut_trade_no())
-                                    .append("&sign=").append(fromJson.getData().getSign())
-                                    .append("&spbillCreateIp=").append(fromJson.getData().getSpbill_create_ip())
-                                    .append("&totalFee=").append(fromJson.getData().getTotal_fee())
-                                    .append("&tradeType=").append(fromJson.getData().getTrade_type())
-                                    .append("&transactionId=").append(fromJson.getData().getTransaction_id())
+                            str.append("appid=").append(payBean.getData().getAppid())
+                                    .append("&appBeforePayRemark=").append(payBean.getData().getApp_before_pay_remark())
+                                    .append("&attach=").append(payBean.getData().getAttach())
+                                    .append("&billId=").append(payBean.getData().getBill_id())
+                                    .append("&billType=").append(payBean.getData().getBill_type())
+                                    .append("&body=").append(payBean.getData().getBody())
+                                    .append("&mchId=").append(payBean.getData().getMch_id())
+                                    .append("&nonceStr=").append(payBean.getData().getNonce_str())
+                                    .append("&notifyUrl=").append(payBean.getData().getNotify_url())
+                                    .append("&outTradeNo=").append(payBean.getData().getOut_trade_no())
+                                    .append("&sign=").append(payBean.getData().getSign())
+                                    .append("&spbillCreateIp=").append(payBean.getData().getSpbill_create_ip())
+                                    .append("&totalFee=").append(payBean.getData().getTotal_fee())
+                                    .append("&tradeType=").append(payBean.getData().getTrade_type())
+                                    .append("&transactionId=").append(payBean.getData().getTransaction_id())
                                     .append("&indexFlag=").append(getIntent().getStringExtra("INDEX_TAG"))
                                     .append("&employeeId=")
                                     .append(getIntent().getLongExtra("employeeId", 0));
@@ -145,14 +146,14 @@ public class WXPayNetworkActivity extends BaseActivity {
                                 }
                             }, 3000);
                         } else {
-                            sendPayReq(fromJson.getData().getAppid(),
-                                    fromJson.getData().getNoncestr(), fromJson.getData().getPrepayid(),
-                                    fromJson.getData().getTimestamp(), fromJson.getData().getSign(),
-                                    fromJson.getData().getPartnerid());
+                            sendPayReq(payBean.getData().getAppid(),
+                                    payBean.getData().getNoncestr(), payBean.getData().getPrepayid(),
+                                    payBean.getData().getTimestamp(), payBean.getData().getSign(),
+                                    payBean.getData().getPartnerid());
                         }
 
                     } else {
-                        showToast(fromJson.msg);
+                        showToast(payBean.msg);
                         finish();
                     }
 
@@ -225,17 +226,17 @@ public class WXPayNetworkActivity extends BaseActivity {
             if ("WXPAY_FINISH".equals(intent.getAction())) {
                 int code = intent.getIntExtra("code", -1);
                 AppLog.d("WeChatPay.Code: " + code);
-                if (code == 0) {
+                if (code == BaseResp.ErrCode.ERR_OK) {
                     showToast("支付成功");
-                } else if (code == -2) { // 取消支付
+                } else if (code == BaseResp.ErrCode.ERR_USER_CANCEL) { // 取消支付
                     finish();
                     return;
                 } else {
                     finish();
                 }
-                Intent intent1 = new Intent(WXPayNetworkActivity.this, NetworkBillActivity.class);
-                intent1.putExtra("BILLID", billId);
-                startActivity(intent1);
+                Intent resultIntent = new Intent(WXPayNetworkActivity.this, NetworkBillActivity.class);
+                resultIntent.putExtra("BILLID", billId);
+                startActivity(resultIntent);
                 finish();
             }
         }
