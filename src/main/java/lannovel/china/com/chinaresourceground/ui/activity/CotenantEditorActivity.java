@@ -584,16 +584,16 @@ public class CotenantEditorActivity extends BaseActivity implements CotenantList
     }
 
     @Override
-    public void onSelectResponse(List<CotenantBean> datas, boolean isError, String message) {
+    public void onSelectResponse(List<CotenantBean> datas, boolean success, String message) {
         LoadingView.setLoading(this,false);
     }
 
     @Override
-    public void onNotSelectResponse(String action, boolean isError, String message) {
+    public void onNotSelectResponse(String action, boolean success, String message) {
         LoadingView.setLoading(this,false);
         // Only "/insert" responses set a result. Other actions only clear the loading view.
         if (action.equals("/insert")){
-            if (isError){
+            if (success){
                 showToast(message);
                 setResult(RESULT_OK);
                 finish();
