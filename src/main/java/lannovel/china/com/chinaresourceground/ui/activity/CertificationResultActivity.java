@@ -237,7 +237,7 @@ public class CertificationResultActivity extends BaseActivity {
             }
 
             @Override
-            public void onNotSelectResponse(String returnCode, boolean success, String msg) {
+            public void onNotSelectResponse(String type, boolean success, String msg) {
 
             }
         });

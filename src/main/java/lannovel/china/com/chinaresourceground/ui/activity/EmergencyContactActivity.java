@@ -349,7 +349,7 @@ public class EmergencyContactActivity extends BaseActivity implements EmergencyC
     }
 
     @Override
-    public void onNotSelectResponse(String result, boolean isSuccess, String message) {
+    public void onNotSelectResponse(String type, boolean isSuccess, String message) {
         LoadingView.setLoading(this, false);
         if (isSuccess) {
             // After a successful insert, update or delete, the list is reloaded from the server

@@ -673,7 +673,7 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
             }
 
             @Override
-            public void onNotSelectResponse(String vertificationCodeId, boolean success, String msg) {
+            public void onNotSelectResponse(String type, boolean success, String msg) {
             }
         });
         emergencyContactProxy.select();

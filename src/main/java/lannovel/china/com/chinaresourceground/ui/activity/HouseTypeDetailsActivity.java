@@ -633,7 +633,7 @@ public class HouseTypeDetailsActivity extends BaseDetailActivity {
             }
 
             @Override
-            public void onNotSelectResponse(String message, boolean success, String contacts) {
+            public void onNotSelectResponse(String type, boolean success, String message) {
             }
         });
         emergencyContactProxy.select();
