@@ -643,12 +643,12 @@ public class HouseTypeDetailsActivity extends BaseDetailActivity {
     //6.0运行时权限处理
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 1 matches the CALL_PHONE request in OnClick, so grantResults[0] is the
-        // phone permission despite the variable name.
+        // phone permission.
         switch (requestCode) {
             case 1: {
-                boolean isWriteExternalGranted = grantResults.length > 0
+                boolean isCallPhoneGranted = grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                if (isWriteExternalGranted) {
+                if (isCallPhoneGranted) {
                     DeviceUtils.showCallDialog(HouseTypeDetailsActivity.this, storePhone);
                 } else {
                     // When permission is denied, no call dialog appears and the tap has no visible
