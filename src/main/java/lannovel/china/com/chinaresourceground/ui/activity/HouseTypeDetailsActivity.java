@@ -329,7 +329,7 @@ public class HouseTypeDetailsActivity extends BaseDetailActivity {
                                 || houseTypeResultBean.getIsChecked().equals("FULL"))) {
                             // A subclass that returns false here keeps booking usable even for
                             // full or unpriced layouts.
-                            if (shouldSetBookButtonEnable()) {
+                            if (shouldDisableBookingWhenUnavailable()) {
                                 // OnClick checks this flag, so later booking taps do nothing; the
                                 // grey background is only the visible cue.
                                 isClickable = false;
@@ -663,7 +663,7 @@ public class HouseTypeDetailsActivity extends BaseDetailActivity {
     /**
      * Hook for subclasses; the default lets the full or zero-price check disable booking.
      */
-    protected boolean shouldSetBookButtonEnable(){
+    protected boolean shouldDisableBookingWhenUnavailable(){
         return true;
     }
 

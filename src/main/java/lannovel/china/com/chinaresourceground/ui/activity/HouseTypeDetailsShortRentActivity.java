@@ -229,7 +229,7 @@ public class HouseTypeDetailsShortRentActivity extends HouseTypeDetailsActivity 
     }
 
     @Override
-    protected boolean shouldSetBookButtonEnable() {
+    protected boolean shouldDisableBookingWhenUnavailable() {
         return false;
     }
 
