@@ -164,17 +164,17 @@ public class AppointmentInDoorsActivity extends BaseActivity {
         mCustomerTimerPickerDialog = new CustomerTimerPickerDialog(this);
         mCustomerTimerPickerDialog.setmListener(new CustomerTimerPickerDialog.onChooseBack() {
             @Override
-            public void choose(String listener, String date, String day) {
+            public void choose(String chosenTime, String hour, String minute) {
                 // The date may still be empty here. getTimeStamp then uses today.
                 String chooseDate = dateTv.getText().toString();
-                long time = getTimeStamp(chooseDate,listener);
+                long time = getTimeStamp(chooseDate,chosenTime);
                 // A time at or before now is rejected and the previous time text is kept.
                 if(time<=System.currentTimeMillis()){
                     String cdate = DateUtils.formatDate(new Date(),DateUtils.timeFormat);
                     showToast("请选择"+cdate+"之后的时间");
                     return;
                 }
-                timeTv.setText(listener);
+                timeTv.setText(chosenTime);
 
             }
         });
