@@ -189,8 +189,7 @@ public class AppointmentInDoorsActivity extends BaseActivity {
         if(TextUtils.isEmpty(date))date = DateUtils.formatDate(new Date(),DateUtils.dateFormat);
 
         String timeStr = date + " "+time+":00";
-        long l = DateUtils.parseTime(timeStr,"yyyy-MM-dd HH:mm:ss");
-        return l;
+        return DateUtils.parseTime(timeStr,"yyyy-MM-dd HH:mm:ss");
     }
 
 
