@@ -248,11 +248,11 @@ public class CertificationResultActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         Intent intent = getIntent();
-        String copyIntent = intent.getStringExtra("pageFrom");
+        String pageFrom = intent.getStringExtra("pageFrom");
         // The selected state marks the hint as already shown. It appears only on the first resume
         // after arriving from DoCertificationActivity, so returning from
         // CotenantManagementActivity hides it.
-        tvCustomer.setVisibility(DoCertificationActivity.class.getName().equals(copyIntent) && !tvCustomer.isSelected() ? View.VISIBLE : View.GONE);
+        tvCustomer.setVisibility(DoCertificationActivity.class.getName().equals(pageFrom) && !tvCustomer.isSelected() ? View.VISIBLE : View.GONE);
         if (!tvCustomer.isSelected()) {
             tvCustomer.setSelected(true);
         }
