@@ -203,23 +203,23 @@ public class CNFBillActivity extends BaseActivity {
         tv_unit_price.setText(String.format("%s元/m²/季", resultBean.getUnitPrice().toString()));
         tv_builtUp_area.setText(String.format("%sm²", resultBean.getHouseArea().toString()));
 
-        String date1 = resultBean.getStartDate();
-        String date2 = resultBean.getEndDate();
+        String startDate = resultBean.getStartDate();
+        String endDate = resultBean.getEndDate();
         // A non-null date must have at least 10 characters. "yyyy-MM-dd..." becomes "yyyy.MM.dd".
         // A null date becomes "", so the range can read " - ".
-        if(date1 == null){
-            date1 = "";
+        if(startDate == null){
+            startDate = "";
         } else {
-            date1 = date1.substring(0,10).replace("-", ".");
+            startDate = startDate.substring(0,10).replace("-", ".");
         }
 
-        if(date2 == null){
-            date2 = "";
+        if(endDate == null){
+            endDate = "";
         } else {
-            date2 = date2.substring(0,10).replace("-", ".");
+            endDate = endDate.substring(0,10).replace("-", ".");
         }
 
-        actual_use_date.setText(String.format("%s - %s", date1, date2));
+        actual_use_date.setText(String.format("%s - %s", startDate, endDate));
 
         // Displayed amounts use the fullwidth "￥ " with a space. billAmountString below uses "¥"
         // with no space and the untrimmed amount.
