@@ -83,8 +83,8 @@ public class CotenantEditorActivity extends BaseActivity implements CotenantList
     private PhotoPicker pictureSelector;
 
     int type = 1;
-    private String fileP_URL = "";
-    private String fileN_URL = "";
+    private String frontImagePath = "";
+    private String backImagePath = "";
     private String file_URL = "";
     private int contractId = 0;
     private ArrayList<String> list = new ArrayList<>();
@@ -157,13 +157,13 @@ public class CotenantEditorActivity extends BaseActivity implements CotenantList
         String name = getIntent().getStringExtra("name");
         String phone = getIntent().getStringExtra("phone");
         String idCard = getIntent().getStringExtra("idCard");
-        fileP_URL = imagePath.get(0);
-        Glide.with(this).load(fileP_URL).bitmapTransform(new RoundedCornersTransformation(this,10,0, RoundedCornersTransformation.CornerType.ALL)).into(ivCardFront);
+        frontImagePath = imagePath.get(0);
+        Glide.with(this).load(frontImagePath).bitmapTransform(new RoundedCornersTransformation(this,10,0, RoundedCornersTransformation.CornerType.ALL)).into(ivCardFront);
         // An empty bean stands in for a recognition result so submit's photo check passes for
         // restored images without running recognition again.
         mIdCardFaceBean = new IdCardFaceBean();
-        fileN_URL = imagePath.get(1);
-        Glide.with(this).load(fileN_URL).bitmapTransform(new RoundedCornersTransformation(this,10,0, RoundedCornersTransformation.CornerType.ALL)).into(ivCardBack);
+        backImagePath = imagePath.get(1);
+        Glide.with(this).load(backImagePath).bitmapTransform(new RoundedCornersTransformation(this,10,0, RoundedCornersTransformation.CornerType.ALL)).into(ivCardBack);
         mIdCardBackBean = new IdCardBackBean();
         etName.setText(name);
         etPhone.setText(phone);
@@ -326,15 +326,15 @@ public class CotenantEditorActivity extends BaseActivity implements CotenantList
                     intent.putExtra("idCard", idCard);
                     intent.putExtra("storeUnitId",storeUnitId);
                     ArrayList<String> imagePath = new ArrayList<>();
-                    imagePath.add(fileP_URL);
-                    imagePath.add(fileN_URL);
+                    imagePath.add(frontImagePath);
+                    imagePath.add(backImagePath);
                     intent.putStringArrayListExtra("imageFile", imagePath);
                     setResult(requestCode, intent);
                     dialog.dismiss();
                     finish();
                 } else {
                     // The page stays open here. It finishes only from onNotSelectResponse.
-                    proxy.submit(bean,fileP_URL,fileN_URL,liveConcern);
+                    proxy.submit(bean,frontImagePath,backImagePath,liveConcern);
                     dialog.dismiss();
                 }
             }
@@ -377,8 +377,8 @@ public class CotenantEditorActivity extends BaseActivity implements CotenantList
                         intentBack.putExtra("phone", phone);
                         intentBack.putExtra("idCard", idCard);
                         ArrayList<String> imagePath = new ArrayList<>();
-                        imagePath.add(fileP_URL);
-                        imagePath.add(fileN_URL);
+                        imagePath.add(frontImagePath);
+                        imagePath.add(backImagePath);
                         intentBack.putStringArrayListExtra("imageFile", imagePath);
                     }
                     setResult(RESULT_OK, intentBack);
@@ -436,23 +436,23 @@ public class CotenantEditorActivity extends BaseActivity implements CotenantList
         if (type == 1) {
             // The earlier file for this side is deleted before its path is replaced, so each side
             // keeps at most one file.
-            if (fileP_URL != null && !fileP_URL.isEmpty()){
-                ImageUtils.deleteFile(fileP_URL);
+            if (frontImagePath != null && !frontImagePath.isEmpty()){
+                ImageUtils.deleteFile(frontImagePath);
             }
-            fileP_URL = filePath;
+            frontImagePath = filePath;
             Glide.with(this).load(filePath).bitmapTransform(new RoundedCornersTransformation(this,10,0, RoundedCornersTransformation.CornerType.ALL)).into(ivCardFront);
             // Recognition starts right after the preview is shown. A failure puts the placeholder
             // back and drops the file.
-            postValidateCard(fileP_URL);
+            postValidateCard(frontImagePath);
         }
 
         if (type == 2) {
-            if (fileN_URL != null && !fileN_URL.isEmpty()){
-                ImageUtils.deleteFile(fileN_URL);
+            if (backImagePath != null && !backImagePath.isEmpty()){
+                ImageUtils.deleteFile(backImagePath);
             }
-            fileN_URL = filePath;
+            backImagePath = filePath;
             Glide.with(this).load(filePath).bitmapTransform(new RoundedCornersTransformation(this,10,0, RoundedCornersTransformation.CornerType.ALL)).into(ivCardBack);
-            postValidateCard(fileN_URL);
+            postValidateCard(backImagePath);
         }
     }
 
@@ -482,8 +482,8 @@ public class CotenantEditorActivity extends BaseActivity implements CotenantList
         // With requestCode 2 the image files are kept, because their paths were handed to the
         // caller.
         if (requestCode != 2){
-            ImageUtils.deleteFile(fileP_URL);
-            ImageUtils.deleteFile(fileN_URL);
+            ImageUtils.deleteFile(frontImagePath);
+            ImageUtils.deleteFile(backImagePath);
         }
         super.onDestroy();
     }
@@ -559,14 +559,14 @@ public class CotenantEditorActivity extends BaseActivity implements CotenantList
     private void errorReset(){
         if (type == 1){
             Glide.with(this).load(R.mipmap.idcard_p).into(ivCardFront);
-            if (fileP_URL != null && !fileP_URL.isEmpty()){
-                ImageUtils.deleteFile(fileP_URL);
+            if (frontImagePath != null && !frontImagePath.isEmpty()){
+                ImageUtils.deleteFile(frontImagePath);
             }
             mIdCardFaceBean = null;
         }else{
             Glide.with(this).load(R.mipmap.idcard_p).into(ivCardBack);
-            if (fileN_URL != null && !fileN_URL.isEmpty()){
-                ImageUtils.deleteFile(fileN_URL);
+            if (backImagePath != null && !backImagePath.isEmpty()){
+                ImageUtils.deleteFile(backImagePath);
             }
             mIdCardBackBean = null;
         }
@@ -619,8 +619,8 @@ public class CotenantEditorActivity extends BaseActivity implements CotenantList
                 intent.putExtra("phone", phone);
                 intent.putExtra("idCard", idCard);
                 ArrayList<String> imagePath = new ArrayList<>();
-                imagePath.add(fileP_URL);
-                imagePath.add(fileN_URL);
+                imagePath.add(frontImagePath);
+                imagePath.add(backImagePath);
                 intent.putStringArrayListExtra("imageFile", imagePath);
 
             }

@@ -101,8 +101,8 @@ public class DoCertificationActivity extends BaseActivity {
      * Paths of the two photo files. They go into the upload only when both are set, and onDestroy
      * deletes them.
      */
-    private String fileP_URL;
-    private String fileN_URL;
+    private String frontImagePath;
+    private String backImagePath;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -112,8 +112,8 @@ public class DoCertificationActivity extends BaseActivity {
         // These keys must match the extras put by the starting activity. Any of the three may be
         // absent and then stays null.
         mIdCardFaceBean = (IdCardFaceBean) getIntent().getSerializableExtra("IdCardFaceBean");
-        fileP_URL=getIntent().getStringExtra("fileP_URL");
-        fileN_URL=getIntent().getStringExtra("fileN_URL");
+        frontImagePath=getIntent().getStringExtra("fileP_URL");
+        backImagePath=getIntent().getStringExtra("fileN_URL");
         initview();
     }
 
@@ -419,17 +419,17 @@ public class DoCertificationActivity extends BaseActivity {
     protected void onDestroy() {
         // The photo files are removed whenever this screen is destroyed, whether the upload
         // succeeded, failed or never ran.
-        ImageUtils.deleteFile(fileP_URL);
-        ImageUtils.deleteFile(fileN_URL);
+        ImageUtils.deleteFile(frontImagePath);
+        ImageUtils.deleteFile(backImagePath);
         super.onDestroy();
     }
     private void confirmData(final IdCardFaceBean idCardFaceBean) {
         List<File> fileList = new ArrayList<File>();
         // If either path is null, the request goes out with an empty file list. If both are set
         // but either file is missing on disk, nothing is sent.
-        if(fileN_URL!=null&&fileP_URL!=null) {
-            File f1 = new File(fileP_URL);
-            File b1 = new File(fileN_URL);
+        if(backImagePath!=null&&frontImagePath!=null) {
+            File f1 = new File(frontImagePath);
+            File b1 = new File(backImagePath);
             if(!f1.exists()||!b1.exists()) {
                 showToast("文件不存在");
                 return;
