@@ -428,14 +428,14 @@ public class DoCertificationActivity extends BaseActivity {
         // If either path is null, the request goes out with an empty file list. If both are set
         // but either file is missing on disk, nothing is sent.
         if(backImagePath!=null&&frontImagePath!=null) {
-            File f1 = new File(frontImagePath);
-            File b1 = new File(backImagePath);
-            if(!f1.exists()||!b1.exists()) {
+            File frontFile = new File(frontImagePath);
+            File backFile = new File(backImagePath);
+            if(!frontFile.exists()||!backFile.exists()) {
                 showToast("文件不存在");
                 return;
             }
-            fileList.add(f1);
-            fileList.add(b1);
+            fileList.add(frontFile);
+            fileList.add(backFile);
         }
 
         HashMap<String , Object> map=new HashMap<>();
