@@ -313,15 +313,15 @@ public class ConfirmContractinfoActivity extends BaseActivity {
 
                 if (!TextUtils.isEmpty(res)) {
                     try {
-                        JSONObject object = new JSONObject(res);
-                        JSONObject object2 = object.getJSONObject("data");
-                        JSONArray array = object2.getJSONArray(INVOICING_OBJECT);
+                        JSONObject root = new JSONObject(res);
+                        JSONObject data = root.getJSONObject("data");
+                        JSONArray array = data.getJSONArray(INVOICING_OBJECT);
                         // The lists are appended to and never cleared, so a second call would add
                         // every option again.
                         for(int i =0;i<array.length();i++){
-                            JSONObject object3 = array.getJSONObject(i);
-                            chooseInvoivingObject.add(object3.getString("meaning"));
-                            invoinvingObjectMap.put(object3.getString("meaning"),object3.getString("value"));
+                            JSONObject entry = array.getJSONObject(i);
+                            chooseInvoivingObject.add(entry.getString("meaning"));
+                            invoinvingObjectMap.put(entry.getString("meaning"),entry.getString("value"));
 
                         }
 
