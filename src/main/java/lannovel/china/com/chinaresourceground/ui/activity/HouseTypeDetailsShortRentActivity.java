@@ -94,15 +94,15 @@ public class HouseTypeDetailsShortRentActivity extends HouseTypeDetailsActivity 
             public void onFinish(String data) {
                 LoadingView.setLoading(HouseTypeDetailsShortRentActivity.this, false);
                 try {
-                    JSONObject object = new JSONObject(data);
+                    JSONObject root = new JSONObject(data);
                     // Both dates null means first entry. Missing "data" or "nowDate" throws
                     // JSONException, and a nowDate not in yyyy-MM-dd throws ParseException. Each
                     // case shows its own toast.
                     if (orderDateFrom == null && orderDateTo == null) {
                         // 首次进入
-                        JSONObject object1 = object.getJSONObject("data");
-                        String nowDate = object1.getString("nowDate");
-                        double rentPrice = object1.optDouble("lowestPrice", 0);
+                        JSONObject dataObject = root.getJSONObject("data");
+                        String nowDate = dataObject.getString("nowDate");
+                        double rentPrice = dataObject.optDouble("lowestPrice", 0);
                         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                         selectStartDate = df.parse(nowDate);
                         // startDate and selectStartDate share one Date object. Calendar.setTime
@@ -128,17 +128,17 @@ public class HouseTypeDetailsShortRentActivity extends HouseTypeDetailsActivity 
                             booking_visit_tv.setClickable(false);
                             llChooseDate.setClickable(false);
                         }
-                    } else if (object.has("data")) {
+                    } else if (root.has("data")) {
                         // 选择了特定的日期
-                        JSONObject data1 = object.getJSONObject("data");
+                        JSONObject dataObject = root.getJSONObject("data");
                         // A missing lowestPrice becomes -1. Any price <= 0 shows a single-button
                         // notice instead of the rent.
-                        final double price = data1.optDouble("lowestPrice", -1);
-                        final String houseId = data1.optString("houseId", "0");
+                        final double price = dataObject.optDouble("lowestPrice", -1);
+                        final String houseId = dataObject.optString("houseId", "0");
 
                         final CommonYesNoDialog dialog = new CommonYesNoDialog(HouseTypeDetailsShortRentActivity.this);
                         if (price <= 0) {
-                            dialog.setContentString(object.optString("msg", "该预定区间内无可租房源, 请重新选择"));
+                            dialog.setContentString(root.optString("msg", "该预定区间内无可租房源, 请重新选择"));
                             dialog.setPositiveString("确定");
                             dialog.setSingleButton(true);
                         } else {
