@@ -605,12 +605,12 @@ public class CommunityActivityDetailsActivity extends BaseDetailActivity {
         // 65dp and 156dp and a 6dp top margin to fill the space.
         if ("Y".equals(bean.getApplyBtnAttr().get("hidden"))) {
             tv_sign_up.setVisibility(View.GONE);
-            LinearLayout.LayoutParams masRlGd = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            masRlGd.setMargins(DensityUtil.dpToPx(65), DensityUtil.dpToPx(6), 0, 0);
-            ll_message.setLayoutParams(masRlGd);
-            LinearLayout.LayoutParams masRlGd1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            masRlGd1.setMargins(DensityUtil.dpToPx(156), DensityUtil.dpToPx(6), 0, 0);
-            ll_photo.setLayoutParams(masRlGd1);
+            LinearLayout.LayoutParams messageEntryParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            messageEntryParams.setMargins(DensityUtil.dpToPx(65), DensityUtil.dpToPx(6), 0, 0);
+            ll_message.setLayoutParams(messageEntryParams);
+            LinearLayout.LayoutParams photoEntryParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            photoEntryParams.setMargins(DensityUtil.dpToPx(156), DensityUtil.dpToPx(6), 0, 0);
+            ll_photo.setLayoutParams(photoEntryParams);
         } else {
             tv_sign_up.setVisibility(View.VISIBLE);
         }
