@@ -150,8 +150,8 @@ public class ChangePswActivity extends BaseActivity {
             case R.id.eye_iv:
                 // The eye's selected state records whether plain text is showing. It is flipped
                 // after the input type is switched.
-                boolean isSelect_1 = eye_iv.isSelected();
-                if (isSelect_1){
+                boolean isPasswordShown = eye_iv.isSelected();
+                if (isPasswordShown){
                     input_password_et.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }else {
                     //显示为明文
@@ -160,7 +160,7 @@ public class ChangePswActivity extends BaseActivity {
                 // Puts the cursor back at the end of the text after the input type change, so
                 // typing continues after what is already there.
                 input_password_et.setSelection(input_password_et.getText().length());
-                eye_iv.setSelected(!isSelect_1);
+                eye_iv.setSelected(!isPasswordShown);
                 break;
 
             case R.id.input_again_password_et:
@@ -172,16 +172,16 @@ public class ChangePswActivity extends BaseActivity {
                 break;
 
             case R.id.eye_again_iv:
-                boolean isSelect_2 = eye_again_iv.isSelected();
+                boolean isAgainPasswordShown = eye_again_iv.isSelected();
                 //如果选中，显示为密文，否则显示为文本
-                if (isSelect_2){
+                if (isAgainPasswordShown){
                     input_again_password_et.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }else {
                     //显示为明文
                     input_again_password_et.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 input_again_password_et.setSelection(input_again_password_et.getText().length());
-                eye_again_iv.setSelected(!isSelect_2);
+                eye_again_iv.setSelected(!isAgainPasswordShown);
                 break;
 
             case R.id.confirm_tv:
