@@ -225,27 +225,27 @@ public class CommunityActivityOfficialDetailActivity extends BaseActivity {
             public void onFinish(String data) {
                 LoadingView.setLoading(CommunityActivityOfficialDetailActivity.this, false);
                 if (!TextUtils.isEmpty(data)) {
-                    CommunityActivityMaterialBean mata = null;
+                    CommunityActivityMaterialBean material = null;
                     try {
                         // Only the first element of data.list is used. A missing "data" or "list",
-                        // or an empty list, throws JSONException here, which leaves mata null so
+                        // or an empty list, throws JSONException here, which leaves material null so
                         // nothing is rendered.
-                        JSONObject js = new JSONObject(data).getJSONObject("data");
-                        JSONArray arra_json = js.getJSONArray("list");
-                        mata = JsonUtils.fromJson2(((JSONObject) arra_json.get(0)).toString(), CommunityActivityMaterialBean.class);
+                        JSONObject dataObject = new JSONObject(data).getJSONObject("data");
+                        JSONArray list = dataObject.getJSONArray("list");
+                        material = JsonUtils.fromJson2(((JSONObject) list.get(0)).toString(), CommunityActivityMaterialBean.class);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     //渲染
-                    if (mata != null) {
+                    if (material != null) {
 
-                        tv_title.setText(mata.getTitle());
-                        tv_detail_author.setText(mata.getUserName());
-                        tv_detail_date.setText(mata.getCreationDate());
+                        tv_title.setText(material.getTitle());
+                        tv_detail_author.setText(material.getUserName());
+                        tv_detail_date.setText(material.getCreationDate());
                         // The avatar is loaded as a Bitmap so it can be wrapped in a
                         // RoundedBitmapDrawable. The default head image shows while loading and on
                         // failure.
-                        Glide.with(CommunityActivityOfficialDetailActivity.this).load(mata.getHeadPicUrl())
+                        Glide.with(CommunityActivityOfficialDetailActivity.this).load(material.getHeadPicUrl())
                                 .asBitmap().centerCrop()
                                 .error(R.mipmap.community_default_head)
                                 .placeholder(R.mipmap.community_default_head)
@@ -263,7 +263,7 @@ public class CommunityActivityOfficialDetailActivity extends BaseActivity {
                                 });
                         // An empty body hides only the container. The WebView is still configured
                         // and given the empty body below.
-                        if (TextUtils.isEmpty(mata.getMaterialDetailHtml())) {
+                        if (TextUtils.isEmpty(material.getMaterialDetailHtml())) {
                             ll_webview.setVisibility(View.GONE);
                         } else {
                             ll_webview.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class CommunityActivityOfficialDetailActivity extends BaseActivity {
                             }
                         });
 
-                        String data_html = mata.getMaterialDetailHtml();
+                        String data_html = material.getMaterialDetailHtml();
                         // Fragments without "<html>" are wrapped in a page whose style forces
                         // images to 100% width and the body margin to zero. The check is
                         // case-sensitive and exact, so "<HTML>" or "<html lang=...>" content is
@@ -317,14 +317,14 @@ public class CommunityActivityOfficialDetailActivity extends BaseActivity {
 
                         // Only the exact value "Y" shows the liked icon. A null or any other value
                         // shows the not-liked icon.
-                        if ("Y".equals(mata.getIsCurrentUserAgree())) {
+                        if ("Y".equals(material.getIsCurrentUserAgree())) {
                             is_like.setImageResource(R.mipmap.ic_is_like);
                         } else {
                             is_like.setImageResource(R.mipmap.ic_dis_like);
                         }
 
-                        is_like_count.setText(mata.getAgreeCount());
-                        final CommunityActivityDetailBean finalCaBean = mata.getBean();
+                        is_like_count.setText(material.getAgreeCount());
+                        final CommunityActivityDetailBean finalCaBean = material.getBean();
 
                         // With no linked activity, both the card and its heading are hidden.
                         if (finalCaBean != null) {
@@ -412,11 +412,11 @@ public class CommunityActivityOfficialDetailActivity extends BaseActivity {
                         // pageIndex stays at 1.
                         if (communityActivityBean.getData().getTotal() != 0) {
                             //去掉end数据元素
-                            Iterator<CommunityActivityDetailBean> list = communityDetailBeans.iterator();
-                            while (list.hasNext()) {
-                                CommunityActivityDetailBean caDe = list.next();
-                                if ("END".equals(caDe.getStatus())) {
-                                    list.remove();
+                            Iterator<CommunityActivityDetailBean> iterator = communityDetailBeans.iterator();
+                            while (iterator.hasNext()) {
+                                CommunityActivityDetailBean detail = iterator.next();
+                                if ("END".equals(detail.getStatus())) {
+                                    iterator.remove();
                                 }
                             }
 
