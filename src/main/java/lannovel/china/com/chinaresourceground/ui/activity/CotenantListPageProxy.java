@@ -150,15 +150,15 @@ public class CotenantListPageProxy {
      * the paths exist. A logged-in user must be cached, because getUserInfo is dereferenced
      * directly.
      */
-    public void insert(CotenantBean bean, String idCardTop, String idCardBack, String value) {
+    public void insert(CotenantBean bean, String idCardTop, String idCardBack, String liveConcern) {
 
         List<File> files = new ArrayList<>();
-        File fileCover = null;
-        File fileVideo = null;
-        fileCover = new File(idCardTop);
-        fileVideo = new File(idCardBack);
-        files.add(fileCover);
-        files.add(fileVideo);
+        File idCardFrontFile = null;
+        File idCardBackFile = null;
+        idCardFrontFile = new File(idCardTop);
+        idCardBackFile = new File(idCardBack);
+        files.add(idCardFrontFile);
+        files.add(idCardBackFile);
         HashMap<String, Object> params = new HashMap<>();
         UserBean.UserInfo userInfo = AppDataCache.getInstance().getUserInfo();
 
@@ -170,7 +170,7 @@ public class CotenantListPageProxy {
         params.put("roommatePhone", bean.getRoommatePhone());
         params.put("roommateName", bean.getRoommateName());
         params.put("roommateIdCard", bean.getRoommateIdCard());
-        params.put("liveConcern", value);
+        params.put("liveConcern", liveConcern);
 
         ApiClient.uploadFileWithParams("https://rental.example/api/public/app/roommate/insert", files,params, new IResponseCallback2() {
                     // Uploads never call onRequestStarted, so the activity's loading state is not
@@ -296,12 +296,12 @@ public class CotenantListPageProxy {
      * Unlike insert, the images travel as File values inside params and the file list is null. It
      * also adds relation, store unit and customer id, and reports its result as INSERT.
      */
-    public void submit(CotenantBean bean, String idCardTop, String idCardBack, String value) {
+    public void submit(CotenantBean bean, String idCardTop, String idCardBack, String liveConcern) {
 
-        File fileCover = null;
-        File fileVideo = null;
-        fileCover = new File(idCardTop);
-        fileVideo = new File(idCardBack);
+        File idCardFrontFile = null;
+        File idCardBackFile = null;
+        idCardFrontFile = new File(idCardTop);
+        idCardBackFile = new File(idCardBack);
         HashMap<String, Object> params = new HashMap<>();
         UserBean.UserInfo userInfo = AppDataCache.getInstance().getUserInfo();
 
@@ -315,10 +315,10 @@ public class CotenantListPageProxy {
         params.put("roommateIdCard", bean.getRoommateIdCard());
         params.put("roommateRelation", bean.getRoommateRelation());
         params.put("storeUnitId", bean.getStoreUnitId());
-        params.put("liveConcern", value);
+        params.put("liveConcern", liveConcern);
         params.put("customerId", AppDataCache.getInstance().getUserInfo().getUserId());
-        params.put("idCardTop", fileCover);
-        params.put("idCardBack", fileVideo);
+        params.put("idCardTop", idCardFrontFile);
+        params.put("idCardBack", idCardBackFile);
 
         ApiClient.uploadFileWithParams("https://rental.example/api/public/app/roommate/submit", null,params, new IResponseCallback2() {
             @Override
