@@ -139,10 +139,7 @@ public class CotenantListPageProxy {
      */
     public boolean hasTheSamePerson(List<CotenantBean> list, CotenantBean bean) {
 
-        if (list.contains(bean)) {
-            return true;
-        }
-        return false;
+        return list.contains(bean);
     }
 
     /**

@@ -135,12 +135,7 @@ public class EmergencyContactProxy {
      * Matching follows EmergencyContactBean.equals via List.contains. A null list throws.
      */
     public boolean hasTheSamePerson(List<EmergencyContactBean> emergencyContactBeanList,EmergencyContactBean bean){
-        boolean contains = emergencyContactBeanList.contains(bean);
-        if (contains) {
-            return true;
-        } else {
-            return false;
-        }
+        return emergencyContactBeanList.contains(bean);
     }
 
     public void insert(EmergencyContactBean bean){
