@@ -346,28 +346,28 @@ public class HouseTypeDetailsActivity extends BaseDetailActivity {
 
                         //户型图片
                         List<String> imgList = new ArrayList<>();
-                        List<RoomLayoutVosBean> imgsBeans = houseTypeResultBean.getRoomLayoutVos();
-                        if (!ValueUtils.isListEmpty(imgsBeans)) {
-                            for (RoomLayoutVosBean imgBean : imgsBeans) {
+                        List<RoomLayoutVosBean> roomLayouts = houseTypeResultBean.getRoomLayoutVos();
+                        if (!ValueUtils.isListEmpty(roomLayouts)) {
+                            for (RoomLayoutVosBean roomLayout : roomLayouts) {
                                 // A MAIN_BODY room only supplies its first picture as the main
                                 // image, and a later MAIN_BODY entry overwrites an earlier one.
-                                if (imgBean.getRoomType().equals("MAIN_BODY")) {
+                                if (roomLayout.getRoomType().equals("MAIN_BODY")) {
                                     //保存主体图
-                                    if (!ValueUtils.isListEmpty(imgBean.getPictures()))
-                                        MainHouseImgUrl = imgBean.getPictures().get(0).getDownloadUrl();
+                                    if (!ValueUtils.isListEmpty(roomLayout.getPictures()))
+                                        MainHouseImgUrl = roomLayout.getPictures().get(0).getDownloadUrl();
                                 } else {
                                     // Pictures from every other room go both into the flat pager
                                     // list and into one ImgBean per room for the full-screen
                                     // viewer.
                                     List<String> imgUrls = new ArrayList<>();
-                                    for (FilesBean image : imgBean.getPictures()) {
+                                    for (FilesBean image : roomLayout.getPictures()) {
                                         imgUrls.add(image.getDownloadUrl());
                                         imgList.add(image.getDownloadUrl());
                                     }
-                                    ImgBean iBean = new ImgBean();
-                                    iBean.setTitle(imgBean.getRoomLayoutName());
-                                    iBean.setImgList(imgUrls);
-                                    imgBeanList.add(iBean);
+                                    ImgBean roomImgBean = new ImgBean();
+                                    roomImgBean.setTitle(roomLayout.getRoomLayoutName());
+                                    roomImgBean.setImgList(imgUrls);
+                                    imgBeanList.add(roomImgBean);
                                 }
                             }
                         }
