@@ -386,12 +386,12 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * When boo is true, the city list is also requested with argument 1. The first-run path
+     * When loadCityList is true, the city list is also requested with argument 1. The first-run path
      * without a location passes true; the returning-user path uses noFirstRequestData, which
      * passes 2.
      */
-    private void requestData(boolean boo) {
-        if (boo) {
+    private void requestData(boolean loadCityList) {
+        if (loadCityList) {
             mApplication.getCityList(1);
         }
         LoadingView.setLoading(this, true);
