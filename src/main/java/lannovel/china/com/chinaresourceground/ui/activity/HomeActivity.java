@@ -301,16 +301,16 @@ public class HomeActivity extends BaseActivity {
      * Time of the last back press. It starts at 0, so the first press is always more than 2000 ms
      * later and only shows the toast.
      */
-    private long firstTime = 0;
+    private long lastBackPressTime = 0;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // A second back press within 2000 ms exits. For example, presses at t and t+1500 exit,
         // while t+2500 only shows the toast again.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (System.currentTimeMillis() - firstTime > 2000) {
+            if (System.currentTimeMillis() - lastBackPressTime > 2000) {
                 showToast("再按一次退出程序");
-                firstTime = System.currentTimeMillis();
+                lastBackPressTime = System.currentTimeMillis();
             } else {
                 finish();
                 System.exit(0);
