@@ -147,11 +147,11 @@ public class CommunityActivitySubmitPhotoActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                int index = editable.toString().length();
+                int length = editable.toString().length();
                 // The counter never shows more than 300/300, even when the text is longer. The
                 // length counts UTF-16 chars.
-                if (index <= 300) {
-                    tv_submit_count.setText(index + "/300");
+                if (length <= 300) {
+                    tv_submit_count.setText(length + "/300");
                 } else {
                     tv_submit_count.setText("300/300");
                 }
@@ -520,14 +520,14 @@ public class CommunityActivitySubmitPhotoActivity extends BaseActivity {
         FileOutputStream fos = null;
         // The name has second resolution, so two frames taken within the same second write to the
         // same file.
-        String path = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date());
+        String timestampName = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date());
         retriever.setDataSource(mUrl);
         Bitmap bitmap = retriever.getFrameAtTime();
         try {
-            fos = new FileOutputStream(new File(getPublicDirPath() + path + ".jpg"));
+            fos = new FileOutputStream(new File(getPublicDirPath() + timestampName + ".jpg"));
             // JPEG quality 10 on the 0–100 scale keeps the cover file small.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 10, fos);
-            tempPicUrl = getPublicDirPath() + path + ".jpg";
+            tempPicUrl = getPublicDirPath() + timestampName + ".jpg";
             tempVideoUrl = mUrl;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
