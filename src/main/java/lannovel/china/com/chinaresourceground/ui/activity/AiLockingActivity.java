@@ -231,10 +231,10 @@ public class AiLockingActivity extends BaseActivity {
         ChangeLockPasswordDialog dialog = new ChangeLockPasswordDialog(this);
         dialog.setCallback(new ChangeLockPasswordDialog.Callback() {
             @Override
-            public void onNewLockPwd(String string) {
+            public void onNewLockPwd(String newPassword) {
                 // The request is sent before dismissing. Its result arrives later through the HTTP
                 // callback, independent of this dialog.
-                changelockpassword(string);
+                changelockpassword(newPassword);
                 dialog.dismiss();
             }
         });
@@ -264,11 +264,11 @@ public class AiLockingActivity extends BaseActivity {
      * number. The tips dialog appears only when the server reports success. Otherwise the server's
      * msg is shown as a toast.
      */
-    private void changelockpassword(String string) {
+    private void changelockpassword(String newPassword) {
         JSONObject params = ApiClient.commonJsonParams();
         try {
             params.put("passwordId",passwordId);
-            params.put("password",string);
+            params.put("password",newPassword);
             params.put("phoneNumber",AppDataCache.getInstance().getUserInfo().getPhoneNo());
             params.put("lockUuid",lockUuid);
             params.put("houseId",houseId);
