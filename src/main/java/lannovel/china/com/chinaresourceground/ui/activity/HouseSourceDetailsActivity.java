@@ -801,11 +801,11 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
         }
     }
 
-    private void showLoadingDialog(boolean bool) {
+    private void showLoadingDialog(boolean show) {
         // The loading overlay for collect and uncollect is shown only when opened from the
         // collection list. From any other entry the requests run without it.
         if ("collection".equals(who)) {
-            LoadingView.setLoading(this, bool);
+            LoadingView.setLoading(this, show);
         }
     }
 
