@@ -103,7 +103,7 @@ public class CommunityActivityAllWMListActivity extends BaseActivity {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisibleItem + 2) >= count
                         && recyclerView.computeVerticalScrollOffset() > 0) {
                     //加载更多功能的代码
-                    ReData();
+                    getMoreData();
                 }
             }
 
@@ -220,7 +220,7 @@ public class CommunityActivityAllWMListActivity extends BaseActivity {
      * Appends the next page to the list built by initData. It needs reviceBeansList and adapter to
      * exist already.
      */
-    private void ReData() {
+    private void getMoreData() {
         final JSONObject params = ApiClient.commonJsonParams();
         try {
             params.put("communityActivityId", communityActivityId);
