@@ -193,11 +193,11 @@ public class ChangePersonInfoActivity extends BaseActivity {
     }
 
     //修改邮箱的接口
-    private void changeMailInfo(String mailNumber) {
+    private void changeMailInfo(String email) {
         JSONObject jsonObject = ApiClient.commonJsonParams();
         try {
             jsonObject.put("customerId", AppDataCache.getInstance().getUserInfo().getUserId());
-            jsonObject.put("email", mailNumber);
+            jsonObject.put("email", email);
         } catch (JSONException e) {
             e.printStackTrace();
         }
