@@ -84,7 +84,7 @@ public class CotenantManagementActivity extends BaseActivity implements ICotenan
         context.startActivityForResult(intent, REQUEST_COTENANT_SELECT);
     }
 
-    private CotenantRepository presenter;
+    private CotenantRepository repository;
     private CotenantManagementAdapter adapter;
 
     private int pageType;// 页面类型
@@ -103,7 +103,7 @@ public class CotenantManagementActivity extends BaseActivity implements ICotenan
         setContentView(R.layout.activity_cotenant_management);
         ButterKnife.bind(this);
 
-        presenter = new CotenantRepository(this);
+        repository = new CotenantRepository(this);
         // This must run before initView, which reads pageType for the title, the empty tip, the
         // add button and the adapter mode.
         readIntent(getIntent());
@@ -148,7 +148,7 @@ public class CotenantManagementActivity extends BaseActivity implements ICotenan
 
     private void initData(){
         LoadingView.setLoading(this, true);
-        presenter.loadCotenantList(pageType, contractId);
+        repository.loadCotenantList(pageType, contractId);
     }
 
 
@@ -254,7 +254,7 @@ public class CotenantManagementActivity extends BaseActivity implements ICotenan
                 return;
             }
             LoadingView.setLoading(this, true);
-            presenter.submitCotenant(selectedBean.getRoommateId(), contractId);
+            repository.submitCotenant(selectedBean.getRoommateId(), contractId);
         }
     }
 
