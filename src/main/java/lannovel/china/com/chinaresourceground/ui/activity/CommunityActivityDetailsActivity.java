@@ -448,20 +448,20 @@ public class CommunityActivityDetailsActivity extends BaseDetailActivity {
 
                     } else if ("forwardApplyEditPage".equals(communityActivityBean.getData().getList().get(0).getApplyBtnAttr().get("onClick"))) {
                         // 跳转到报名信息填写页面
-                        Intent intent1 = new Intent(CommunityActivityDetailsActivity.this, CommunityActivitySignUpActivity.class);
+                        Intent signUpIntent = new Intent(CommunityActivityDetailsActivity.this, CommunityActivitySignUpActivity.class);
                         // The edit page receives the server's sign-up description along with the
                         // activity id.
-                        intent1.putExtra("signupDescription", communityActivityBean.getData().getList().get(0).getSignupDescription());
-                        intent1.putExtra("communityActivityId", communityActivityId);
-                        startActivity(intent1);
+                        signUpIntent.putExtra("signupDescription", communityActivityBean.getData().getList().get(0).getSignupDescription());
+                        signUpIntent.putExtra("communityActivityId", communityActivityId);
+                        startActivity(signUpIntent);
                     } else if ("forwardApplyDetailPage".equals(communityActivityBean.getData().getList().get(0).getApplyBtnAttr().get("onClick"))) {
                         // 跳转到报名详情页面
 
-                        Intent intent1 = new Intent(CommunityActivityDetailsActivity.this, CommunityActivitySignUpDetailActivity.class);
+                        Intent signUpDetailIntent = new Intent(CommunityActivityDetailsActivity.this, CommunityActivitySignUpDetailActivity.class);
                         // The detail page is fed from the apply record already in the detail
                         // response.
-                        intent1.putExtra("applyInfo", communityActivityBean.getData().getList().get(0).getCommunityActivityApply().getApplyInfo());
-                        startActivity(intent1);
+                        signUpDetailIntent.putExtra("applyInfo", communityActivityBean.getData().getList().get(0).getCommunityActivityApply().getApplyInfo());
+                        startActivity(signUpDetailIntent);
                     }
                 }
             }

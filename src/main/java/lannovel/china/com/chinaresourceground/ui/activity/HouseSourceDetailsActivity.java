@@ -847,18 +847,18 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
                 }
                 if (AppDataCache.getInstance().isLoggedIn()) {
                     ShareUtils.trackClickEvent(HouseSourceDetailsActivity.this, "RoomDetail_Reservation");
-                    Intent intent1 = new Intent(this, AppointmentInDoorsActivity.class);
-                    intent1.putExtra("storeUnitId", houseBean.getStoreUnitId());
-                    intent1.putExtra("mainImgUrl", houseBean.getHeadFigureImageUrl());
-                    intent1.putExtra("price", ValueUtils.trimDecimal(String.valueOf(houseBean.getRentalAmount())));
-                    intent1.putExtra("name", houseBean.getProjectName() + houseBean.getBuildingName() + houseBean.getHouseNumber());
-                    intent1.putExtra("area", houseBean.getHouseArea());
-                    intent1.putExtra("floor", houseBean.getFloor());
-                    intent1.putExtra("appointmentType", "HOUSE");
-                    intent1.putExtra("houseLayoutId", houseBean.getHouseLayoutId());
-                    intent1.putExtra("houseId", houseBean.getHouseId());
-                    intent1.putExtra("storePhone", storePhone);
-                    startActivity(intent1);
+                    Intent appointmentIntent = new Intent(this, AppointmentInDoorsActivity.class);
+                    appointmentIntent.putExtra("storeUnitId", houseBean.getStoreUnitId());
+                    appointmentIntent.putExtra("mainImgUrl", houseBean.getHeadFigureImageUrl());
+                    appointmentIntent.putExtra("price", ValueUtils.trimDecimal(String.valueOf(houseBean.getRentalAmount())));
+                    appointmentIntent.putExtra("name", houseBean.getProjectName() + houseBean.getBuildingName() + houseBean.getHouseNumber());
+                    appointmentIntent.putExtra("area", houseBean.getHouseArea());
+                    appointmentIntent.putExtra("floor", houseBean.getFloor());
+                    appointmentIntent.putExtra("appointmentType", "HOUSE");
+                    appointmentIntent.putExtra("houseLayoutId", houseBean.getHouseLayoutId());
+                    appointmentIntent.putExtra("houseId", houseBean.getHouseId());
+                    appointmentIntent.putExtra("storePhone", storePhone);
+                    startActivity(appointmentIntent);
                 } else {
                     intent = new Intent(HouseSourceDetailsActivity.this, LoginActivity.class);
                     intent.putExtra("loginStatus", 1);

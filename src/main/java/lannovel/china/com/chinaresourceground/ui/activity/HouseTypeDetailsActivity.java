@@ -720,13 +720,13 @@ public class HouseTypeDetailsActivity extends BaseDetailActivity {
                 break;
             case R.id.more_house_tv: //查看更多在租房源
                 ShareUtils.trackClickEvent(this, "HouseType_lookMoreRoom");
-                Intent intent2 = new Intent(HouseTypeDetailsActivity.this, AllRentingHouseActivity.class);
+                Intent allHousesIntent = new Intent(HouseTypeDetailsActivity.this, AllRentingHouseActivity.class);
                 // This button becomes visible only after a response with more than four houses, so
                 // rentingHouseLists is already set when it is tapped.
-                intent2.putParcelableArrayListExtra("rentingHouseLists", (ArrayList<? extends Parcelable>) rentingHouseLists);
-                intent2.putExtra("houseLayoutId", houseLayoutId);
-                intent2.putExtra("totalPage", totalPage);
-                HouseTypeDetailsActivity.this.startActivity(intent2);
+                allHousesIntent.putParcelableArrayListExtra("rentingHouseLists", (ArrayList<? extends Parcelable>) rentingHouseLists);
+                allHousesIntent.putExtra("houseLayoutId", houseLayoutId);
+                allHousesIntent.putExtra("totalPage", totalPage);
+                HouseTypeDetailsActivity.this.startActivity(allHousesIntent);
                 break;
         }
     }
