@@ -614,8 +614,7 @@ public class CommunityActivityDetailsActivity extends BaseDetailActivity {
         } else {
             tv_sign_up.setVisibility(View.VISIBLE);
         }
-        // The "text" attribute must be a string or null; any other type fails this cast.
-        tv_sign_up.setText((CharSequence) bean.getApplyBtnAttr().get("text"));
+        tv_sign_up.setText(bean.getApplyBtnAttr().get("text"));
     }
 
     /**
