@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 
 import com.app.common.http.IResponseCallback2;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.json.JSONException;
@@ -190,7 +189,7 @@ public class CommunityActivityAllMessageActivity extends BaseActivity {
                                         // The position indexes the rows of the latest response.
                                         // getMoreData replaces this listener with one that reads
                                         // the combined list.
-                                        intent.putExtra("messageBean", (Serializable) messageBean.getData().getRows().get(position));
+                                        intent.putExtra("messageBean", messageBean.getData().getRows().get(position));
                                         startActivity(intent);
                                     }
                                 });
@@ -248,7 +247,7 @@ public class CommunityActivityAllMessageActivity extends BaseActivity {
                             @Override
                             public void onClick(int position) {
                                 Intent intent=new Intent(getContext(),CommunityActivityMessageDetail.class);
-                                intent.putExtra("messageBean", (Serializable) messageBeanList.get(position));
+                                intent.putExtra("messageBean", messageBeanList.get(position));
                                 startActivity(intent);
                             }
                         });

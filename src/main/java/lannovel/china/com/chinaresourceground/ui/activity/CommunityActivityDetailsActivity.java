@@ -34,7 +34,6 @@ import com.shizhefei.view.indicator.BannerComponent;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.umeng.socialize.utils.ContextUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -669,7 +668,7 @@ public class CommunityActivityDetailsActivity extends BaseDetailActivity {
                                 //评论进行详情
                                 Intent intent = new Intent(CommunityActivityDetailsActivity.this, CommunityActivityMessageDetail.class);
                                 // Each row must be Serializable to travel in the intent.
-                                intent.putExtra("messageBean", (Serializable) messageBean.getData().getRows().get(pos));
+                                intent.putExtra("messageBean", messageBean.getData().getRows().get(pos));
                                 intent.putExtra("communityActivityId", communityActivityId);
                                 startActivity(intent);
                             }

@@ -30,7 +30,6 @@ import com.app.common.http.IResponseCallback2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
-import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
 
@@ -438,9 +437,8 @@ public class CommunityActivityOfficialDetailActivity extends BaseActivity {
                                     Intent intent = new Intent(CommunityActivityOfficialDetailActivity.this, CommunityActivityDetailsActivity.class);
                                     intent.putExtra("communityActivityId", "" + communityActivityBean.getData().getList().get(position).getCommunityActivityId());
                                     // The bean travels both as an id string and as a Serializable
-                                    // extra. The cast fails at runtime if the bean class does not
-                                    // implement Serializable.
-                                    intent.putExtra("communityActivityDetailBean", (Serializable) communityActivityBean.getData().getList().get(position));
+                                    // extra.
+                                    intent.putExtra("communityActivityDetailBean", communityActivityBean.getData().getList().get(position));
                                     startActivity(intent);
                                 }
                             });

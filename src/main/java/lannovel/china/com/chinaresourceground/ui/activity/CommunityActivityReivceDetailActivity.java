@@ -29,7 +29,6 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -442,7 +441,7 @@ public class CommunityActivityReivceDetailActivity extends BaseActivity {
                             ShareUtils.trackEvent(CommunityActivityReivceDetailActivity.this, "yt_communityActivity", "ActivityName", bean.getTitle());
                             Intent intent = new Intent(CommunityActivityReivceDetailActivity.this, CommunityActivityDetailsActivity.class);
                             intent.putExtra("communityActivityId", "" + bean.getCommunityActivityId());
-                            intent.putExtra("communityActivityDetailBean", (Serializable) bean);
+                            intent.putExtra("communityActivityDetailBean", bean);
                             startActivity(intent);
                         }
                     });

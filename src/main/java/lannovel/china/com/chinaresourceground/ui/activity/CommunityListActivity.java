@@ -19,7 +19,6 @@ import butterknife.ButterKnife;
 
 import com.app.common.http.IResponseCallback2;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.json.JSONException;
@@ -246,7 +245,7 @@ public class CommunityListActivity extends BaseActivity {
                                             // The id is sent as a string, and the whole bean is
                                             // passed along as a Serializable extra.
                                             intent.putExtra("communityActivityId", communityDetailBeans.get(pos).getCommunityActivityId() + "");
-                                            intent.putExtra("communityActivityDetailBean", (Serializable) communityDetailBeans.get(pos));
+                                            intent.putExtra("communityActivityDetailBean", communityDetailBeans.get(pos));
                                             startActivity(intent);
                                         }
                                     });
@@ -342,7 +341,7 @@ public class CommunityListActivity extends BaseActivity {
 
                                         Intent intent = new Intent(CommunityListActivity.this, CommunityActivityDetailsActivity.class);
                                         intent.putExtra("communityActivityId", communityDetailBeans.get(pos).getCommunityActivityId() + "");
-                                        intent.putExtra("communityActivityDetailBean", (Serializable) communityDetailBeans.get(pos));
+                                        intent.putExtra("communityActivityDetailBean", communityDetailBeans.get(pos));
                                         startActivity(intent);
                                     }
                                 });
