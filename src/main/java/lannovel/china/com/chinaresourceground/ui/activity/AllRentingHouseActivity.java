@@ -1,6 +1,5 @@
 package lannovel.china.com.chinaresourceground.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -256,7 +255,7 @@ public class AllRentingHouseActivity extends BaseActivity {
                             intent.putExtra("loginStatus",1);
                             startActivity(intent);
                         }else if("100".equals(validateHouseBean.code)) {
-                            AppUtils.showRealNameDialog((Context) AllRentingHouseActivity.this,"AllRentingHouseActivity");
+                            AppUtils.showRealNameDialog(AllRentingHouseActivity.this,"AllRentingHouseActivity");
                         }else {
                             showToast(validateHouseBean.msg);
                         }
