@@ -223,7 +223,7 @@ public class CotenantEditorActivity extends BaseActivity implements CotenantList
                         data = data.getJSONObject("data");
                         JSONArray array = data.getJSONArray("roommate.relation");
                         for (int i =0;i<array.length();i++){
-                            JSONObject o = (JSONObject) array.getJSONObject(i);
+                            JSONObject o = array.getJSONObject(i);
                             String meaning = o.getString("meaning");
                             String value = o.getString("value");
                             list.add(meaning);
