@@ -492,8 +492,7 @@ public class CotenantEditorActivity extends BaseActivity implements CotenantList
      * 身份证识别
      */
     private void postValidateCard(String path) {
-        final String picPath = path;
-        String base64File = ImageUtils.fileToBase64(picPath);
+        String base64File = ImageUtils.fileToBase64(path);
         String fields = "";
         if (type == 1){
             // The body is JSON holding the base64 image. "configure" is itself a JSON string whose
