@@ -290,8 +290,7 @@ public class HistoryAppointMentListActivity extends BaseActivity {
 
         @Override public ViewHolder onCreateViewHolder( ViewGroup parent, int viewType ) {
             View root = UIUtil.inflate(context, R.layout.layout_schedule_item, parent, false);
-            ViewHolder viewHolder = new ViewHolder(root);
-            return viewHolder;
+            return new ViewHolder(root);
         }
 
         @Override public void onBindViewHolder( final RecyclerView.ViewHolder holder, final int position ) {
