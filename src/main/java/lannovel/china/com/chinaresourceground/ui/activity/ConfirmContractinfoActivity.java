@@ -846,7 +846,7 @@ public class ConfirmContractinfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 18 with RESULT_OK is handled, and every other result is ignored. A
         // result without data or without a manageBean changes nothing.
-        if(requestCode == 18 && resultCode == RESULT_OK){
+        if(requestCode == CotenantManagementActivity.REQUEST_COTENANT_SELECT && resultCode == RESULT_OK){
             if(data == null){
                 return;
             }

@@ -109,7 +109,7 @@ public class CotenantListActivity extends BaseActivity
             if (resultCode == RESULT_OK) {
                 initData();
             }
-        } else if (requestCode == 18) {
+        } else if (requestCode == CotenantManagementActivity.REQUEST_COTENANT_SELECT) {
             if (resultCode == RESULT_OK) {
                 initData();
             }
