@@ -378,7 +378,7 @@ public class ConfirmContractinfoActivity extends BaseActivity {
             case R.id.ll_live_with_people_info:
                 // This passes contractId read from the intent, which is 0 when the extra is
                 // absent.
-                CotenantManagementActivity.startActivityForResult(this,1,contractId);
+                CotenantManagementActivity.startActivityForResult(this,CotenantManagementActivity.TYPE_PAGE_COHABITANT_SELECT_SIGN,contractId);
                 break;
             default:
                 break;
