@@ -98,7 +98,7 @@ public class CotenantListActivity extends BaseActivity
     }
 
     private void add() {
-        CotenantManagementActivity.startActivityForResult(this, CotenantManagementActivity.TYPE_PAGE_COHABITANT_SELECT_CONTRACT, Integer.valueOf(contractId));
+        CotenantManagementActivity.startActivityForResult(this, CotenantManagementActivity.TYPE_PAGE_COHABITANT_SELECT_CONTRACT, contractId);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class CotenantManagementActivity extends BaseActivity implements ICotenan
      */
     public static void startActivityForResult(Activity context, int pageType){
         // -1 means no contract, the same default that readIntent uses when the extra is absent.
-        startActivityForResult(context, pageType, Integer.valueOf(-1));
+        startActivityForResult(context, pageType, -1);
     }
 
     /**
