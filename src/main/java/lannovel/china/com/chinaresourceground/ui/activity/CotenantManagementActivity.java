@@ -198,7 +198,7 @@ public class CotenantManagementActivity extends BaseActivity implements ICotenan
     void onAddCohabitant(){
         // This is reachable only in manage mode, because ivAdd is GONE otherwise.
         CotenantEditorActivity.startActivity(this, 1, -1,
-                null, "添加同住人", 1);
+                null, "添加同住人", CotenantEditorActivity.MODE_NEW);
     }
 
     private final ItemClickListener onItemClickListener = new ItemClickListener() {
