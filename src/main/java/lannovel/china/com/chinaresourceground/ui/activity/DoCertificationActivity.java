@@ -493,9 +493,9 @@ public class DoCertificationActivity extends BaseActivity {
                         intent.putExtra("pageFrom", DoCertificationActivity.this.getClass().getName());
                         // The status is 0 for manual entry and 1 for a scanned card.
                         if (mIdCardFaceBean == null) {
-                            intent.putExtra(CertificationResultActivity.EXTRA_AUTH_STATUS, 0);
+                            intent.putExtra(CertificationResultActivity.EXTRA_AUTH_STATUS, CertificationResultActivity.STATUS_ONLY_INFO);
                         } else {
-                            intent.putExtra(CertificationResultActivity.EXTRA_AUTH_STATUS, 1);
+                            intent.putExtra(CertificationResultActivity.EXTRA_AUTH_STATUS, CertificationResultActivity.STATUS_BOTH_VALID);
                         }
                         startActivity(intent);
                         // Finishing means going back from the result screen skips this form.
