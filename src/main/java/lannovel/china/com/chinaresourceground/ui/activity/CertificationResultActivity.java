@@ -229,7 +229,7 @@ public class CertificationResultActivity extends BaseActivity {
                     if (result.size() > 0) {
                         finish();
                     } else {
-                        EmergencyContactActivity.launch(CertificationResultActivity.this, 0);
+                        EmergencyContactActivity.launch(CertificationResultActivity.this, EmergencyContactActivity.FROM_ID_AUTH_SUCCESS);
                     }
                 } else {
                     showToast(msg);
