@@ -60,7 +60,7 @@ public class ElectronicReceiptListActivity extends BaseActivity {
                 // the "contractPdfUrl" key.
                 intent.putExtra("contractPdfUrl", urlLists.get(position).getUrl());
                 intent.putExtra("title", urlLists.get(position).getTitle());
-                intent.putExtra("whichSDK", 0);
+                intent.putExtra("whichSDK", PreViewContractActivity.SDK_TENCENT_TBS);
                 intent.putExtra("type", PreViewContractActivity.TYPE);
                 startActivity(intent);
             }
