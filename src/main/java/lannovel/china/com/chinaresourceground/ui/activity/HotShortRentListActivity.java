@@ -86,7 +86,7 @@ public class HotShortRentListActivity extends BaseActivity implements BaseRecycl
                 onBackPressed();
             }
         });
-        storeAssortAdapter = new StoreAssortAdapter(this, 1);
+        storeAssortAdapter = new StoreAssortAdapter(this, StoreAssortAdapter.TYPE_SHORT_RENT);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rvList.setLayoutManager(linearLayoutManager);
         rvList.setAdapter(storeAssortAdapter);
