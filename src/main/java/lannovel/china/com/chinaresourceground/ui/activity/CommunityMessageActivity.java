@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -114,7 +115,7 @@ public class CommunityMessageActivity extends BaseActivity {
                             et_submit.setText(null);
                             finish();
                         }
-                        ToastUtil.show(CommunityMessageActivity.this, bean.msg, 0);
+                        ToastUtil.show(CommunityMessageActivity.this, bean.msg, Toast.LENGTH_SHORT);
                     }
 
                     @Override
