@@ -436,7 +436,7 @@ public class CommunityActivitySubmitPhotoActivity extends BaseActivity {
             }
             // Result 101 carries a cover "path" plus a video "url". Result 102 carries only a
             // photo "path".
-            if (resultCode == 101) {
+            if (resultCode == CameraActivity.VIDEO_CODE) {
                 if (mImageList.size() != 0) {
                     ToastUtil.show(CommunityActivitySubmitPhotoActivity.this, "视频和图片需要分开上传~", Toast.LENGTH_SHORT);
                     return;
@@ -449,7 +449,7 @@ public class CommunityActivitySubmitPhotoActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(tempVideoUrl)) videoManage();
                 pictureManage(tempPicUrl);
 
-            } else if (resultCode == 102) {
+            } else if (resultCode == CameraActivity.PICTURE_CODE) {
                 tempPicUrl = data.getStringExtra("path");
                 pictureManage(tempPicUrl);
             }
