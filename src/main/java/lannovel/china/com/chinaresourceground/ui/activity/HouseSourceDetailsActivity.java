@@ -505,8 +505,8 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
 
                     // 创建标签
                     MarkerOptions option = new MarkerOptions().position(latLng).icon(bitmapDescriptor);
-                    // Every successful load adds another marker. In the code shown, the load runs
-                    // once, from onCreate.
+                    // Every successful load adds another marker. The load runs once, from
+                    // onCreate.
                     mBaiduMap.addOverlay(option);
 
                     house_name_tv.setText(houseBean.getProjectName());
