@@ -68,7 +68,7 @@ public class ChangePersonInfoActivity extends BaseActivity {
                 originalEt.setText(customInfoBean.getUserName());
                 if (!TextUtils.isEmpty(customInfoBean.getUserName())) {
                     // This moves the cursor to the end of the prefilled text.
-                    originalEt.setSelection(customInfoBean.getUserName().toString().length());
+                    originalEt.setSelection(customInfoBean.getUserName().length());
                 }
                 break;
             case "MIAL":
@@ -76,7 +76,7 @@ public class ChangePersonInfoActivity extends BaseActivity {
                 setMtaPageId("修改邮箱");
                 originalEt.setText(customInfoBean.getEmail());
                 if (!TextUtils.isEmpty(customInfoBean.getEmail())) {
-                    originalEt.setSelection(customInfoBean.getEmail().toString().length());
+                    originalEt.setSelection(customInfoBean.getEmail().length());
                 }
                 break;
             default:

@@ -494,7 +494,7 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
                     // type makes String.format throw IllegalFormatConversionException.
                     rent_date_tv.setText(String.format("支持%d到%d个月的租期", houseBean.getMinSign(), houseBean.getMaxSign()));
                     if (!TextUtils.isEmpty(houseBean.getDescription())) {
-                        collaps_tv.setText(houseBean.getDescription().toString());
+                        collaps_tv.setText(houseBean.getDescription());
                     }
                     tag_gv.setAdapter(new TagGridViewAdapter(HouseSourceDetailsActivity.this, houseBean.getTags()));
                     //地图设置
@@ -521,7 +521,7 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
                     if (!TextUtils.isEmpty(houseBean.getFixedTelephone())) {
                         // storePhone stays null when no fixed telephone is given. The call dialog
                         // and the appointment screen receive it as is.
-                        storePhone = houseBean.getFixedTelephone().toString();
+                        storePhone = houseBean.getFixedTelephone();
                     }
                     String H5PathOfRoom = SharedPrefsUtil.H5OrSmallProgramConfig.getPathByKey("H5PathOfRoom");
                     String SmallProgramPathOfRoom = SharedPrefsUtil.H5OrSmallProgramConfig.getPathByKey("SmallProgramPathOfRoom");
