@@ -229,7 +229,7 @@ public class CertificationResultActivity extends BaseActivity {
                     if (result.size() > 0) {
                         finish();
                     } else {
-                        EmergencyContactActivity.launch(CertificationResultActivity.this, 0);
+                        EmergencyContactActivity.launch(CertificationResultActivity.this, EmergencyContactActivity.FROM_ID_AUTH_SUCCESS);
                     }
                 } else {
                     showToast(msg);
@@ -237,7 +237,7 @@ public class CertificationResultActivity extends BaseActivity {
             }
 
             @Override
-            public void onNotSelectResponse(String returnCode, boolean success, String msg) {
+            public void onNotSelectResponse(String type, boolean success, String msg) {
 
             }
         });
@@ -248,11 +248,11 @@ public class CertificationResultActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         Intent intent = getIntent();
-        String copyIntent = intent.getStringExtra("pageFrom");
+        String pageFrom = intent.getStringExtra("pageFrom");
         // The selected state marks the hint as already shown. It appears only on the first resume
         // after arriving from DoCertificationActivity, so returning from
         // CotenantManagementActivity hides it.
-        tvCustomer.setVisibility(DoCertificationActivity.class.getName().equals(copyIntent) && !tvCustomer.isSelected() ? View.VISIBLE : View.GONE);
+        tvCustomer.setVisibility(DoCertificationActivity.class.getName().equals(pageFrom) && !tvCustomer.isSelected() ? View.VISIBLE : View.GONE);
         if (!tvCustomer.isSelected()) {
             tvCustomer.setSelected(true);
         }

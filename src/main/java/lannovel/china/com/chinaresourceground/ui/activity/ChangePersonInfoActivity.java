@@ -68,7 +68,7 @@ public class ChangePersonInfoActivity extends BaseActivity {
                 originalEt.setText(customInfoBean.getUserName());
                 if (!TextUtils.isEmpty(customInfoBean.getUserName())) {
                     // This moves the cursor to the end of the prefilled text.
-                    originalEt.setSelection(customInfoBean.getUserName().toString().length());
+                    originalEt.setSelection(customInfoBean.getUserName().length());
                 }
                 break;
             case "MIAL":
@@ -76,7 +76,7 @@ public class ChangePersonInfoActivity extends BaseActivity {
                 setMtaPageId("修改邮箱");
                 originalEt.setText(customInfoBean.getEmail());
                 if (!TextUtils.isEmpty(customInfoBean.getEmail())) {
-                    originalEt.setSelection(customInfoBean.getEmail().toString().length());
+                    originalEt.setSelection(customInfoBean.getEmail().length());
                 }
                 break;
             default:
@@ -193,11 +193,11 @@ public class ChangePersonInfoActivity extends BaseActivity {
     }
 
     //修改邮箱的接口
-    private void changeMailInfo(String mailNumber) {
+    private void changeMailInfo(String email) {
         JSONObject jsonObject = ApiClient.commonJsonParams();
         try {
             jsonObject.put("customerId", AppDataCache.getInstance().getUserInfo().getUserId());
-            jsonObject.put("email", mailNumber);
+            jsonObject.put("email", email);
         } catch (JSONException e) {
             e.printStackTrace();
         }

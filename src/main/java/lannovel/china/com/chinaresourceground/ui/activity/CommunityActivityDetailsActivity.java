@@ -34,7 +34,6 @@ import com.shizhefei.view.indicator.BannerComponent;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.umeng.socialize.utils.ContextUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -448,20 +447,20 @@ public class CommunityActivityDetailsActivity extends BaseDetailActivity {
 
                     } else if ("forwardApplyEditPage".equals(communityActivityBean.getData().getList().get(0).getApplyBtnAttr().get("onClick"))) {
                         // 跳转到报名信息填写页面
-                        Intent intent1 = new Intent(CommunityActivityDetailsActivity.this, CommunityActivitySignUpActivity.class);
+                        Intent signUpIntent = new Intent(CommunityActivityDetailsActivity.this, CommunityActivitySignUpActivity.class);
                         // The edit page receives the server's sign-up description along with the
                         // activity id.
-                        intent1.putExtra("signupDescription", communityActivityBean.getData().getList().get(0).getSignupDescription());
-                        intent1.putExtra("communityActivityId", communityActivityId);
-                        startActivity(intent1);
+                        signUpIntent.putExtra("signupDescription", communityActivityBean.getData().getList().get(0).getSignupDescription());
+                        signUpIntent.putExtra("communityActivityId", communityActivityId);
+                        startActivity(signUpIntent);
                     } else if ("forwardApplyDetailPage".equals(communityActivityBean.getData().getList().get(0).getApplyBtnAttr().get("onClick"))) {
                         // 跳转到报名详情页面
 
-                        Intent intent1 = new Intent(CommunityActivityDetailsActivity.this, CommunityActivitySignUpDetailActivity.class);
+                        Intent signUpDetailIntent = new Intent(CommunityActivityDetailsActivity.this, CommunityActivitySignUpDetailActivity.class);
                         // The detail page is fed from the apply record already in the detail
                         // response.
-                        intent1.putExtra("applyInfo", communityActivityBean.getData().getList().get(0).getCommunityActivityApply().getApplyInfo());
-                        startActivity(intent1);
+                        signUpDetailIntent.putExtra("applyInfo", communityActivityBean.getData().getList().get(0).getCommunityActivityApply().getApplyInfo());
+                        startActivity(signUpDetailIntent);
                     }
                 }
             }
@@ -605,17 +604,16 @@ public class CommunityActivityDetailsActivity extends BaseDetailActivity {
         // 65dp and 156dp and a 6dp top margin to fill the space.
         if ("Y".equals(bean.getApplyBtnAttr().get("hidden"))) {
             tv_sign_up.setVisibility(View.GONE);
-            LinearLayout.LayoutParams masRlGd = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            masRlGd.setMargins(DensityUtil.dpToPx(65), DensityUtil.dpToPx(6), 0, 0);
-            ll_message.setLayoutParams(masRlGd);
-            LinearLayout.LayoutParams masRlGd1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            masRlGd1.setMargins(DensityUtil.dpToPx(156), DensityUtil.dpToPx(6), 0, 0);
-            ll_photo.setLayoutParams(masRlGd1);
+            LinearLayout.LayoutParams messageEntryParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            messageEntryParams.setMargins(DensityUtil.dpToPx(65), DensityUtil.dpToPx(6), 0, 0);
+            ll_message.setLayoutParams(messageEntryParams);
+            LinearLayout.LayoutParams photoEntryParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            photoEntryParams.setMargins(DensityUtil.dpToPx(156), DensityUtil.dpToPx(6), 0, 0);
+            ll_photo.setLayoutParams(photoEntryParams);
         } else {
             tv_sign_up.setVisibility(View.VISIBLE);
         }
-        // The "text" attribute must be a string or null; any other type fails this cast.
-        tv_sign_up.setText((CharSequence) bean.getApplyBtnAttr().get("text"));
+        tv_sign_up.setText(bean.getApplyBtnAttr().get("text"));
     }
 
     /**
@@ -670,7 +668,7 @@ public class CommunityActivityDetailsActivity extends BaseDetailActivity {
                                 //评论进行详情
                                 Intent intent = new Intent(CommunityActivityDetailsActivity.this, CommunityActivityMessageDetail.class);
                                 // Each row must be Serializable to travel in the intent.
-                                intent.putExtra("messageBean", (Serializable) messageBean.getData().getRows().get(pos));
+                                intent.putExtra("messageBean", messageBean.getData().getRows().get(pos));
                                 intent.putExtra("communityActivityId", communityActivityId);
                                 startActivity(intent);
                             }

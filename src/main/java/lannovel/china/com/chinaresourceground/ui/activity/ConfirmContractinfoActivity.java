@@ -313,15 +313,15 @@ public class ConfirmContractinfoActivity extends BaseActivity {
 
                 if (!TextUtils.isEmpty(res)) {
                     try {
-                        JSONObject object = new JSONObject(res);
-                        JSONObject object2 = object.getJSONObject("data");
-                        JSONArray array = object2.getJSONArray(INVOICING_OBJECT);
+                        JSONObject root = new JSONObject(res);
+                        JSONObject data = root.getJSONObject("data");
+                        JSONArray array = data.getJSONArray(INVOICING_OBJECT);
                         // The lists are appended to and never cleared, so a second call would add
                         // every option again.
                         for(int i =0;i<array.length();i++){
-                            JSONObject object3 = array.getJSONObject(i);
-                            chooseInvoivingObject.add(object3.getString("meaning"));
-                            invoinvingObjectMap.put(object3.getString("meaning"),object3.getString("value"));
+                            JSONObject entry = array.getJSONObject(i);
+                            chooseInvoivingObject.add(entry.getString("meaning"));
+                            invoinvingObjectMap.put(entry.getString("meaning"),entry.getString("value"));
 
                         }
 
@@ -378,7 +378,7 @@ public class ConfirmContractinfoActivity extends BaseActivity {
             case R.id.ll_live_with_people_info:
                 // This passes contractId read from the intent, which is 0 when the extra is
                 // absent.
-                CotenantManagementActivity.startActivityForResult(this,1,contractId);
+                CotenantManagementActivity.startActivityForResult(this,CotenantManagementActivity.TYPE_PAGE_COHABITANT_SELECT_SIGN,contractId);
                 break;
             default:
                 break;
@@ -846,7 +846,7 @@ public class ConfirmContractinfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 18 with RESULT_OK is handled, and every other result is ignored. A
         // result without data or without a manageBean changes nothing.
-        if(requestCode == 18 && resultCode == RESULT_OK){
+        if(requestCode == CotenantManagementActivity.REQUEST_COTENANT_SELECT && resultCode == RESULT_OK){
             if(data == null){
                 return;
             }

@@ -98,7 +98,7 @@ public class CotenantListActivity extends BaseActivity
     }
 
     private void add() {
-        CotenantManagementActivity.startActivityForResult(this, 2, Integer.valueOf(contractId));
+        CotenantManagementActivity.startActivityForResult(this, CotenantManagementActivity.TYPE_PAGE_COHABITANT_SELECT_CONTRACT, contractId);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class CotenantListActivity extends BaseActivity
             if (resultCode == RESULT_OK) {
                 initData();
             }
-        } else if (requestCode == 18) {
+        } else if (requestCode == CotenantManagementActivity.REQUEST_COTENANT_SELECT) {
             if (resultCode == RESULT_OK) {
                 initData();
             }

@@ -494,7 +494,7 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
                     // type makes String.format throw IllegalFormatConversionException.
                     rent_date_tv.setText(String.format("支持%d到%d个月的租期", houseBean.getMinSign(), houseBean.getMaxSign()));
                     if (!TextUtils.isEmpty(houseBean.getDescription())) {
-                        collaps_tv.setText(houseBean.getDescription().toString());
+                        collaps_tv.setText(houseBean.getDescription());
                     }
                     tag_gv.setAdapter(new TagGridViewAdapter(HouseSourceDetailsActivity.this, houseBean.getTags()));
                     //地图设置
@@ -505,8 +505,8 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
 
                     // 创建标签
                     MarkerOptions option = new MarkerOptions().position(latLng).icon(bitmapDescriptor);
-                    // Every successful load adds another marker. In the code shown, the load runs
-                    // once, from onCreate.
+                    // Every successful load adds another marker. The load runs once, from
+                    // onCreate.
                     mBaiduMap.addOverlay(option);
 
                     house_name_tv.setText(houseBean.getProjectName());
@@ -521,7 +521,7 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
                     if (!TextUtils.isEmpty(houseBean.getFixedTelephone())) {
                         // storePhone stays null when no fixed telephone is given. The call dialog
                         // and the appointment screen receive it as is.
-                        storePhone = houseBean.getFixedTelephone().toString();
+                        storePhone = houseBean.getFixedTelephone();
                     }
                     String H5PathOfRoom = SharedPrefsUtil.H5OrSmallProgramConfig.getPathByKey("H5PathOfRoom");
                     String SmallProgramPathOfRoom = SharedPrefsUtil.H5OrSmallProgramConfig.getPathByKey("SmallProgramPathOfRoom");
@@ -673,7 +673,7 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
             }
 
             @Override
-            public void onNotSelectResponse(String vertificationCodeId, boolean success, String msg) {
+            public void onNotSelectResponse(String type, boolean success, String msg) {
             }
         });
         emergencyContactProxy.select();
@@ -801,11 +801,11 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
         }
     }
 
-    private void showLoadingDialog(boolean bool) {
+    private void showLoadingDialog(boolean show) {
         // The loading overlay for collect and uncollect is shown only when opened from the
         // collection list. From any other entry the requests run without it.
         if ("collection".equals(who)) {
-            LoadingView.setLoading(this, bool);
+            LoadingView.setLoading(this, show);
         }
     }
 
@@ -847,18 +847,18 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
                 }
                 if (AppDataCache.getInstance().isLoggedIn()) {
                     ShareUtils.trackClickEvent(HouseSourceDetailsActivity.this, "RoomDetail_Reservation");
-                    Intent intent1 = new Intent(this, AppointmentInDoorsActivity.class);
-                    intent1.putExtra("storeUnitId", houseBean.getStoreUnitId());
-                    intent1.putExtra("mainImgUrl", houseBean.getHeadFigureImageUrl());
-                    intent1.putExtra("price", ValueUtils.trimDecimal(String.valueOf(houseBean.getRentalAmount())));
-                    intent1.putExtra("name", houseBean.getProjectName() + houseBean.getBuildingName() + houseBean.getHouseNumber());
-                    intent1.putExtra("area", houseBean.getHouseArea());
-                    intent1.putExtra("floor", houseBean.getFloor());
-                    intent1.putExtra("appointmentType", "HOUSE");
-                    intent1.putExtra("houseLayoutId", houseBean.getHouseLayoutId());
-                    intent1.putExtra("houseId", houseBean.getHouseId());
-                    intent1.putExtra("storePhone", storePhone);
-                    startActivity(intent1);
+                    Intent appointmentIntent = new Intent(this, AppointmentInDoorsActivity.class);
+                    appointmentIntent.putExtra("storeUnitId", houseBean.getStoreUnitId());
+                    appointmentIntent.putExtra("mainImgUrl", houseBean.getHeadFigureImageUrl());
+                    appointmentIntent.putExtra("price", ValueUtils.trimDecimal(String.valueOf(houseBean.getRentalAmount())));
+                    appointmentIntent.putExtra("name", houseBean.getProjectName() + houseBean.getBuildingName() + houseBean.getHouseNumber());
+                    appointmentIntent.putExtra("area", houseBean.getHouseArea());
+                    appointmentIntent.putExtra("floor", houseBean.getFloor());
+                    appointmentIntent.putExtra("appointmentType", "HOUSE");
+                    appointmentIntent.putExtra("houseLayoutId", houseBean.getHouseLayoutId());
+                    appointmentIntent.putExtra("houseId", houseBean.getHouseId());
+                    appointmentIntent.putExtra("storePhone", storePhone);
+                    startActivity(appointmentIntent);
                 } else {
                     intent = new Intent(HouseSourceDetailsActivity.this, LoginActivity.class);
                     intent.putExtra("loginStatus", 1);

@@ -329,7 +329,7 @@ public class HouseTypeDetailsActivity extends BaseDetailActivity {
                                 || houseTypeResultBean.getIsChecked().equals("FULL"))) {
                             // A subclass that returns false here keeps booking usable even for
                             // full or unpriced layouts.
-                            if (shouldSetBookButtonEnable()) {
+                            if (shouldDisableBookingWhenUnavailable()) {
                                 // OnClick checks this flag, so later booking taps do nothing; the
                                 // grey background is only the visible cue.
                                 isClickable = false;
@@ -346,28 +346,28 @@ public class HouseTypeDetailsActivity extends BaseDetailActivity {
 
                         //户型图片
                         List<String> imgList = new ArrayList<>();
-                        List<RoomLayoutVosBean> imgsBeans = houseTypeResultBean.getRoomLayoutVos();
-                        if (!ValueUtils.isListEmpty(imgsBeans)) {
-                            for (RoomLayoutVosBean imgBean : imgsBeans) {
+                        List<RoomLayoutVosBean> roomLayouts = houseTypeResultBean.getRoomLayoutVos();
+                        if (!ValueUtils.isListEmpty(roomLayouts)) {
+                            for (RoomLayoutVosBean roomLayout : roomLayouts) {
                                 // A MAIN_BODY room only supplies its first picture as the main
                                 // image, and a later MAIN_BODY entry overwrites an earlier one.
-                                if (imgBean.getRoomType().equals("MAIN_BODY")) {
+                                if (roomLayout.getRoomType().equals("MAIN_BODY")) {
                                     //保存主体图
-                                    if (!ValueUtils.isListEmpty(imgBean.getPictures()))
-                                        MainHouseImgUrl = imgBean.getPictures().get(0).getDownloadUrl();
+                                    if (!ValueUtils.isListEmpty(roomLayout.getPictures()))
+                                        MainHouseImgUrl = roomLayout.getPictures().get(0).getDownloadUrl();
                                 } else {
                                     // Pictures from every other room go both into the flat pager
                                     // list and into one ImgBean per room for the full-screen
                                     // viewer.
                                     List<String> imgUrls = new ArrayList<>();
-                                    for (FilesBean image : imgBean.getPictures()) {
+                                    for (FilesBean image : roomLayout.getPictures()) {
                                         imgUrls.add(image.getDownloadUrl());
                                         imgList.add(image.getDownloadUrl());
                                     }
-                                    ImgBean iBean = new ImgBean();
-                                    iBean.setTitle(imgBean.getRoomLayoutName());
-                                    iBean.setImgList(imgUrls);
-                                    imgBeanList.add(iBean);
+                                    ImgBean roomImgBean = new ImgBean();
+                                    roomImgBean.setTitle(roomLayout.getRoomLayoutName());
+                                    roomImgBean.setImgList(imgUrls);
+                                    imgBeanList.add(roomImgBean);
                                 }
                             }
                         }
@@ -633,7 +633,7 @@ public class HouseTypeDetailsActivity extends BaseDetailActivity {
             }
 
             @Override
-            public void onNotSelectResponse(String message, boolean success, String contacts) {
+            public void onNotSelectResponse(String type, boolean success, String message) {
             }
         });
         emergencyContactProxy.select();
@@ -643,12 +643,12 @@ public class HouseTypeDetailsActivity extends BaseDetailActivity {
     //6.0运行时权限处理
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 1 matches the CALL_PHONE request in OnClick, so grantResults[0] is the
-        // phone permission despite the variable name.
+        // phone permission.
         switch (requestCode) {
             case 1: {
-                boolean isWriteExternalGranted = grantResults.length > 0
+                boolean isCallPhoneGranted = grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                if (isWriteExternalGranted) {
+                if (isCallPhoneGranted) {
                     DeviceUtils.showCallDialog(HouseTypeDetailsActivity.this, storePhone);
                 } else {
                     // When permission is denied, no call dialog appears and the tap has no visible
@@ -663,7 +663,7 @@ public class HouseTypeDetailsActivity extends BaseDetailActivity {
     /**
      * Hook for subclasses; the default lets the full or zero-price check disable booking.
      */
-    protected boolean shouldSetBookButtonEnable(){
+    protected boolean shouldDisableBookingWhenUnavailable(){
         return true;
     }
 
@@ -720,13 +720,13 @@ public class HouseTypeDetailsActivity extends BaseDetailActivity {
                 break;
             case R.id.more_house_tv: //查看更多在租房源
                 ShareUtils.trackClickEvent(this, "HouseType_lookMoreRoom");
-                Intent intent2 = new Intent(HouseTypeDetailsActivity.this, AllRentingHouseActivity.class);
+                Intent allHousesIntent = new Intent(HouseTypeDetailsActivity.this, AllRentingHouseActivity.class);
                 // This button becomes visible only after a response with more than four houses, so
                 // rentingHouseLists is already set when it is tapped.
-                intent2.putParcelableArrayListExtra("rentingHouseLists", (ArrayList<? extends Parcelable>) rentingHouseLists);
-                intent2.putExtra("houseLayoutId", houseLayoutId);
-                intent2.putExtra("totalPage", totalPage);
-                HouseTypeDetailsActivity.this.startActivity(intent2);
+                allHousesIntent.putParcelableArrayListExtra("rentingHouseLists", (ArrayList<? extends Parcelable>) rentingHouseLists);
+                allHousesIntent.putExtra("houseLayoutId", houseLayoutId);
+                allHousesIntent.putExtra("totalPage", totalPage);
+                HouseTypeDetailsActivity.this.startActivity(allHousesIntent);
                 break;
         }
     }
