@@ -149,11 +149,11 @@ public class AppDataCache {
      * Name of the city the user chose ("" before a choice); SelectCityActivity keeps it when the
      * user leaves without picking.
      */
-    public String getPushToken() {
+    public String getSelectedCityName() {
         return selectedCityName;
     }
 
-    public void setPushToken(String cityName) {
+    public void setSelectedCityName(String cityName) {
         this.selectedCityName = cityName == null ? "" : cityName;
     }
 

@@ -278,7 +278,7 @@ public class MyApplication extends Application {
             MainHomeFragment.queryCityList();
             if (MainHomeFragment.isContains) {
                 AppDataCache cache = AppDataCache.getInstance();
-                cache.setPushToken(LOC_CITY);
+                cache.setSelectedCityName(LOC_CITY);
                 SharedPrefsUtil.setSelectedCity(LOC_CITY);
                 SharedPrefsUtil.putIntPreference(this, "xml_select_city", "select_city_id", cache.getCityId2());
                 getFilterCondition1();

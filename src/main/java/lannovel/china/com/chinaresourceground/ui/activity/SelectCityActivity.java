@@ -87,8 +87,8 @@ public class SelectCityActivity extends BaseActivity implements CityAdapter.onIt
             public void onClick(View v) {
                 // A non-empty push-token value from the cache overrides whatever was picked on
                 // this screen.
-                if (!TextUtils.isEmpty(AppDataCache.getInstance().getPushToken())) {
-                    selectedCity = AppDataCache.getInstance().getPushToken();
+                if (!TextUtils.isEmpty(AppDataCache.getInstance().getSelectedCityName())) {
+                    selectedCity = AppDataCache.getInstance().getSelectedCityName();
                     selectedCityId = AppDataCache.getInstance().getCityId2();
                     cityDataId = AppDataCache.getInstance().getSelectedAreaId();
                 } else {
@@ -244,8 +244,8 @@ public class SelectCityActivity extends BaseActivity implements CityAdapter.onIt
 
     @Override
     public void onBackPressed() {
-        if (!TextUtils.isEmpty(AppDataCache.getInstance().getPushToken())) {
-            selectedCity = AppDataCache.getInstance().getPushToken();
+        if (!TextUtils.isEmpty(AppDataCache.getInstance().getSelectedCityName())) {
+            selectedCity = AppDataCache.getInstance().getSelectedCityName();
             selectedCityId = AppDataCache.getInstance().getCityId2();
             cityDataId = AppDataCache.getInstance().getSelectedAreaId();
         } else {

@@ -76,9 +76,9 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
             holder.location_iv.setVisibility(View.GONE);
         }
 
-        // The selected mark shows when the name equals AppDataCache's getPushToken() value, except
+        // The selected mark shows when the name equals AppDataCache's getSelectedCityName() value, except
         // on row 0.
-        if (cityBean.getCityName() != null && cityBean.getCityName().equals(AppDataCache.getInstance().getPushToken())
+        if (cityBean.getCityName() != null && cityBean.getCityName().equals(AppDataCache.getInstance().getSelectedCityName())
                 && position != 0) {
             holder.selected_iv.setVisibility(View.VISIBLE);
         } else

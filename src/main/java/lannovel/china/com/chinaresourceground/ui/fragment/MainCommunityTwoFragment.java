@@ -571,7 +571,7 @@ public class MainCommunityTwoFragment  extends BaseFragment {
                 SharedPrefsUtil.setSelectedCity(MyApplication.LOC_CITY);
                 AppDataCache.getInstance().setCityId(cityIdSet);
                 AppDataCache.getInstance().setSelectedAreaId(areaId);
-                AppDataCache.getInstance().setPushToken(locCity);
+                AppDataCache.getInstance().setSelectedCityName(locCity);
                 MyApplication.getFilterCondition1();
                 MyApplication.getFilterCondition2();
                 MyApplication myApplication = (MyApplication) getActivity().getApplication();

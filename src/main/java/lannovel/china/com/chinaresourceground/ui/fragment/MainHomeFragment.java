@@ -1162,7 +1162,7 @@ public class MainHomeFragment extends BaseFragment {
                 SharedPrefsUtil.setSelectedCity(MyApplication.LOC_CITY);
                 AppDataCache.getInstance().setCityId(id);
                 AppDataCache.getInstance().setSelectedAreaId(cityDataId);
-                AppDataCache.getInstance().setPushToken(cityName);
+                AppDataCache.getInstance().setSelectedCityName(cityName);
                 MyApplication.getFilterCondition1();
                 MyApplication.getFilterCondition2();
                 //更新JPush标签
