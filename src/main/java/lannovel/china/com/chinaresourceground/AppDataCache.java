@@ -219,11 +219,11 @@ public class AppDataCache {
     }
 
     /** Version name to show: the latest one the update check reported, else the installed one. */
-    public String getSessionKey() {
+    public String getVersionName() {
         return versionName;
     }
 
-    public void setSessionKey(String versionName) {
+    public void setVersionName(String versionName) {
         this.versionName = versionName;
     }
 

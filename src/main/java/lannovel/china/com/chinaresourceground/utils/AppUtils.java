@@ -461,7 +461,7 @@ public class AppUtils {
                         // An empty version code counts as 0, so no update is reported. A
                         // non-numeric value throws NumberFormatException.
                         int newVersionCode = TextUtils.isEmpty(data.getVersionCode()) ? 0 : Integer.parseInt(data.getVersionCode());
-                        AppDataCache.getInstance().setSessionKey(data.getVersionName());
+                        AppDataCache.getInstance().setVersionName(data.getVersionName());
                         listener.onNewVersion(newVersionCode > 99, data);
                     } else {
                         listener.onError(response.msg);

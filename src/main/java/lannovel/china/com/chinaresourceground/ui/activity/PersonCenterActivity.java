@@ -299,7 +299,7 @@ public class PersonCenterActivity extends BaseActivity {
                 // toast.
                 if (clickCount == 5) {
                     clickCount = 0;
-                    showToast("当前版本号:" + AppDataCache.getInstance().getSessionKey());
+                    showToast("当前版本号:" + AppDataCache.getInstance().getVersionName());
                 }
                 break;
             case R.id.tip_click_tv:

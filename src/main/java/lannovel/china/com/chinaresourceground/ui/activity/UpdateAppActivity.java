@@ -70,7 +70,7 @@ public class UpdateAppActivity extends BaseActivity {
         }
         // The version name is stored before the threshold check, so it is set even when no dialog
         // appears.
-        AppDataCache.getInstance().setSessionKey(data.getVersionName());
+        AppDataCache.getInstance().setVersionName(data.getVersionName());
         if (versionCode > 99) {
             final String downloadUrl = data.getDownloadUrl();
             final String forceUpdate = data.getForceUpdate();
