@@ -235,7 +235,7 @@ public class AppDataCache {
      * Directory (with a trailing "/") for the app's temporary files: photos before upload,
      * downloaded PDFs, saved pictures. It lies in the app's external files area when there is one.
      */
-    public String getCityName() {
+    public String getTempDirPath() {
         Context context = MyApplication.getApplication();
         File base = context.getExternalFilesDir(null);
         if (base == null) {

@@ -26,7 +26,7 @@ import lannovel.china.com.chinaresourceground.ui.view.LoadingView;
 
 /**
  * 下载文件并调用TBS打开
- * 依赖@see #AppDataCache.getCityName()
+ * 依赖@see #AppDataCache.getTempDirPath()
  * activity必须为BaseActivity
  */
 
@@ -115,7 +115,7 @@ public class FileDownloadTask extends AsyncTask<HttpURLConnection, String, Strin
      * earlier downloads.
      */
     public String getLocalPath() {
-        return AppDataCache.getInstance().getCityName() + "/" + getFileName();
+        return AppDataCache.getInstance().getTempDirPath() + "/" + getFileName();
     }
 
     private String findCachedFile() {
@@ -159,7 +159,7 @@ public class FileDownloadTask extends AsyncTask<HttpURLConnection, String, Strin
 
                 byte[] buffer = new byte[1024];
 
-                file = new File(AppDataCache.getInstance().getCityName(), getFileName());
+                file = new File(AppDataCache.getInstance().getTempDirPath(), getFileName());
 
                 if (!file.exists()) {
                     boolean ignore = file.createNewFile();
@@ -232,7 +232,7 @@ public class FileDownloadTask extends AsyncTask<HttpURLConnection, String, Strin
         if (mode == MODE_TBS) {
             Bundle bundle = new Bundle();
             bundle.putString("filePath", getLocalPath());
-            bundle.putString("tempPath", AppDataCache.getInstance().getCityName());
+            bundle.putString("tempPath", AppDataCache.getInstance().getTempDirPath());
             // preOpen decides from the extension whether TBS can show the file. If it cannot, the
             // PDFView is made visible and loads the same local file.
             boolean res = readerView.preOpen(getExtension(fileName), false);

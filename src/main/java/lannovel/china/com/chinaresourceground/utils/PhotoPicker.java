@@ -88,7 +88,7 @@ public class PhotoPicker {
         // The camera result needs RESULT_OK; the gallery result only needs non-null data. Any
         // other request returns "".
         if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
-            // Returns the camera path, not the compressed copy written under getCityName().
+            // Returns the camera path, not the compressed copy written under getTempDirPath().
             return compressCameraFile(cameraPath);
         } else if (requestCode == REQUEST_GALLERY && data != null) {
             return compressGalleryFile(data);
@@ -125,7 +125,7 @@ public class PhotoPicker {
 
     private void generateFilePaths() {
         String fileName = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date()) + ".jpg";
-        tempPath = AppDataCache.getInstance().getCityName() + fileName;
+        tempPath = AppDataCache.getInstance().getTempDirPath() + fileName;
         cameraPath = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + fileName;
     }
 
@@ -164,7 +164,7 @@ public class PhotoPicker {
             // tempPath.
             imageBytes = ImageUtils.compressBytesToLimit(imageBytes, 100000, tempPath);
             Log.e("InPutIdCardActivity", "压缩后文件大小 ：" + imageBytes.length);
-            ImageUtils.writeBytesToFile(imageBytes, AppDataCache.getInstance().getCityName(),
+            ImageUtils.writeBytesToFile(imageBytes, AppDataCache.getInstance().getTempDirPath(),
                     file.getName());
         } catch (Exception e) {
             e.printStackTrace();

@@ -58,9 +58,9 @@ public class CameraActivity extends BaseActivity {
         setContentView(R.layout.activity_camera);
 
         jCameraView = (JCameraView) findViewById(R.id.jcameraview);
-        // The save path is whatever AppDataCache.getCityName() returns. recordSuccess logs this
+        // The save path is whatever AppDataCache.getTempDirPath() returns. recordSuccess logs this
         // same value as firstFrame.
-        path = AppDataCache.getInstance().getCityName();
+        path = AppDataCache.getInstance().getTempDirPath();
         jCameraView.setSaveVideoPath(path);
         jCameraView.setFeatures(259);
         jCameraView.setTip("轻触拍照 长按摄像");

@@ -428,8 +428,8 @@ public class CotenantEditorActivity extends BaseActivity implements CotenantList
         // type 1 gives "idcardp.jpg" and anything else gives "idcardn.jpg". The returned value is
         // the city name with the file name appended directly after it.
         String name = "idcard" + (type == 1 ? "p.jpg" : "n.jpg");
-        ImageUtils.writeBytesToFile(photoData, AppDataCache.getInstance().getCityName(), name);
-        return AppDataCache.getInstance().getCityName() + name;
+        ImageUtils.writeBytesToFile(photoData, AppDataCache.getInstance().getTempDirPath(), name);
+        return AppDataCache.getInstance().getTempDirPath() + name;
     }
 
     private void setPic(String filePath) {

@@ -105,8 +105,8 @@ public class InPutIdCardActivity extends BaseActivity {
         }else {
             fileName = "idcardn" + ".jpg";
         }
-        ImageUtils.writeBytesToFile(body, AppDataCache.getInstance().getCityName(), fileName);
-        return AppDataCache.getInstance().getCityName() + fileName;
+        ImageUtils.writeBytesToFile(body, AppDataCache.getInstance().getTempDirPath(), fileName);
+        return AppDataCache.getInstance().getTempDirPath() + fileName;
     }
 
     private void setPic(String file_URL) {

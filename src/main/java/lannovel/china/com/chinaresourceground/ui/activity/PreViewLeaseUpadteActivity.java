@@ -135,7 +135,7 @@ public class PreViewLeaseUpadteActivity extends BaseActivity implements TbsReade
           Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
           sendBroadcast(intent);
       }
-        ToastUtil.show(PreViewLeaseUpadteActivity.this, "保存路径："+ AppDataCache.getInstance().getCityName().replace(Environment.getExternalStorageDirectory().getPath(),"存储卡"),Toast.LENGTH_LONG);
+        ToastUtil.show(PreViewLeaseUpadteActivity.this, "保存路径："+ AppDataCache.getInstance().getTempDirPath().replace(Environment.getExternalStorageDirectory().getPath(),"存储卡"),Toast.LENGTH_LONG);
     }
 
     private void initData() {

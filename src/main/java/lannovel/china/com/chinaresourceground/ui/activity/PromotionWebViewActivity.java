@@ -320,9 +320,9 @@ public class PromotionWebViewActivity extends BaseActivity {
                     String extra = result.getExtra();
                     String fileName = System.currentTimeMillis() + ".png";
                     Log.i("picture", "H5_picture_url_3" + extra);
-                    if (ImageUtils.base64ToFile(extra, AppDataCache.getInstance().getCityName() + fileName)) {
+                    if (ImageUtils.base64ToFile(extra, AppDataCache.getInstance().getTempDirPath() + fileName)) {
                         // notify the media scanner so the saved image shows up in the gallery
-                        File file = new File(AppDataCache.getInstance().getCityName() + fileName);
+                        File file = new File(AppDataCache.getInstance().getTempDirPath() + fileName);
                         if (file.exists()) {
                             PromotionWebViewActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                         }

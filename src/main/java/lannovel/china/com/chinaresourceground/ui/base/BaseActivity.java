@@ -226,8 +226,8 @@ public class BaseActivity extends FragmentActivity {
     protected String saveMybyte(byte[] by, String fileNameSuffix) {
         //      获得系统当前时间，并以该时间作为文件名
         String filename = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + fileNameSuffix + ".jpg";
-        ImageUtils.writeBytesToFile(by, AppDataCache.getInstance().getCityName(), filename);
-        return AppDataCache.getInstance().getCityName() + filename;
+        ImageUtils.writeBytesToFile(by, AppDataCache.getInstance().getTempDirPath(), filename);
+        return AppDataCache.getInstance().getTempDirPath() + filename;
     }
 
     /**
@@ -239,8 +239,8 @@ public class BaseActivity extends FragmentActivity {
         // File name is the millisecond time, then fileNameSuffix, then ".jpg"; for example time 1000
         // and suffix "_a" give "1000_a.jpg".
         String filename = time + fileNameSuffix + ".jpg";
-        ImageUtils.writeBytesToFile(by, AppDataCache.getInstance().getCityName(), filename);
-        return AppDataCache.getInstance().getCityName() + filename;
+        ImageUtils.writeBytesToFile(by, AppDataCache.getInstance().getTempDirPath(), filename);
+        return AppDataCache.getInstance().getTempDirPath() + filename;
     }
 
     /**
