@@ -133,7 +133,7 @@ public class AppDataCache {
     }
 
     /** cityId of the chosen city, -1 before one is chosen. */
-    public int getCityId2() {
+    public int getCityId() {
         return cityId;
     }
 

@@ -280,7 +280,7 @@ public class MyApplication extends Application {
                 AppDataCache cache = AppDataCache.getInstance();
                 cache.setSelectedCityName(LOC_CITY);
                 SharedPrefsUtil.setSelectedCity(LOC_CITY);
-                SharedPrefsUtil.putIntPreference(this, "xml_select_city", "select_city_id", cache.getCityId2());
+                SharedPrefsUtil.putIntPreference(this, "xml_select_city", "select_city_id", cache.getCityId());
                 getFilterCondition1();
                 getFilterCondition2();
                 setJPushTags();

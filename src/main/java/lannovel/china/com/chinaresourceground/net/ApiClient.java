@@ -193,7 +193,7 @@ public class ApiClient {
         values.put("deviceTypeYoutha", "android");
         values.put("version", BuildConfig.VERSION_NAME);
         values.put("cityName", MyApplication.LOC_CITY == null ? "" : MyApplication.LOC_CITY);
-        values.put("cityId", AppDataCache.getInstance().getCityId2());
+        values.put("cityId", AppDataCache.getInstance().getCityId());
         values.put("cityDataId", AppDataCache.getInstance().selectedAreaId);
         // The app keeps no position of its own; the server takes "" as unknown.
         values.put("latitude", "");

@@ -89,7 +89,7 @@ public class SelectCityActivity extends BaseActivity implements CityAdapter.onIt
                 // this screen.
                 if (!TextUtils.isEmpty(AppDataCache.getInstance().getSelectedCityName())) {
                     selectedCity = AppDataCache.getInstance().getSelectedCityName();
-                    selectedCityId = AppDataCache.getInstance().getCityId2();
+                    selectedCityId = AppDataCache.getInstance().getCityId();
                     cityDataId = AppDataCache.getInstance().getSelectedAreaId();
                 } else {
                     if (TextUtils.isEmpty(selectedCity) || selectedCityId == -1) { // 默认大连
@@ -246,7 +246,7 @@ public class SelectCityActivity extends BaseActivity implements CityAdapter.onIt
     public void onBackPressed() {
         if (!TextUtils.isEmpty(AppDataCache.getInstance().getSelectedCityName())) {
             selectedCity = AppDataCache.getInstance().getSelectedCityName();
-            selectedCityId = AppDataCache.getInstance().getCityId2();
+            selectedCityId = AppDataCache.getInstance().getCityId();
             cityDataId = AppDataCache.getInstance().getSelectedAreaId();
         } else {
             if (TextUtils.isEmpty(selectedCity) || selectedCityId == -1) { // 默认大连
