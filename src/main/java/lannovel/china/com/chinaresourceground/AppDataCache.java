@@ -228,7 +228,7 @@ public class AppDataCache {
     }
 
     public String getDeviceId() {
-        return DeviceUtils.getDeviceId2(MyApplication.getApplication());
+        return DeviceUtils.getDeviceId(MyApplication.getApplication());
     }
 
     /**

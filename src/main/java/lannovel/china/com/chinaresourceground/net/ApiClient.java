@@ -189,7 +189,7 @@ public class ApiClient {
         values.put("token", token == null ? "" : token);
         values.put("userId", userId == null ? "" : userId);
         MyApplication application = MyApplication.getApplication();
-        values.put("equipmentId", application == null ? "" : DeviceUtils.getDeviceId2(application));
+        values.put("equipmentId", application == null ? "" : DeviceUtils.getDeviceId(application));
         values.put("deviceTypeYoutha", "android");
         values.put("version", BuildConfig.VERSION_NAME);
         values.put("cityName", MyApplication.LOC_CITY == null ? "" : MyApplication.LOC_CITY);

@@ -37,7 +37,7 @@ public class DeviceUtils {
      * returned on every later call.
      */
     @SuppressLint({"HardwareIds"})
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         String devIMEI = null;
         if (SharedPrefsUtil.hasPreference(context, "device_time", "key_device", "")) {
             return SharedPrefsUtil.getStringPreference(context, "device_time", "key_device", "");
@@ -109,11 +109,11 @@ public class DeviceUtils {
     }
 
     /**
-     * MD5 of ANDROID_ID joined with getDeviceId2. It stays stable only while the id saved by
-     * getDeviceId2 stays the same.
+     * MD5 of ANDROID_ID joined with getDeviceId. It stays stable only while the id saved by
+     * getDeviceId stays the same.
      */
     public static String getDeviceUniqueId(Context context) {
-        return MD5Tool.toMd5(Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID) + getDeviceId2(context));
+        return MD5Tool.toMd5(Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID) + getDeviceId(context));
     }
 
     public static String getOsVersion() {

@@ -162,7 +162,7 @@ public class CotenantListPageProxy {
         params.put("fileType","IdUpload");
         params.put("tableDataId",userInfo.getUserId());
         params.put("token", userInfo.getToken());
-        params.put("equipmentId", DeviceUtils.getDeviceId2(MyApplication.getApplication()));
+        params.put("equipmentId", DeviceUtils.getDeviceId(MyApplication.getApplication()));
         params.put("contractId", contractId);
         params.put("roommatePhone", bean.getRoommatePhone());
         params.put("roommateName", bean.getRoommateName());
@@ -305,7 +305,7 @@ public class CotenantListPageProxy {
         params.put("fileType","IdUpload");
         params.put("tableDataId",userInfo.getUserId());
         params.put("token", userInfo.getToken());
-        params.put("equipmentId", DeviceUtils.getDeviceId2(MyApplication.getApplication()));
+        params.put("equipmentId", DeviceUtils.getDeviceId(MyApplication.getApplication()));
         params.put("contractId", contractId);
         params.put("roommatePhone", bean.getRoommatePhone());
         params.put("roommateName", bean.getRoommateName());

@@ -443,7 +443,7 @@ public class DoCertificationActivity extends BaseActivity {
         map.put("fileType","IdUpload");
         map.put("tableDataId",userInfo.getUserId());
         map.put("token",userInfo.getToken());
-        map.put("equipmentId",DeviceUtils.getDeviceId2(MyApplication.getApplication()));
+        map.put("equipmentId",DeviceUtils.getDeviceId(MyApplication.getApplication()));
         map.put("name", idCardFaceBean.getName());
         map.put("idNumber", idCardFaceBean.getNum());
         // Sends the eight characters at indexes 6 through 13 of the ID number. A number shorter

@@ -312,7 +312,7 @@ public class GroupAuthActivity extends BaseActivity {
         }
         HashMap<String, Object> params = new HashMap<>();
         params.put("token", AppDataCache.getInstance().getUserInfo().getToken());
-        params.put("equipmentId", DeviceUtils.getDeviceId2(MyApplication.getApplication()));
+        params.put("equipmentId", DeviceUtils.getDeviceId(MyApplication.getApplication()));
         params.put("customerId", AppDataCache.getInstance().getUserInfo().getUserId());
         params.put("groupId", groupId);
         params.put("unitId", unitId);

@@ -300,7 +300,7 @@ public class MyAppointCleaningActivity extends BaseActivity {
         //其他数据处理
         HashMap<String, Object> params = new HashMap<>();
         params.put("token", AppDataCache.getInstance().getUserInfo().getToken());
-        params.put("equipmentId", DeviceUtils.getDeviceId2(MyApplication.getApplication()));
+        params.put("equipmentId", DeviceUtils.getDeviceId(MyApplication.getApplication()));
         params.put("serviceType", "CLEANING");
         // houseSelected indexes the roomBeanList loaded by gethouseData, which the dialog labels
         // were built from.

@@ -413,7 +413,7 @@ public class MyComplaintSuggestionActivity extends BaseActivity {
                 }
                 Map<String, Object> params = new HashMap<>();
                 params.put("token", AppDataCache.getInstance().getUserInfo().getToken());
-                params.put("equipmentId", DeviceUtils.getDeviceId2(MyApplication.getApplication()));
+                params.put("equipmentId", DeviceUtils.getDeviceId(MyApplication.getApplication()));
                 // houseId and targetStoreUnitId both come from the same selected room.
                 params.put("houseId", roomBeanList.get(houseSelected).getHouseId());
                 params.put("customerId", AppDataCache.getInstance().getUserInfo().getUserId());

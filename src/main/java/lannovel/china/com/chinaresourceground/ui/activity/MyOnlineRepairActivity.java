@@ -582,7 +582,7 @@ public class MyOnlineRepairActivity extends BaseActivity {
         // been toggled.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("token", AppDataCache.getInstance().getUserInfo().getToken());
-        params.put("equipmentId", DeviceUtils.getDeviceId2(MyApplication.getApplication()));
+        params.put("equipmentId", DeviceUtils.getDeviceId(MyApplication.getApplication()));
         params.put("serviceType", "REPAIRING");
 
         // houseSelected indexes roomBeanList directly. This holds because mHouseArrayList is

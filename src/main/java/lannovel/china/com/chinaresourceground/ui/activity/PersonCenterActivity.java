@@ -384,7 +384,7 @@ public class PersonCenterActivity extends BaseActivity {
         param.put("fileType", "uploadHead");
         param.put("tableDataId", loginUser.getUserId());
         param.put("token", loginUser.getToken());
-        param.put("equipmentId", DeviceUtils.getDeviceId2(MyApplication.getApplication()));
+        param.put("equipmentId", DeviceUtils.getDeviceId(MyApplication.getApplication()));
         ApiClient.uploadFileWithParams("https://service.example/api/public/app/customer/Upload", fileList, param, new IResponseCallback2() {
             @Override
             public void onStart() {

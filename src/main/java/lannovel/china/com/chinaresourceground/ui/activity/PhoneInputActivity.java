@@ -523,7 +523,7 @@ public class PhoneInputActivity extends BaseActivity {
         try {
             json.put("photoId", String.valueOf(photoId));
             json.put("phoneNo", phoneNo);
-            json.put("equipmentId", DeviceUtils.getDeviceId2(mApplication));
+            json.put("equipmentId", DeviceUtils.getDeviceId(mApplication));
             json.put("operateType", operateType);//发送验证码类型 R是注册
 
         } catch (JSONException e) {

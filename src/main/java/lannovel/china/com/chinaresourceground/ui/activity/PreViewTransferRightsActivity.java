@@ -177,7 +177,7 @@ public class PreViewTransferRightsActivity extends BaseActivity implements TbsRe
             String json = gson.toJson(assignBean);
             Map map = new Gson().fromJson(json, Map.class);
             map.put("token", AppDataCache.getInstance().getUserInfo().getToken());
-            map.put("equipmentId", DeviceUtils.getDeviceId2(MyApplication.getApplication()));
+            map.put("equipmentId", DeviceUtils.getDeviceId(MyApplication.getApplication()));
             pdfDownload.setPostData(gson.toJson(map));
             pdfDownload.execute(new HttpURLConnection[]{FileDownloadTask.openPostConnection("https://app.example/api/public/app/assign/agreement/previewAssignFile")});
         } else {

@@ -412,7 +412,7 @@ public class StudentAuthActivity extends BaseActivity {
 
             final HashMap<String, Object> urlParamsMap = new HashMap<>();
             urlParamsMap.put("token", AppDataCache.getInstance().getUserInfo().getToken());
-            urlParamsMap.put("equipmentId", DeviceUtils.getDeviceId2(MyApplication.getApplication()));
+            urlParamsMap.put("equipmentId", DeviceUtils.getDeviceId(MyApplication.getApplication()));
             urlParamsMap.put("customerId", AppDataCache.getInstance().getUserInfo().getUserId());
             urlParamsMap.put("validityStartDate", validFrom);
             urlParamsMap.put("validityEndDate", validTo);

@@ -154,7 +154,7 @@ public class ContractHistoryListAdapter extends BaseRecyclerAdapter {
         String url = "https://api.rental-app.example/api/public/app/assign/agreement/queryDetail/"+bean.getContractId();
 
         url  = url +"?token="+userInfo.getToken();
-        url =url +"&equipmentId="+ DeviceUtils.getDeviceId2(MyApplication.getApplication());
+        url =url +"&equipmentId="+ DeviceUtils.getDeviceId(MyApplication.getApplication());
         ApiClient.get(url, new HashMap<String, String>(), new JSONBeanParser(), new IResponseCallback() {
             @Override
             public void onStart() {

@@ -521,7 +521,7 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
         //增加参数
         url = url + "?token=" +userInfo.getToken();
         //获取设备信息
-        String deviceId = DeviceUtils.getDeviceId2(MyApplication.getApplication());
+        String deviceId = DeviceUtils.getDeviceId(MyApplication.getApplication());
         //增加参数2
         url = url + "&equipmentId=" + deviceId;
         ApiClient.get(url, new HashMap(), new JSONBeanParser(), new IResponseCallback() {
