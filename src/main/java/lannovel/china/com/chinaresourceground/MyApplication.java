@@ -281,8 +281,8 @@ public class MyApplication extends Application {
                 cache.setSelectedCityName(LOC_CITY);
                 SharedPrefsUtil.setSelectedCity(LOC_CITY);
                 SharedPrefsUtil.putIntPreference(this, "xml_select_city", "select_city_id", cache.getCityId());
-                getFilterCondition1();
-                getFilterCondition2();
+                loadDistricts();
+                loadSubwayLines();
                 setJPushTags();
             }
             EventBus.getDefault().post(new EventBusEvent(EventBusEvent.TYPE_REQUEST_LOCATION));
@@ -297,7 +297,7 @@ public class MyApplication extends Application {
      * Loads the districts and business circles of LOC_CITY into AppDataCache (areas and the
      * filter names), then sends "CHANGE_LOCAL_CITY_INFO". A failed request empties them.
      */
-    public static void getFilterCondition1() {
+    public static void loadDistricts() {
         final String city = LOC_CITY;
         ApiClient.postJson("https://api.rental-app.example/api/public/app/rent/fnd/district/queryDistrictByCityName", cityParams(city), new IResponseCallback2() {
             @Override
@@ -334,7 +334,7 @@ public class MyApplication extends Application {
      * Loads the subway lines and stations of LOC_CITY into AppDataCache, then sends
      * "CHANGE_LOCAL_CITY_INFO". A failed request empties them.
      */
-    public static void getFilterCondition2() {
+    public static void loadSubwayLines() {
         final String city = LOC_CITY;
         ApiClient.postJson("https://api.rental-app.example/api/public/app/rent/fnd/subway/querySubwayByCityName", cityParams(city), new IResponseCallback2() {
             @Override

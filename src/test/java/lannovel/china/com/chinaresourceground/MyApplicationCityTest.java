@@ -108,7 +108,7 @@ public class MyApplicationCityTest {
                 + "{\"businessCircleId\":51,\"businessCircleName\":\"科技园\"},{\"businessCircleId\":52,\"businessCircleName\":\"蛇口\"}]},"
                 + "{\"districtId\":6,\"districtName\":\"福田区\",\"fndBusinessCircles\":[]}]}"));
 
-        MyApplication.getFilterCondition1();
+        MyApplication.loadDistricts();
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/api/public/app/rent/fnd/district/queryDistrictByCityName", request.getPath());
@@ -124,7 +124,7 @@ public class MyApplicationCityTest {
         server.enqueue(new MockResponse().setBody("{\"success\":true,\"data\":["
                 + "{\"subwayId\":1,\"subwayName\":\"1号线\",\"fndSubwayStationAssignVos\":[{\"stationId\":11,\"stationName\":\"深大\"}]}]}"));
 
-        MyApplication.getFilterCondition2();
+        MyApplication.loadSubwayLines();
 
         assertEquals("/api/public/app/rent/fnd/subway/querySubwayByCityName",
                 server.takeRequest(5, TimeUnit.SECONDS).getPath());

@@ -572,8 +572,8 @@ public class MainCommunityTwoFragment  extends BaseFragment {
                 AppDataCache.getInstance().setCityId(cityIdSet);
                 AppDataCache.getInstance().setSelectedAreaId(areaId);
                 AppDataCache.getInstance().setSelectedCityName(locCity);
-                MyApplication.getFilterCondition1();
-                MyApplication.getFilterCondition2();
+                MyApplication.loadDistricts();
+                MyApplication.loadSubwayLines();
                 MyApplication myApplication = (MyApplication) getActivity().getApplication();
                 myApplication.setJPushTags();
                 //刷新数据

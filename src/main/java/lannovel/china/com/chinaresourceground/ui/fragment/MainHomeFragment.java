@@ -1163,8 +1163,8 @@ public class MainHomeFragment extends BaseFragment {
                 AppDataCache.getInstance().setCityId(id);
                 AppDataCache.getInstance().setSelectedAreaId(cityDataId);
                 AppDataCache.getInstance().setSelectedCityName(cityName);
-                MyApplication.getFilterCondition1();
-                MyApplication.getFilterCondition2();
+                MyApplication.loadDistricts();
+                MyApplication.loadSubwayLines();
                 //更新JPush标签
                 ((MyApplication) getActivity().getApplication()).setJPushTags();
 
