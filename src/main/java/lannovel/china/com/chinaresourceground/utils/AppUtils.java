@@ -365,7 +365,7 @@ public class AppUtils {
 
             @Override
             public void onFinish(String response) {
-                StoreEvaluateResponseBean bean = JsonUtils.fromJson2(response, StoreEvaluateResponseBean.class);
+                StoreEvaluateResponseBean bean = JsonUtils.fromJson(response, StoreEvaluateResponseBean.class);
                 // Assumes a successful response always carries data and rows; a missing one throws
                 // here.
                 if (bean.success && bean.getData().getRows().size() > 0) {
@@ -398,7 +398,7 @@ public class AppUtils {
 
             @Override
             public void onFinish(String response) {
-                StoreEvaluateResponseBean bean = JsonUtils.fromJson2(response, StoreEvaluateResponseBean.class);
+                StoreEvaluateResponseBean bean = JsonUtils.fromJson(response, StoreEvaluateResponseBean.class);
                 if (bean.success) {
                     callback.onRowsLoaded(bean.getData().getRows());
                 }
@@ -455,7 +455,7 @@ public class AppUtils {
             @Override
             public void onFinish(String json) {
                 if (!TextUtils.isEmpty(json)) {
-                    UpdateBean response = JsonUtils.fromJson2(json, UpdateBean.class);
+                    UpdateBean response = JsonUtils.fromJson(json, UpdateBean.class);
                     if (response.success) {
                         UpdateBean.DataBean data = response.getData();
                         // An empty version code counts as 0, so no update is reported. A

@@ -21,7 +21,7 @@ public class JsonUtils {
 
     private static final Gson GSON = new Gson();
 
-    public static <T> T fromJson2(String json, Class<T> clazz) {
+    public static <T> T fromJson(String json, Class<T> clazz) {
         if (json == null) {
             return null;
         }
@@ -32,10 +32,6 @@ public class JsonUtils {
             e.printStackTrace();
         }
         return result != null ? result : GSON.fromJson("{}", clazz);
-    }
-
-    public static <T> T fromJson(String json, Class<T> clazz) {
-        return fromJson2(json, clazz);
     }
 
     /**

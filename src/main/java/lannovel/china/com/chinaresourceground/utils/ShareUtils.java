@@ -665,7 +665,7 @@ public class ShareUtils {
                                                 LoadingView.setLoading(activity, false);
 
                                                 // 解析上传结果，取分享图片地址
-                                                ShoppingShareImageBean shoppingShareImageBean = JsonUtils.fromJson2(responseBody, ShoppingShareImageBean.class);
+                                                ShoppingShareImageBean shoppingShareImageBean = JsonUtils.fromJson(responseBody, ShoppingShareImageBean.class);
                                                 if (shoppingShareImageBean == null || shoppingShareImageBean.getData() == null) {
                                                     ToastUtil.show(context, "分享失败");
                                                     return;

@@ -107,7 +107,7 @@ public class AccountCancellationActivity extends BaseActivity {
 
             @Override
             public void onFinish(String response) {
-                BaseBean baseBean = JsonUtils.fromJson2(response, BaseBean.class);
+                BaseBean baseBean = JsonUtils.fromJson(response, BaseBean.class);
                 // Proceeds only when the code is "200" and success is true. The three checks are
                 // independent, so a reply with success false and another code shows both the
                 // dialog and a toast.
@@ -152,7 +152,7 @@ public class AccountCancellationActivity extends BaseActivity {
 
             @Override
             public void onFinish(String response) {
-                BaseBean baseBean = JsonUtils.fromJson2(response, BaseBean.class);
+                BaseBean baseBean = JsonUtils.fromJson(response, BaseBean.class);
                 if (baseBean .success) {
                         Intent intent = new Intent();
                         intent.setClass(AccountCancellationActivity.this, MsgValidateActivity.class);
@@ -194,7 +194,7 @@ public class AccountCancellationActivity extends BaseActivity {
 
             @Override
             public void onFinish(String response) {
-                BaseBean baseBean = JsonUtils.fromJson2(response, BaseBean.class);
+                BaseBean baseBean = JsonUtils.fromJson(response, BaseBean.class);
                 if ("200".equals(baseBean.code) && baseBean.success){
                     // Login state and local records are cleared before navigating, so
                     // HomeActivity, opened at fragment index 5, starts without the cancelled user.

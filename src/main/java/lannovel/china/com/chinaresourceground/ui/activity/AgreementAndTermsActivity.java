@@ -210,7 +210,7 @@ public class AgreementAndTermsActivity extends BaseActivity implements TbsReader
                     // An empty response is ignored after the loading indicator has already been
                     // cleared.
                     if (!response.equals("")) {
-                        BaseBean bean = JsonUtils.fromJson2(response, BaseBean.class);
+                        BaseBean bean = JsonUtils.fromJson(response, BaseBean.class);
                         if (bean.success) {
                             Intent intent = new Intent();
                             intent.setClass(AgreementAndTermsActivity.this, SubmitLeaseFinishActivity.class);

@@ -121,7 +121,7 @@ public class AiLockingActivity extends BaseActivity {
                 // An empty body is ignored. A parsed response with success false also leaves the
                 // views untouched.
                 if (!TextUtils.isEmpty(string)) {
-                    RoomResponseBean baseBean = JsonUtils.fromJson2(string, RoomResponseBean.class);
+                    RoomResponseBean baseBean = JsonUtils.fromJson(string, RoomResponseBean.class);
                     if (baseBean.success) {
                         roomBeanList = baseBean.getData().getRooms();
                         if (mHousePopWindow != null) {
@@ -289,7 +289,7 @@ public class AiLockingActivity extends BaseActivity {
 
             @Override
             public void onFinish(String string) {
-                BaseBean baseBean = JsonUtils.fromJson2(string, BaseBean.class);
+                BaseBean baseBean = JsonUtils.fromJson(string, BaseBean.class);
                 if(!baseBean.success){
                     showToast(baseBean.msg);
                 }else{

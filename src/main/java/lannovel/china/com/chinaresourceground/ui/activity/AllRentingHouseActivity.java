@@ -170,7 +170,7 @@ public class AllRentingHouseActivity extends BaseActivity {
                 // unsuccessful ones.
                 swipeLayout.setRefreshing(false);
                 if (!TextUtils.isEmpty(result)){
-                    HouseListBean houseListBean = JsonUtils.fromJson2(result, HouseListBean.class);
+                    HouseListBean houseListBean = JsonUtils.fromJson(result, HouseListBean.class);
                     if (houseListBean.success){
                         // totalPage is taken from each successful response, so the scroll check
                         // uses the latest page count.
@@ -230,7 +230,7 @@ public class AllRentingHouseActivity extends BaseActivity {
             public void onFinish(String result) {
                 LoadingView.setLoading(AllRentingHouseActivity.this, false);
                 if (!result.equals("")){
-                    ValidateHouseBean validateHouseBean = JsonUtils.fromJson2(result, ValidateHouseBean.class);
+                    ValidateHouseBean validateHouseBean = JsonUtils.fromJson(result, ValidateHouseBean.class);
                     if (validateHouseBean.success){
                         if (type.equals("book")) {
                             // A booking stores the returned customerId in the shared cache before

@@ -122,7 +122,7 @@ public class AppointMentDetailActivity extends BaseActivity {
      * msg is shown as a toast.
      */
     private void  getAppointMentDetailInfo(String appointMentDetailJson){
-        AppointMentResponseBean responseBean = JsonUtils.fromJson2(appointMentDetailJson,AppointMentResponseBean.class);
+        AppointMentResponseBean responseBean = JsonUtils.fromJson(appointMentDetailJson,AppointMentResponseBean.class);
         if(responseBean.success){
             AppointMentBean data = responseBean.getData().getAppointmentQuery();
             if(data!=null) {

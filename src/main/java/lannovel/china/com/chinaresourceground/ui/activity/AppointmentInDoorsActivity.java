@@ -292,7 +292,7 @@ public class AppointmentInDoorsActivity extends BaseActivity {
             public void onFinish(String responds) {
                 // An empty response leaves the form as is, with no toast.
                 if(!TextUtils.isEmpty(responds)){
-                    BaseBean baseBean = JsonUtils.fromJson2(responds, BaseBean.class);
+                    BaseBean baseBean = JsonUtils.fromJson(responds, BaseBean.class);
                     // On success the success screen gets the store phone, and this screen finishes
                     // so Back does not return to the sent form.
                     if(baseBean.success){

@@ -168,7 +168,7 @@ public class CNFBillActivity extends BaseActivity {
 
                     // bean is assigned for any non-empty response, even a failed one. goPayment
                     // later reads the bill number, amount and contract id from it.
-                    bean = JsonUtils.fromJson2(response, BillDetailBean.class);
+                    bean = JsonUtils.fromJson(response, BillDetailBean.class);
 
                     if (bean.success) {
                         setData(bean);
@@ -266,7 +266,7 @@ public class CNFBillActivity extends BaseActivity {
 
                 if (!response.equals("")) {
 
-                    PayTypeBean payTypeBean = JsonUtils.fromJson2(response, PayTypeBean.class);
+                    PayTypeBean payTypeBean = JsonUtils.fromJson(response, PayTypeBean.class);
 
                     if (payTypeBean.success) {
 

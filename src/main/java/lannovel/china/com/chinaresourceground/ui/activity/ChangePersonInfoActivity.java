@@ -166,7 +166,7 @@ public class ChangePersonInfoActivity extends BaseActivity {
             public void onFinish(String result) {
                 // An empty response changes nothing on screen.
                 if (!TextUtils.isEmpty(result)) {
-                    BaseBean base = JsonUtils.fromJson2(result, BaseBean.class);
+                    BaseBean base = JsonUtils.fromJson(result, BaseBean.class);
                     if (base.success) {
                         // The cached user is updated and persisted so other screens show the new
                         // name without refetching.
@@ -210,7 +210,7 @@ public class ChangePersonInfoActivity extends BaseActivity {
             @Override
             public void onFinish(String result) {
                 if (!TextUtils.isEmpty(result)) {
-                    BaseBean base = JsonUtils.fromJson2(result, BaseBean.class);
+                    BaseBean base = JsonUtils.fromJson(result, BaseBean.class);
                     if (base.success) {
                         showToast("修改成功");
                         finish();

@@ -237,7 +237,7 @@ public class ChangePswActivity extends BaseActivity {
                 LoadingView.setLoading(ChangePswActivity.this, false);
                 // The success flag decides the outcome. On failure the server's msg is shown and
                 // the user stays here to try again.
-                final BaseBean commonData = JsonUtils.fromJson2(response, BaseBean.class);
+                final BaseBean commonData = JsonUtils.fromJson(response, BaseBean.class);
 
                 if (!commonData.success) {
                     showToast(commonData.msg);

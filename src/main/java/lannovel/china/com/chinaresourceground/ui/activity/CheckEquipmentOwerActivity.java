@@ -109,7 +109,7 @@ public class CheckEquipmentOwerActivity extends BaseActivity {
 
             @Override
             public void onFinish(String response) {
-                final BaseBean commonData = JsonUtils.fromJson2(response, BaseBean.class);
+                final BaseBean commonData = JsonUtils.fromJson(response, BaseBean.class);
 
                 // The code is requested only after the server accepts the name. A rejected name
                 // shows the server's msg instead.
@@ -147,7 +147,7 @@ public class CheckEquipmentOwerActivity extends BaseActivity {
 
             @Override
             public void onFinish(String response) {
-                final BaseBean commonData = JsonUtils.fromJson2(response, BaseBean.class);
+                final BaseBean commonData = JsonUtils.fromJson(response, BaseBean.class);
 
                 if (!commonData.success) {
                     showToast(commonData.msg);

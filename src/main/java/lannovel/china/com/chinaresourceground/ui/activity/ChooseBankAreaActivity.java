@@ -162,7 +162,7 @@ public class ChooseBankAreaActivity extends BaseActivity {
             @Override
             public void onFinish(String result) {
                 if (query.equals(condition) && !result.equals("")) {
-                    BankCityInfoBean bean = JsonUtils.fromJson2(result, BankCityInfoBean.class);
+                    BankCityInfoBean bean = JsonUtils.fromJson(result, BankCityInfoBean.class);
                     if (bean.success) {
                         mCityList.clear();
                         mCityList.addAll(bean.getData().getTssAreas());
@@ -204,7 +204,7 @@ public class ChooseBankAreaActivity extends BaseActivity {
             @Override
             public void onFinish(String result) {
                 if (query.equals(condition) && !result.equals("")) {
-                    BankInfoBean bean = JsonUtils.fromJson2(result, BankInfoBean.class);
+                    BankInfoBean bean = JsonUtils.fromJson(result, BankInfoBean.class);
                     if (bean.success) {
                         mBankList.clear();
                         mBankList.addAll(bean.getData().getBankCodeInfos());

@@ -170,7 +170,7 @@ public class CommunityActivityAllMessageActivity extends BaseActivity {
             public void onFinish(String result) {
                 LoadingView.setLoading(CommunityActivityAllMessageActivity.this,false);
                 if (!TextUtils.isEmpty(result)) {
-                    messageBean=JsonUtils.fromJson2(result,CommunityActivityMessageBean.class);
+                    messageBean=JsonUtils.fromJson(result,CommunityActivityMessageBean.class);
                         if (messageBean.success){
                             // An empty first page hides the list and shows the empty background.
                             if (messageBean.getData().getRows().size()<1){
@@ -238,7 +238,7 @@ public class CommunityActivityAllMessageActivity extends BaseActivity {
             public void onFinish(String result) {
                 LoadingView.setLoading(CommunityActivityAllMessageActivity.this,false);
                 if (!TextUtils.isEmpty(result)) {
-                    messageBean=JsonUtils.fromJson2(result,CommunityActivityMessageBean.class);
+                    messageBean=JsonUtils.fromJson(result,CommunityActivityMessageBean.class);
                     if (messageBean.success){
                         // Rows go into the same list the adapter holds, so notifyDataSetChanged is
                         // enough to show them.

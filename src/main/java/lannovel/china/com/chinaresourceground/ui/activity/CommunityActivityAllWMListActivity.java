@@ -171,7 +171,7 @@ public class CommunityActivityAllWMListActivity extends BaseActivity {
             public void onFinish(String result) {
                 LoadingView.setLoading(CommunityActivityAllWMListActivity.this,false);
                 if (!TextUtils.isEmpty(result)) {
-                    CommunityActivityReviceBean bean = JsonUtils.fromJson2(result, CommunityActivityReviceBean.class);
+                    CommunityActivityReviceBean bean = JsonUtils.fromJson(result, CommunityActivityReviceBean.class);
                     Log.i("tag", "CommunityActivityReviceBean：" + bean.getData().getList().toString());
                     if (bean.success) {
                         // An empty first page shows the empty background instead of the grid.
@@ -243,7 +243,7 @@ public class CommunityActivityAllWMListActivity extends BaseActivity {
             public void onFinish(String result) {
                 LoadingView.setLoading(CommunityActivityAllWMListActivity.this,false);
                 if (!TextUtils.isEmpty(result)) {
-                    CommunityActivityReviceBean bean = JsonUtils.fromJson2(result, CommunityActivityReviceBean.class);
+                    CommunityActivityReviceBean bean = JsonUtils.fromJson(result, CommunityActivityReviceBean.class);
                     Log.i("tag", "CommunityActivityReviceBean：" + bean.getData().getList().toString());
                     if (bean.success) {
                         // Items go into the list the adapter holds, so notifyDataSetChanged is

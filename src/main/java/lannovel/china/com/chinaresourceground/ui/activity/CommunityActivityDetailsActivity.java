@@ -233,7 +233,7 @@ public class CommunityActivityDetailsActivity extends BaseDetailActivity {
                 if (!TextUtils.isEmpty(response)) {
                     // An empty response is ignored without any message. Only a parsed response
                     // with success set goes on to fill the page.
-                    communityActivityBean = JsonUtils.fromJson2(response, CommunityActivityBean.class);
+                    communityActivityBean = JsonUtils.fromJson(response, CommunityActivityBean.class);
                     if (communityActivityBean.success) {
                         initData();
                     } else {
@@ -418,7 +418,7 @@ public class CommunityActivityDetailsActivity extends BaseDetailActivity {
                                     public void onFinish(String response) {
                                         LoadingView.setLoading(CommunityActivityDetailsActivity.this, false);
                                         if (!TextUtils.isEmpty(response)) {
-                                            BaseBean bean = JsonUtils.fromJson2(response, BaseBean.class);
+                                            BaseBean bean = JsonUtils.fromJson(response, BaseBean.class);
                                             if (bean.success) {
                                                 // Re-runs initView so the detail, and with it the
                                                 // button state, is fetched again after signing up.
@@ -640,7 +640,7 @@ public class CommunityActivityDetailsActivity extends BaseDetailActivity {
                 LoadingView.setLoading(CommunityActivityDetailsActivity.this, false);
 
                 if (!TextUtils.isEmpty(response)) {
-                    final CommunityActivityMessageBean messageBean = JsonUtils.fromJson2(response, CommunityActivityMessageBean.class);
+                    final CommunityActivityMessageBean messageBean = JsonUtils.fromJson(response, CommunityActivityMessageBean.class);
                     if (messageBean.success) {
                         // No rows shows the empty background and hides the list.
                         if (messageBean.getData().getRows().size() == 0) {
@@ -719,7 +719,7 @@ public class CommunityActivityDetailsActivity extends BaseDetailActivity {
             public void onFinish(String response) {
                 LoadingView.setLoading(CommunityActivityDetailsActivity.this, false);
                 if (!TextUtils.isEmpty(response)) {
-                    final CommunityActivityReviceBean bean = JsonUtils.fromJson2(response, CommunityActivityReviceBean.class);
+                    final CommunityActivityReviceBean bean = JsonUtils.fromJson(response, CommunityActivityReviceBean.class);
                     if (bean.success) {
                         // A total of 0 shows the empty background and hides the list.
                         if (bean.getData().getTotal() == 0) { //如果返回的数据为0，则将此部分数据隐藏
@@ -779,7 +779,7 @@ public class CommunityActivityDetailsActivity extends BaseDetailActivity {
                                         public void onFinish(String response) {
                                             LoadingView.setLoading(CommunityActivityDetailsActivity.this, false);
                                             if (!TextUtils.isEmpty(response)) {
-                                                BaseBean bean = JsonUtils.fromJson2(response, BaseBean.class);
+                                                BaseBean bean = JsonUtils.fromJson(response, BaseBean.class);
                                                 if (bean.success) {
                                                     // After a successful like, the whole list is fetched
                                                     // and bound again to show the new state. A failed

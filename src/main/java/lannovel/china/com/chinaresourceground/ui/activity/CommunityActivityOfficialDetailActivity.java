@@ -180,7 +180,7 @@ public class CommunityActivityOfficialDetailActivity extends BaseActivity {
                         public void onFinish(String data) {
                             LoadingView.setLoading(CommunityActivityOfficialDetailActivity.this, false);
                             if (!TextUtils.isEmpty(data)) {
-                                BaseBean baseBean = JsonUtils.fromJson2(data, BaseBean.class);
+                                BaseBean baseBean = JsonUtils.fromJson(data, BaseBean.class);
                                 if (baseBean.success) {
                                     initData();
                                 }
@@ -231,7 +231,7 @@ public class CommunityActivityOfficialDetailActivity extends BaseActivity {
                         // nothing is rendered.
                         JSONObject dataObject = new JSONObject(data).getJSONObject("data");
                         JSONArray list = dataObject.getJSONArray("list");
-                        material = JsonUtils.fromJson2(((JSONObject) list.get(0)).toString(), CommunityActivityMaterialBean.class);
+                        material = JsonUtils.fromJson(((JSONObject) list.get(0)).toString(), CommunityActivityMaterialBean.class);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -403,7 +403,7 @@ public class CommunityActivityOfficialDetailActivity extends BaseActivity {
                 LoadingView.setLoading(CommunityActivityOfficialDetailActivity.this, false);
                 if (!TextUtils.isEmpty(data)) {
 
-                    communityActivityBean = JsonUtils.fromJson2(data, CommunityActivityBean.class);
+                    communityActivityBean = JsonUtils.fromJson(data, CommunityActivityBean.class);
                     Log.i("communityActivityBean:", "communityActivityBean:" + communityActivityBean);
                     if (communityActivityBean.success) {
                         communityDetailBeans = communityActivityBean.getData().getList();

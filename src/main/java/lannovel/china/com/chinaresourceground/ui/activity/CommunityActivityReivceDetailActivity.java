@@ -289,7 +289,7 @@ public class CommunityActivityReivceDetailActivity extends BaseActivity {
 
         JSONObject activity = item.optJSONObject("activityBean");
         if (activity != null) {
-            showActivity(JsonUtils.fromJson2(activity.toString(), CommunityActivityDetailBean.class));
+            showActivity(JsonUtils.fromJson(activity.toString(), CommunityActivityDetailBean.class));
         } else {
             ll_activity.setVisibility(View.GONE);
         }
@@ -383,7 +383,7 @@ public class CommunityActivityReivceDetailActivity extends BaseActivity {
             public void onFinish(String data) {
                 LoadingView.setLoading(CommunityActivityReivceDetailActivity.this, false);
                 if (!TextUtils.isEmpty(data)) {
-                    BaseBean baseBean = JsonUtils.fromJson2(data, BaseBean.class);
+                    BaseBean baseBean = JsonUtils.fromJson(data, BaseBean.class);
                     if (baseBean.success) {
                         initData();
                     } else {
@@ -422,7 +422,7 @@ public class CommunityActivityReivceDetailActivity extends BaseActivity {
                 if (TextUtils.isEmpty(data)) {
                     return;
                 }
-                communityActivityBean = JsonUtils.fromJson2(data, CommunityActivityBean.class);
+                communityActivityBean = JsonUtils.fromJson(data, CommunityActivityBean.class);
                 if (communityActivityBean.success && communityActivityBean.getData().getTotal() != 0) {
                     communityDetailBeans = communityActivityBean.getData().getList();
                     Iterator<CommunityActivityDetailBean> iterator = communityDetailBeans.iterator();

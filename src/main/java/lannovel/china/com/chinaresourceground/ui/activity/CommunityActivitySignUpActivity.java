@@ -154,7 +154,7 @@ public class CommunityActivitySignUpActivity extends BaseActivity{
                         // response does nothing further, so the screen stays open with no message.
                         LoadingView.setLoading(CommunityActivitySignUpActivity.this, false);
                         if (!TextUtils.isEmpty(response)) {
-                            BaseBean bean = JsonUtils.fromJson2(response, BaseBean.class);
+                            BaseBean bean = JsonUtils.fromJson(response, BaseBean.class);
                             // On success the button is locked and the screen closes. On failure
                             // the server message is shown and the user can edit and resend.
                             if (bean.success) {

@@ -256,7 +256,7 @@ public class CommunityActivitySubmitPhotoActivity extends BaseActivity {
                     public void onFinish(String response) {
                         LoadingView.setLoading(CommunityActivitySubmitPhotoActivity.this, false);
                         if (!TextUtils.isEmpty(response)) {
-                            BaseBean bean = JsonUtils.fromJson2(response, BaseBean.class);
+                            BaseBean bean = JsonUtils.fromJson(response, BaseBean.class);
                             // Only a successful response clears the input and deletes the local
                             // files. Empty or failed responses keep everything so the user can
                             // retry.

@@ -207,7 +207,7 @@ public class CommunityListActivity extends BaseActivity {
                         // unchanged.
                         if (!TextUtils.isEmpty(response)) {
 
-                            communityActivityBean = JsonUtils.fromJson2(response, CommunityActivityBean.class);
+                            communityActivityBean = JsonUtils.fromJson(response, CommunityActivityBean.class);
                             Log.i("communityActivityBean:", "communityActivityBean:" + communityActivityBean);
 
 
@@ -325,7 +325,7 @@ public class CommunityListActivity extends BaseActivity {
 
                         if (!TextUtils.isEmpty(response)) {
 
-                            communityActivityBean = JsonUtils.fromJson2(response, CommunityActivityBean.class);
+                            communityActivityBean = JsonUtils.fromJson(response, CommunityActivityBean.class);
 
                             Log.i("communityActivityBean:", "communityActivityBean:" + communityActivityBean);
 

@@ -108,7 +108,7 @@ public class CommunityMessageActivity extends BaseActivity {
                         // An empty response only clears the loading indicator; no toast is shown
                         // and the screen stays open.
                         if (TextUtils.isEmpty(response)) return;
-                        BaseBean bean = JsonUtils.fromJson2(response, BaseBean.class);
+                        BaseBean bean = JsonUtils.fromJson(response, BaseBean.class);
                         // On success the input is cleared and the screen closes; the server
                         // message is toasted in either case.
                         if (bean.success) {

@@ -245,7 +245,7 @@ public class ConfirmContractinfoActivity extends BaseActivity {
                             return;
                         }
                         DefaultUserInfo basebean = JsonUtils
-                                .fromJson2(res, DefaultUserInfo.class);
+                                .fromJson(res, DefaultUserInfo.class);
                         if (basebean.success) {
                             defaultUserInfo = basebean.getRows() != null && !basebean.getRows().isEmpty()
                                     ? basebean.getRows().get(0) : null;
@@ -817,7 +817,7 @@ public class ConfirmContractinfoActivity extends BaseActivity {
                     public void onFinish(String res) {
                         LoadingView.setLoading(ConfirmContractinfoActivity.this ,false);
                         if (!res.equals("")) {
-                            BaseBean dataBean = JsonUtils.fromJson2(res, BaseBean.class);
+                            BaseBean dataBean = JsonUtils.fromJson(res, BaseBean.class);
                             if (dataBean.success) {
                                 Intent intent = new Intent();
                                 intent.setClass(ConfirmContractinfoActivity.this,

@@ -470,7 +470,7 @@ public class DoCertificationActivity extends BaseActivity {
                 LoadingView.setLoading(DoCertificationActivity.this, false);
                 // An empty body only hides the loading view: no toast and no navigation.
                 if (!responseBody.equals("")) {
-                    BaseBean baseBeanModel = JsonUtils.fromJson2(responseBody, BaseBean.class);
+                    BaseBean baseBeanModel = JsonUtils.fromJson(responseBody, BaseBean.class);
                     if (baseBeanModel.success) {
                         // The cached user is updated in place, so a later VALID check compares
                         // against the newly submitted name and number. It is persisted before

@@ -182,7 +182,7 @@ public class ExchangeSelectHouseActivity extends BaseActivity {
             @Override
             public void onFinish(String response) {
                 if (!response.equals("")) {
-                    HouseListBean mHouseListBean = JsonUtils.fromJson2(response, HouseListBean.class);
+                    HouseListBean mHouseListBean = JsonUtils.fromJson(response, HouseListBean.class);
                     if (!queryCondition.equals(condition)) {
                         return;
                     }
@@ -239,7 +239,7 @@ public class ExchangeSelectHouseActivity extends BaseActivity {
             public void onFinish(String response) {
                 loadingMore = false;
                 if (!response.equals("")) {
-                    HouseListBean mHouseListBean = JsonUtils.fromJson2(response, HouseListBean.class);
+                    HouseListBean mHouseListBean = JsonUtils.fromJson(response, HouseListBean.class);
                     if (mHouseListBean == null) {
                         showToast("接口数据返回异常");
                         return;
@@ -360,7 +360,7 @@ public class ExchangeSelectHouseActivity extends BaseActivity {
             public void onFinish(String response) {
                 LoadingView.setLoading(ExchangeSelectHouseActivity.this, false);
                 if (!response.equals("")) {
-                    BaseBean mBaseBean = JsonUtils.fromJson2(response, BaseBean.class);
+                    BaseBean mBaseBean = JsonUtils.fromJson(response, BaseBean.class);
                     // A null bean means the body could not be parsed. On success the finish screen
                     // opens with type CHANGE_HOUSE and this screen closes.
                     if (mBaseBean == null) {

@@ -188,7 +188,7 @@ public class GestureLoginActivity extends BaseActivity {
             public void onFinish(String result) {
                 // On success, the phone number and type go to MsgValidateActivity and this screen
                 // closes; otherwise the server message is shown.
-                BaseBean baseBean = JsonUtils.fromJson2(result, BaseBean.class);
+                BaseBean baseBean = JsonUtils.fromJson(result, BaseBean.class);
                 if (baseBean.success) {
                     Intent intent = new Intent();
                     intent.setClass(GestureLoginActivity.this, MsgValidateActivity.class);

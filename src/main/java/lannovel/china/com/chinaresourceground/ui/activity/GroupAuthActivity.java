@@ -212,7 +212,7 @@ public class GroupAuthActivity extends BaseActivity {
             @Override
             public void onFinish(String response) {
                 LoadingView.setLoading(GroupAuthActivity.this, false);
-                GroupAuthResponseBean responseBean = JsonUtils.fromJson2(response, GroupAuthResponseBean.class);
+                GroupAuthResponseBean responseBean = JsonUtils.fromJson(response, GroupAuthResponseBean.class);
                 if (responseBean.success == true) {
                     // dealWithData() changes mImageList, so the adapter is refreshed afterwards.
                     dealWithData(responseBean.getData().getData());
@@ -327,7 +327,7 @@ public class GroupAuthActivity extends BaseActivity {
                 LoadingView.setLoading(GroupAuthActivity.this, false);
                 // An empty response leaves the form open with no message.
                 if (!response.equals("")) {
-                    BaseBean responseBean = JsonUtils.fromJson2(response, BaseBean.class);
+                    BaseBean responseBean = JsonUtils.fromJson(response, BaseBean.class);
                     if (responseBean.success == true) {
                         // Picked photos are removed from local storage only after a successful
                         // submit.

@@ -182,7 +182,7 @@ public class HistoryAppointMentListActivity extends BaseActivity {
                     swipeLayout.setRefreshing(false );
                 }
                 if (!TextUtils.isEmpty(json)) {
-                    AppointMentResponseBean bean = JsonUtils.fromJson2( json, AppointMentResponseBean.class );
+                    AppointMentResponseBean bean = JsonUtils.fromJson( json, AppointMentResponseBean.class );
 
                     if ( bean.success ) {
                         totalPage = bean.getData().getTotalPage();
@@ -239,7 +239,7 @@ public class HistoryAppointMentListActivity extends BaseActivity {
                     swipeLayout.setRefreshing(false );
                 }
                 if (!TextUtils.isEmpty(json)) {
-                    AppointMentResponseBean bean = JsonUtils.fromJson2( json, AppointMentResponseBean.class );
+                    AppointMentResponseBean bean = JsonUtils.fromJson( json, AppointMentResponseBean.class );
                     if ( bean.success ) {
                         totalPage = bean.getData().getTotalPage();
                         // Appends to the list the adapter shares, then setDatas redraws every row.

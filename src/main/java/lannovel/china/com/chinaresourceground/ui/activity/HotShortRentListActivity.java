@@ -121,7 +121,7 @@ public class HotShortRentListActivity extends BaseActivity implements BaseRecycl
                 // An empty response is ignored after the loading view is hidden, so the list keeps
                 // whatever it held before.
                 if (!TextUtils.isEmpty(response)) {
-                    HouseTypeResponseBean houseTypeResponseBean = JsonUtils.fromJson2(response, HouseTypeResponseBean.class);
+                    HouseTypeResponseBean houseTypeResponseBean = JsonUtils.fromJson(response, HouseTypeResponseBean.class);
                     if (houseTypeResponseBean.success) {
                         List<HouseTypeBean> list = new ArrayList<>();
                         for (HouseTypeBean typeBean : houseTypeResponseBean.getData().getHouseList()) {

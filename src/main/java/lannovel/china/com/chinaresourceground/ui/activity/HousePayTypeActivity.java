@@ -154,7 +154,7 @@ public class HousePayTypeActivity extends BaseActivity {
             public void onFinish(String response) {
                 // An empty response leaves both lists empty and shows no message.
                 if (!TextUtils.isEmpty(response)) {
-                    CoefficientResponseBean coefficientResponseBean = JsonUtils.fromJson2(response,
+                    CoefficientResponseBean coefficientResponseBean = JsonUtils.fromJson(response,
                             CoefficientResponseBean.class);
                     if (coefficientResponseBean.success) {
                         CoefficientResponseBean.CoefficientInfo coefficientInfo =

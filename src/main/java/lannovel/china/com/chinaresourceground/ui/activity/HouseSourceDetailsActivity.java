@@ -370,7 +370,7 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
 
             @Override
             public void onFinish(String json) {
-                HouseResponseBean houseResponseBean = JsonUtils.fromJson2(json, HouseResponseBean.class);
+                HouseResponseBean houseResponseBean = JsonUtils.fromJson(json, HouseResponseBean.class);
                 if (houseResponseBean.success) {
                     houseBean = houseResponseBean.getData();
                     collectionId = houseBean.getCollenctionId();
@@ -590,7 +590,7 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
                 // An empty response body is ignored without any message. The loading view has
                 // already been hidden above.
                 if (!json.equals("")) {
-                    ValidateHouseBean validateHouseBean = JsonUtils.fromJson2(json,
+                    ValidateHouseBean validateHouseBean = JsonUtils.fromJson(json,
                             ValidateHouseBean.class);
                     if (validateHouseBean.success) {
                         if (type.equals("book")) {
@@ -713,7 +713,7 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
             public void onFinish(String json) {
                 showLoadingDialog(false);
                 if (!TextUtils.isEmpty(json)) {
-                    CollectionResponseBean collectionResponseBean = JsonUtils.fromJson2(json, CollectionResponseBean.class);
+                    CollectionResponseBean collectionResponseBean = JsonUtils.fromJson(json, CollectionResponseBean.class);
                     if (collectionResponseBean.success) {
                         isCollected = true;
                         toolbar.setmRightFirstImg(R.mipmap.icon_collected);
@@ -759,7 +759,7 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
             public void onFinish(String json) {
                 showLoadingDialog(false);
                 if (!TextUtils.isEmpty(json)) {
-                    BaseBean cancelBean = JsonUtils.fromJson2(json, BaseBean.class);
+                    BaseBean cancelBean = JsonUtils.fromJson(json, BaseBean.class);
                     if (cancelBean.success) {
                         isCollected = false;
                         toolbar.setmRightFirstImg(R.mipmap.collect_icon);

@@ -316,7 +316,7 @@ public class HouseTypeDetailsActivity extends BaseDetailActivity {
             @Override
             public void onFinish(String response) {
                 if (!TextUtils.isEmpty(response)) {
-                    HouseTypeResultResponseBean bean = JsonUtils.fromJson2(response, HouseTypeResultResponseBean.class);
+                    HouseTypeResultResponseBean bean = JsonUtils.fromJson(response, HouseTypeResultResponseBean.class);
                     if (bean.success) {
                         houseTypeResultBean = bean.getData().getResult();
                         // With no result the page keeps its initial state, and the share icon
@@ -478,7 +478,7 @@ public class HouseTypeDetailsActivity extends BaseDetailActivity {
                     @Override
                     public void onFinish(String response) {
                         if (!TextUtils.isEmpty(response)) {
-                            HouseListBean bean = JsonUtils.fromJson2(response, HouseListBean.class);
+                            HouseListBean bean = JsonUtils.fromJson(response, HouseListBean.class);
                             if (bean.success) {
                                 totalPage = bean.getData().getTotalPage();
                                 rentingHouseLists = bean.getData().getHouses();
@@ -548,7 +548,7 @@ public class HouseTypeDetailsActivity extends BaseDetailActivity {
                 // An empty response only hides the loader.
                 if (!response.equals("")) {
 
-                    ValidateHouseBean bean = JsonUtils.fromJson2(response, ValidateHouseBean.class);
+                    ValidateHouseBean bean = JsonUtils.fromJson(response, ValidateHouseBean.class);
                     if (bean.success) {
                         if (type.equals("book")) { //预约
                             // customerId is put into the shared cache before ProtocolActivity

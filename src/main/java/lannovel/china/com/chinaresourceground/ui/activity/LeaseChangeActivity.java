@@ -278,7 +278,7 @@ public class LeaseChangeActivity extends BaseActivity {
                 // An empty response does nothing: no dialog appears and no next step runs, and the
                 // spinner has already been hidden.
                 if (!result.equals("")) {
-                    BaseBean baseBean = JsonUtils.fromJson2(result, BaseBean.class);
+                    BaseBean baseBean = JsonUtils.fromJson(result, BaseBean.class);
                     // A failed check shows the server's message dialog and stops. Only a success
                     // moves on to the window check, which may start a second request.
                     if (!baseBean.success) {

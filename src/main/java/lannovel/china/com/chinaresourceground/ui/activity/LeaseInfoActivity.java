@@ -355,7 +355,7 @@ public class LeaseInfoActivity extends BaseActivity {
             @Override
             public void onFinish(String response) {
                 LoadingView.setLoading(LeaseInfoActivity.this, false);
-                HouseResponseBean houseResponseBean = JsonUtils.fromJson2(response, HouseResponseBean.class);
+                HouseResponseBean houseResponseBean = JsonUtils.fromJson(response, HouseResponseBean.class);
                 // On failure, updateView never runs, so no other request is made and confirm stays
                 // unwired.
                 if (houseResponseBean.success) {
@@ -528,7 +528,7 @@ public class LeaseInfoActivity extends BaseActivity {
             @Override
             public void onFinish(String response) {
                 if (!TextUtils.isEmpty(response)) {
-                    DiscountResponseBean discountResponseBean = JsonUtils.fromJson2(response,
+                    DiscountResponseBean discountResponseBean = JsonUtils.fromJson(response,
                             DiscountResponseBean.class);
                     if (discountResponseBean.success) {
                         List<DiscountBean> discountList = discountResponseBean.getData().getMktDiscountVoList();
@@ -590,7 +590,7 @@ public class LeaseInfoActivity extends BaseActivity {
         ApiClient.postJson("https://rental.example/api/public/app/contract/getCoefficient", params, new IResponseCallback2() {
             @Override
             public void onFinish(String response) {
-                CoefficientResponseBean coefficientResponseBean = JsonUtils.fromJson2(response,
+                CoefficientResponseBean coefficientResponseBean = JsonUtils.fromJson(response,
                         CoefficientResponseBean.class);
                 if (coefficientResponseBean.success) {
                     type_value_tv.setText(creatContractBean.getPayType());

@@ -106,7 +106,7 @@ public class LifeServicesActivity extends BaseActivity {
             @Override
             public void onFinish(String result) {
                 LoadingView.setLoading(LifeServicesActivity.this, false);
-                LifeServiseListBean bean = JsonUtils.fromJson2(result, LifeServiseListBean.class);
+                LifeServiseListBean bean = JsonUtils.fromJson(result, LifeServiseListBean.class);
                 if (bean.success) {
                     // The list is cleared before refilling so that a repeated load replaces the
                     // entries instead of appending to them.

@@ -108,7 +108,7 @@ public class LifeServicesSearchActivity extends BaseActivity {
                 if (!smallProgramName.equals(search_et.getText().toString().trim())) {
                     return;
                 }
-                LifeServiseListBean listObj = JsonUtils.fromJson2(response, LifeServiseListBean.class);
+                LifeServiseListBean listObj = JsonUtils.fromJson(response, LifeServiseListBean.class);
                 if (listObj.success) {
                     rv_search.setVisibility(View.VISIBLE);
                     mList.clear();

@@ -185,7 +185,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onFinish(String response) {
                 if (!TextUtils.isEmpty(response)) {
-                    AppPictureResponseBean responseBean = JsonUtils.fromJson2(response, AppPictureResponseBean
+                    AppPictureResponseBean responseBean = JsonUtils.fromJson(response, AppPictureResponseBean
                             .class);
                     if (responseBean.success) {
                         bannerList.clear();
@@ -361,7 +361,7 @@ public class LoginActivity extends BaseActivity {
             public void onFinish(String response) {
                 LoadingView.setLoading(LoginActivity.this, false);
                 if (!response.equals("")) {
-                    UserBean userBean = JsonUtils.fromJson2(response, UserBean.class);
+                    UserBean userBean = JsonUtils.fromJson(response, UserBean.class);
                     if ("200".equals(userBean.code)) {
                         hasJustLogin = true;
                         LoginActivity.this.setResult(RESULT_OK);

@@ -200,7 +200,7 @@ public class MsgValidateActivity extends BaseActivity {
             public void onFinish(String json) {
                 // No try block here, so an exception while reading the result escapes this
                 // callback.
-                BaseBean baseBean = JsonUtils.fromJson2(json, BaseBean.class);
+                BaseBean baseBean = JsonUtils.fromJson(json, BaseBean.class);
                 if (!baseBean.success) {
                     showToast(baseBean.msg);
                 } else {
@@ -236,7 +236,7 @@ public class MsgValidateActivity extends BaseActivity {
             @Override
             public void onFinish(String json) {
                 LoadingView.setLoading(MsgValidateActivity.this, false);
-                BaseBean baseBean = JsonUtils.fromJson2(json, BaseBean.class);
+                BaseBean baseBean = JsonUtils.fromJson(json, BaseBean.class);
                 // Any exception thrown while reading the result or starting the next screen ends
                 // in the fixed error toast, not the server message.
                 try {

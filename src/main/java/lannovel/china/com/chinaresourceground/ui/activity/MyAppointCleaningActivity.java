@@ -239,7 +239,7 @@ public class MyAppointCleaningActivity extends BaseActivity {
                 // An empty response and onError both leave the room list unchanged, with no
                 // message.
                 if (!TextUtils.isEmpty(response)) {
-                    RoomResponseBean responseBean = JsonUtils.fromJson2(response, RoomResponseBean.class);
+                    RoomResponseBean responseBean = JsonUtils.fromJson(response, RoomResponseBean.class);
                     if (responseBean.success) {
                         roomBeanList = responseBean.getData().getRooms();
                         // Cleared and refilled in place rather than replaced, so the list object
@@ -324,7 +324,7 @@ public class MyAppointCleaningActivity extends BaseActivity {
                     public void onFinish(String response) {
                         LoadingView.setLoading(MyAppointCleaningActivity.this, false);
                         if (!response.equals("")) {
-                            BaseBean responseBean = JsonUtils.fromJson2(response, BaseBean.class);
+                            BaseBean responseBean = JsonUtils.fromJson(response, BaseBean.class);
                             if (responseBean.success) {
                                 // On success the form closes and the list opens; onDestroy then
                                 // deletes the uploaded cache photos.

@@ -119,7 +119,7 @@ public class MyAppointCleaningDetailActivity extends BaseActivity {
                 // An empty body leaves the screen unfilled with no message. A reply with
                 // success=false shows the server's msg as a toast.
                 if(!s.equals("")){
-                    MyServiceDetailBean detailBean = JsonUtils.fromJson2(s,MyServiceDetailBean.class);
+                    MyServiceDetailBean detailBean = JsonUtils.fromJson(s,MyServiceDetailBean.class);
                     if(detailBean.success){
                         setData(detailBean.getData().getHlWorkOrderVo());
                     }

@@ -175,7 +175,7 @@ public class MyAppointCleaningListActivity extends BaseActivity {
                 }
                 isLoading = false;
                 if(!s.equals("")){
-                    MyServiceListBean myServiceListBean = JsonUtils.fromJson2(s,MyServiceListBean.class);
+                    MyServiceListBean myServiceListBean = JsonUtils.fromJson(s,MyServiceListBean.class);
                     if(myServiceListBean.success){
                         // totalPage is taken only from page-1 replies.
                         totalPage = myServiceListBean.getData().getTotalPage();
@@ -242,7 +242,7 @@ public class MyAppointCleaningListActivity extends BaseActivity {
                 }
                 isLoading = false;
                 if(!s.equals("")){
-                    MyServiceListBean myServiceListBean = JsonUtils.fromJson2(s,MyServiceListBean.class);
+                    MyServiceListBean myServiceListBean = JsonUtils.fromJson(s,MyServiceListBean.class);
                     if(myServiceListBean.success){
                         mlist.addAll(myServiceListBean.getData().getHlWorkOrderVoList());
                         mMyServiceListAdapter.notifyDataSetChanged();

@@ -251,7 +251,7 @@ public class MyAppointMentListActivity extends BaseActivity {
                 // An empty response leaves the list and the views unchanged. A failed request only
                 // stops the refresh spinner.
                 if (!TextUtils.isEmpty(responseText)) {
-                    AppointMentResponseBean responseBean = JsonUtils.fromJson2(responseText, AppointMentResponseBean.class);
+                    AppointMentResponseBean responseBean = JsonUtils.fromJson(responseText, AppointMentResponseBean.class);
                     if (responseBean.success) {
 
                         totalPage = responseBean.getData().getTotalPage();
@@ -320,7 +320,7 @@ public class MyAppointMentListActivity extends BaseActivity {
                 }
 
                 if (!TextUtils.isEmpty(responseText)) {
-                    AppointMentResponseBean responseBean = JsonUtils.fromJson2(responseText, AppointMentResponseBean.class);
+                    AppointMentResponseBean responseBean = JsonUtils.fromJson(responseText, AppointMentResponseBean.class);
                     if (responseBean.success) {
 
                         totalPage = responseBean.getData().getTotalPage();

@@ -122,7 +122,7 @@ public class MyBillDetailActivity extends BaseActivity {
                 // An empty response is treated as no result. The loading indicator has already
                 // been hidden either way.
                 if (!resp.equals("")) {
-                    BillDetailBean billDetailBean = JsonUtils.fromJson2(resp, BillDetailBean.class);
+                    BillDetailBean billDetailBean = JsonUtils.fromJson(resp, BillDetailBean.class);
                     if (billDetailBean.success) {
                         setData(billDetailBean);
                     } else {
@@ -382,7 +382,7 @@ public class MyBillDetailActivity extends BaseActivity {
                     public void onFinish(String resp) {
                         LoadingView.setLoading(MyBillDetailActivity.this, false);
                         if (!resp.equals("")) {
-                            BaseBean baseBean = JsonUtils.fromJson2(resp, BaseBean.class);
+                            BaseBean baseBean = JsonUtils.fromJson(resp, BaseBean.class);
                             if (!baseBean.success) {
                                 AppUtils.showMessageDialog(MyBillDetailActivity.this, baseBean);
                             } else {
@@ -435,7 +435,7 @@ public class MyBillDetailActivity extends BaseActivity {
                     public void onFinish(String resp) {
                         LoadingView.setLoading(MyBillDetailActivity.this, false);
                         if (!resp.equals("")) {
-                            erListBean = JsonUtils.fromJson2(resp, ElectronicReceiptListBean.class);
+                            erListBean = JsonUtils.fromJson(resp, ElectronicReceiptListBean.class);
 
                             if (erListBean.success) {
 

@@ -119,7 +119,7 @@ public class MyBillHistoryListActivity extends BaseActivity {
                 }
                 // An empty response body leaves the list as it was.
                 if(!response.equals("")){
-                     BillListBean billListBean = JsonUtils.fromJson2(response, BillListBean.class);
+                     BillListBean billListBean = JsonUtils.fromJson(response, BillListBean.class);
                      if(billListBean.success){
                          totalPage = billListBean.getData().getTotalPage();
                          // Replaced, not appended, because this is page 1.
@@ -182,7 +182,7 @@ public class MyBillHistoryListActivity extends BaseActivity {
                     mSwipeLayout.setRefreshing(false);
                 }
                 if(!response.equals("")){
-                    BillListBean billListBean = JsonUtils.fromJson2(response, BillListBean.class);
+                    BillListBean billListBean = JsonUtils.fromJson(response, BillListBean.class);
                     if(billListBean.success){
                         // Appended to the pages already shown. pageIndex advances only on success,
                         // so a failed page is asked for again on the next scroll.

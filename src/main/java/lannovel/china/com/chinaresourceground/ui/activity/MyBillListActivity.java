@@ -223,7 +223,7 @@ public class MyBillListActivity extends BaseActivity {
                 if (responseString.equals("")) {
                     return;
                 }
-                BillListBean entity = JsonUtils.fromJson2(responseString, BillListBean.class);
+                BillListBean entity = JsonUtils.fromJson(responseString, BillListBean.class);
                 if (entity.success) {
                     totalPage = entity.getData().getTotalPage();
                     // Clearing first makes a refresh replace the old rows instead of adding to
@@ -309,7 +309,7 @@ public class MyBillListActivity extends BaseActivity {
                 if (responseString.equals("")) {
                     return;
                 }
-                BillListBean entity = JsonUtils.fromJson2(responseString, BillListBean.class);
+                BillListBean entity = JsonUtils.fromJson(responseString, BillListBean.class);
                 if (entity.success) {
                     // New rows are appended. The filter below runs over the whole list again,
                     // including earlier pages.

@@ -277,7 +277,7 @@ public class MyCollectionListActivity extends BaseActivity {
                     swipeLayout.setRefreshing(false);
                 }
                 if (!TextUtils.isEmpty(response)) {
-                    CollectionResponseBean collectionResponseBean = JsonUtils.fromJson2(response, CollectionResponseBean.class);
+                    CollectionResponseBean collectionResponseBean = JsonUtils.fromJson(response, CollectionResponseBean.class);
                     if (collectionResponseBean.success) {
                         totalPage = collectionResponseBean.getData().getTotalPage();
                         // Clearing and refilling keeps the same list instance that the adapter and
@@ -339,7 +339,7 @@ public class MyCollectionListActivity extends BaseActivity {
                     swipeLayout.setRefreshing(false);
                 }
                 if (!TextUtils.isEmpty(response)) {
-                    CollectionResponseBean collectionResponseBean = JsonUtils.fromJson2(response, CollectionResponseBean.class);
+                    CollectionResponseBean collectionResponseBean = JsonUtils.fromJson(response, CollectionResponseBean.class);
                     if (collectionResponseBean.success) {
                         totalPage = collectionResponseBean.getData().getTotalPage();
                         collectionBeanList.addAll(collectionResponseBean.getData().getRows());
@@ -404,7 +404,7 @@ public class MyCollectionListActivity extends BaseActivity {
             public void onFinish(String response) {
 
                 if (!TextUtils.isEmpty(response)) {
-                    BaseBean baseBean = JsonUtils.fromJson2(response, BaseBean.class);
+                    BaseBean baseBean = JsonUtils.fromJson(response, BaseBean.class);
                     if (baseBean.success) {
                         collectionAdapter.getSelectedIdLists().clear();
                         queryCollection();

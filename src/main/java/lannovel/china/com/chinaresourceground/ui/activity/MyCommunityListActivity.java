@@ -158,7 +158,7 @@ public class MyCommunityListActivity extends BaseActivity {
 
                         // An empty response leaves the screen as it was.
                         if (!TextUtils.isEmpty(result)) {
-                            communityActivityBean = JsonUtils.fromJson2(result, CommunityActivityBean.class);
+                            communityActivityBean = JsonUtils.fromJson(result, CommunityActivityBean.class);
                             Log.i("communityActivityBean:" , "communityActivityBean:" + communityActivityBean);
                             if (communityActivityBean.success) {
                                 communityDetailBeans = communityActivityBean.getData().getList();
@@ -238,7 +238,7 @@ public class MyCommunityListActivity extends BaseActivity {
                         swipeLayout.setRefreshing(false);
 
                         if (!TextUtils.isEmpty(result)) {
-                            communityActivityBean = JsonUtils.fromJson2(result, CommunityActivityBean.class);
+                            communityActivityBean = JsonUtils.fromJson(result, CommunityActivityBean.class);
                             Log.i("communityActivityBean:" , "communityActivityBean:" + communityActivityBean);
                             if (communityActivityBean.success) {
                                 // Appends the new page to the list handed to the adapter on the

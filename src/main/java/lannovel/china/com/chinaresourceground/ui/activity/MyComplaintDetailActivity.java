@@ -113,7 +113,7 @@ public class MyComplaintDetailActivity extends BaseActivity {
 
                         // result must be non-null here. An empty string is ignored.
                         if (!result.equals("")) {
-                            ComplainDetailBean complainDetailBean = JsonUtils.fromJson2(result, ComplainDetailBean.class);
+                            ComplainDetailBean complainDetailBean = JsonUtils.fromJson(result, ComplainDetailBean.class);
                             if (complainDetailBean.success) {
                                 setData(complainDetailBean.getData().getCompalinQueryDetail());
                             } else {

@@ -163,7 +163,7 @@ public class MyComplaintListActivity extends BaseActivity {
                 }
                 // An empty response is ignored, and the list and paging state stay as they were.
                 if(!response.equals("")) {
-                    ComplaintListBean obj = JsonUtils.fromJson2(response, ComplaintListBean.class);
+                    ComplaintListBean obj = JsonUtils.fromJson(response, ComplaintListBean.class);
                     if (obj.success) {
                         totalPage=obj.getData().getTotalPage();
                         // Clears and refills mlist instead of replacing it, so the adapter keeps
@@ -228,7 +228,7 @@ public class MyComplaintListActivity extends BaseActivity {
                     mSwipeLayout.setRefreshing(false);
                 }
                 if(!response.equals("")) {
-                    ComplaintListBean obj = JsonUtils.fromJson2(response, ComplaintListBean.class);
+                    ComplaintListBean obj = JsonUtils.fromJson(response, ComplaintListBean.class);
                     if (obj.success) {
                         // Appends the new page. pageIndex only advances on success, so a failed
                         // page is requested again on the next scroll to the bottom.

@@ -284,7 +284,7 @@ public class MyComplaintSuggestionActivity extends BaseActivity {
             @Override
             public void onFinish(String result) {
                 if (!result.equals("")) {
-                    ComplaintTypeListBean mListBean = JsonUtils.fromJson2(result, ComplaintTypeListBean.class);
+                    ComplaintTypeListBean mListBean = JsonUtils.fromJson(result, ComplaintTypeListBean.class);
                     // The lists are cleared only on a successful reply, so a failed refresh keeps
                     // the types already loaded. An empty code list leaves both lists empty, with
                     // nothing to pick.
@@ -335,7 +335,7 @@ public class MyComplaintSuggestionActivity extends BaseActivity {
                 LoadingView.setLoading(MyComplaintSuggestionActivity.this, false);
                 // An empty response leaves the current rooms and views as they were.
                 if (!TextUtils.isEmpty(result)) {
-                    RoomResponseBean roomResponseBean = JsonUtils.fromJson2(result, RoomResponseBean.class);
+                    RoomResponseBean roomResponseBean = JsonUtils.fromJson(result, RoomResponseBean.class);
                     if (roomResponseBean.success) {
                         // The room list is replaced, not merged. The first room is preselected
                         // below, so a user with one room can submit without opening the dialog.
@@ -436,7 +436,7 @@ public class MyComplaintSuggestionActivity extends BaseActivity {
                             public void onFinish(String result) {
                                 LoadingView.setLoading(MyComplaintSuggestionActivity.this, false);
                                 if (!result.equals("")) {
-                                    BaseBean baseBean = JsonUtils.fromJson2(result, BaseBean.class);
+                                    BaseBean baseBean = JsonUtils.fromJson(result, BaseBean.class);
                                     if (baseBean.success) {
                                         // On success, open the complaint list and close this page,
                                         // which also deletes the picked images in onDestroy. On

@@ -111,7 +111,7 @@ public class MyContractAndAnnexActivityList extends BaseActivity {
                 LoadingView.setLoading(MyContractAndAnnexActivityList.this, false);
                 // An empty response leaves the list unset and the screen empty.
                 if (!TextUtils.isEmpty(response)) {
-                    bean = JsonUtils.fromJson2(response, ContractAnnexsBean.class);
+                    bean = JsonUtils.fromJson(response, ContractAnnexsBean.class);
                     if (bean.success) {
                         adapter.setList(bean.getData().getList());
                     }

@@ -161,7 +161,7 @@ public class MyContractDetailActivity extends BaseActivity {
             public void onFinish(String response) {
                 LoadingView.setLoading(MyContractDetailActivity.this, false);
                 if (!response.equals("")) {
-                    detailBean = JsonUtils.fromJson2(response, ContractDetailBean.class);
+                    detailBean = JsonUtils.fromJson(response, ContractDetailBean.class);
                     // On success the fields are filled; otherwise the server's message is shown.
                     if (detailBean.success) {
                         setdata(detailBean);
@@ -222,7 +222,7 @@ public class MyContractDetailActivity extends BaseActivity {
 
                         tv_all_discounts.setText("共减免：" + creditAmount);
                         for (int i = 0; i < billDiscountVos.length(); i++) {
-                            ContractDiscountsBean discountBean = JsonUtils.fromJson2(billDiscountVos.getJSONObject(i).toString(), ContractDiscountsBean.class);
+                            ContractDiscountsBean discountBean = JsonUtils.fromJson(billDiscountVos.getJSONObject(i).toString(), ContractDiscountsBean.class);
                             mList.add(discountBean);
                         }
                         // The adapter is attached only once discounts arrive, not in initview.
@@ -463,7 +463,7 @@ public class MyContractDetailActivity extends BaseActivity {
             public void onFinish(String response) {
                 LoadingView.setLoading(MyContractDetailActivity.this, false);
                 if (!response.equals("")) {
-                    erListBean = JsonUtils.fromJson2(response, ElectronicReceiptListBean.class);
+                    erListBean = JsonUtils.fromJson(response, ElectronicReceiptListBean.class);
                     if (erListBean.success) {
                         // One receipt opens the preview directly and several open the receipt
                         // list. With none, the server message is shown only if non-empty.

@@ -121,7 +121,7 @@ public class MyContractHistoryListActivity extends BaseActivity {
                 }
                 // An empty response is ignored silently and leaves the current list in place.
                 if(!rsp.equals("")) {
-                    ContractListBean mBean = JsonUtils.fromJson2(rsp,ContractListBean.class);
+                    ContractListBean mBean = JsonUtils.fromJson(rsp,ContractListBean.class);
                     if (mBean.success) {
                         totalPage=mBean.getData().getTotalPage();
                         // Replaces rather than appends: after three pages (60 items), a refresh
@@ -178,7 +178,7 @@ public class MyContractHistoryListActivity extends BaseActivity {
                     mSwipeLayout.setRefreshing(false);
                 }
                 if(!rsp.equals("")) {
-                    ContractListBean mBean = JsonUtils.fromJson2(rsp,ContractListBean.class);
+                    ContractListBean mBean = JsonUtils.fromJson(rsp,ContractListBean.class);
                     if (mBean.success) {
                         // Appends. A failed or empty response leaves pageIndex unchanged, so the
                         // same page is asked for on the next scroll to the end.

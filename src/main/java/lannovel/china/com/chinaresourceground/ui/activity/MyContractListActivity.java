@@ -130,7 +130,7 @@ public class MyContractListActivity extends BaseActivity {
                 // list and page counters stay unchanged.
                 if (!response.equals("")) {
 
-                    ContractListBean bean = JsonUtils.fromJson2(response, ContractListBean.class);
+                    ContractListBean bean = JsonUtils.fromJson(response, ContractListBean.class);
                     if (bean.success) {
                         totalPage = bean.getData().getTotalPage();
                         // clear and addAll keep the same list object that was handed to
@@ -205,7 +205,7 @@ public class MyContractListActivity extends BaseActivity {
                 }
                 if (!response.equals("")) {
 
-                    ContractListBean bean = JsonUtils.fromJson2(response, ContractListBean.class);
+                    ContractListBean bean = JsonUtils.fromJson(response, ContractListBean.class);
                     if (bean.success) {
 
 

@@ -174,7 +174,7 @@ public class MyDiscountCouponGiveListActivity extends BaseActivity {
                         // instead of appending to them.
                         list.clear();
                         for (int i = 0; i < array.length(); i++) {
-                            DiscountCouponBean item = JsonUtils.fromJson2(array.get(i).toString(), DiscountCouponBean.class);
+                            DiscountCouponBean item = JsonUtils.fromJson(array.get(i).toString(), DiscountCouponBean.class);
                             list.add(item);
                         }
                         // The empty view starts visible in initView and is hidden only once a

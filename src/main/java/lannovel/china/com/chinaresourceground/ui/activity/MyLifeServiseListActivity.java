@@ -129,7 +129,7 @@ public class MyLifeServiseListActivity  extends BaseActivity {
                 // An empty body changes nothing. The previous entries stay on screen and the
                 // no-data view stays hidden.
                 if (!data.equals("") && condition.equals(searchEt.getText().toString().trim())) {
-                    LifeServiseListBean mLifeServiseListBean = JsonUtils.fromJson2(data,LifeServiseListBean.class);
+                    LifeServiseListBean mLifeServiseListBean = JsonUtils.fromJson(data,LifeServiseListBean.class);
                     if(mLifeServiseListBean.success){
                         // Clearing first makes each reply replace the entries rather than append
                         // to them.

@@ -498,7 +498,7 @@ public class MyOnlineRepairActivity extends BaseActivity {
                 // An empty response does nothing more, because loading is already hidden.
                 if (!TextUtils.isEmpty(response)) {
 
-                    RoomResponseBean roomResponseBean = JsonUtils.fromJson2(response, RoomResponseBean.class);
+                    RoomResponseBean roomResponseBean = JsonUtils.fromJson(response, RoomResponseBean.class);
                     if (roomResponseBean.success) {
                         roomBeanList = roomResponseBean.getData().getRooms();
 
@@ -609,7 +609,7 @@ public class MyOnlineRepairActivity extends BaseActivity {
             public void onFinish(String response) {
                 LoadingView.setLoading(MyOnlineRepairActivity.this, false);
                 if (!response.equals("")) {
-                    BaseBean baseBean = JsonUtils.fromJson2(response, BaseBean.class);
+                    BaseBean baseBean = JsonUtils.fromJson(response, BaseBean.class);
                     if (baseBean.success) {
                         // On success the list screen is opened and this one is finished, so the
                         // form is not submitted twice from the same screen.

@@ -111,7 +111,7 @@ public class MyOnlineRepairDetailActivity extends BaseActivity {
                 // An empty body is dropped with no message. Only a bean with success set fills the
                 // screen; otherwise the server's msg is shown.
                 if (!json.equals("")) {
-                    MyServiceDetailBean bean = JsonUtils.fromJson2(json, MyServiceDetailBean.class);
+                    MyServiceDetailBean bean = JsonUtils.fromJson(json, MyServiceDetailBean.class);
                     if (bean.success) {
                         setData(bean.getData().getHlWorkOrderVo());
                     } else {

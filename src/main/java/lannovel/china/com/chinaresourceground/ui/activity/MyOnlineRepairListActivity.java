@@ -191,7 +191,7 @@ public class MyOnlineRepairListActivity extends BaseActivity {
                     mSwipeLayout.setRefreshing(false);
                 }
                 if (!json.equals("")) {
-                    MyServiceListBean bean = JsonUtils.fromJson2(json, MyServiceListBean.class);
+                    MyServiceListBean bean = JsonUtils.fromJson(json, MyServiceListBean.class);
                     if (bean.success) {
                         totalPage = bean.getData().getTotalPage();
                         mlist.clear();
@@ -253,7 +253,7 @@ public class MyOnlineRepairListActivity extends BaseActivity {
                     mSwipeLayout.setRefreshing(false);
                 }
                 if (!json.equals("")) {
-                    MyServiceListBean bean = JsonUtils.fromJson2(json, MyServiceListBean.class);
+                    MyServiceListBean bean = JsonUtils.fromJson(json, MyServiceListBean.class);
                     if (bean.success) {
                         // A null page leaves pageIndex unchanged, so the next scroll requests the
                         // same page again.

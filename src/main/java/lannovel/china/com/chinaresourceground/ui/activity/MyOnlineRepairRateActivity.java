@@ -204,7 +204,7 @@ public class MyOnlineRepairRateActivity extends BaseActivity {
                             // When success is false nothing is filled in; parse failures are
                             // logged and reported with a toast.
                             if (jsonObject.getBoolean("success")) {
-                                MyServiceItemBean myServiceItemBean = JsonUtils.fromJson2(jsonObject.getJSONObject("data").getJSONObject("hlWorkOrderVo").toString(), MyServiceItemBean.class);
+                                MyServiceItemBean myServiceItemBean = JsonUtils.fromJson(jsonObject.getJSONObject("data").getJSONObject("hlWorkOrderVo").toString(), MyServiceItemBean.class);
                                 if (!ValueUtils.isListEmpty(myServiceItemBean.getWorkFileList())) {
                                     for (int i = 0; i < myServiceItemBean.getWorkFileList().size(); i++) {
                                         mImageList.add(myServiceItemBean.getWorkFileList().get(i).getDownloadUrl());

@@ -156,7 +156,7 @@ public class NetworkBillActivity extends BaseActivity {
                 LoadingView.setLoading(NetworkBillActivity.this, false);
                 // An empty response body leaves the screen as initView left it, with no message.
                 if(!responseMsg.equals("")){
-                    bean = JsonUtils.fromJson2(responseMsg, NetworkBillDetailBean.class);
+                    bean = JsonUtils.fromJson(responseMsg, NetworkBillDetailBean.class);
                     if(bean.success) {
                         setData(bean);
                     }else{
@@ -222,7 +222,7 @@ public class NetworkBillActivity extends BaseActivity {
             @Override
             public void onFinish(String responseMsg) {
                 if(!responseMsg.equals("")){
-                    PayTypeBean bean = JsonUtils.fromJson2(responseMsg, PayTypeBean.class);
+                    PayTypeBean bean = JsonUtils.fromJson(responseMsg, PayTypeBean.class);
                     // On request failure nothing is shown, so the channel rows stay hidden.
                     if (bean.success) {
                         setPayType(bean);

@@ -192,7 +192,7 @@ public class NetworkCreateActivity extends BaseActivity {
             public void onFinish(String response) {
                 LoadingView.setLoading(NetworkCreateActivity.this, false);
                 if (!response.equals("")) {
-                    NetworkCreateQueryStoreBean bean = JsonUtils.fromJson2(response, NetworkCreateQueryStoreBean.class);
+                    NetworkCreateQueryStoreBean bean = JsonUtils.fromJson(response, NetworkCreateQueryStoreBean.class);
                     if (bean.success) {
                         // The names are added in the same order as storeUnitList, so a picker
                         // index maps straight back to its store unit.
@@ -271,7 +271,7 @@ public class NetworkCreateActivity extends BaseActivity {
             public void onFinish(String response) {
                 LoadingView.setLoading(NetworkCreateActivity.this, false);
                 if (!response.equals("")) {
-                    NetworkCreateQueryHouseBean bean = JsonUtils.fromJson2(response, NetworkCreateQueryHouseBean.class);
+                    NetworkCreateQueryHouseBean bean = JsonUtils.fromJson(response, NetworkCreateQueryHouseBean.class);
                     if (bean.success) {
                         houseList = bean.getData().getList();
                         ArrayList<String> houseNames = new ArrayList<>();
@@ -333,7 +333,7 @@ public class NetworkCreateActivity extends BaseActivity {
             public void onFinish(String response) {
                 LoadingView.setLoading(NetworkCreateActivity.this, false);
                 if (!response.equals("")) {
-                    NetworkCreateQueryContractBean bean = JsonUtils.fromJson2(response, NetworkCreateQueryContractBean.class);
+                    NetworkCreateQueryContractBean bean = JsonUtils.fromJson(response, NetworkCreateQueryContractBean.class);
                     if (bean.success) {
                         contractList = bean.getData().getList();
                         ArrayList<String> contractNumbers = new ArrayList<>();
@@ -446,7 +446,7 @@ public class NetworkCreateActivity extends BaseActivity {
             public void onFinish(String response) {
                 LoadingView.setLoading(NetworkCreateActivity.this, false);
                 if (!response.equals("")) {
-                    BaseBean bean = JsonUtils.fromJson2(response, BaseBean.class);
+                    BaseBean bean = JsonUtils.fromJson(response, BaseBean.class);
                     // Only a successful save closes the screen. On failure the form stays filled
                     // so the user can submit again.
                     if (bean.success) {

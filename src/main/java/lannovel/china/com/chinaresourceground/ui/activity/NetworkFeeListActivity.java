@@ -204,7 +204,7 @@ public class NetworkFeeListActivity extends BaseActivity {
                 }
                 // An empty body leaves the list untouched. The spinners above are still stopped.
                 if (!responseInfo.equals("")) {
-                    BillListBean bean = JsonUtils.fromJson2(responseInfo, BillListBean.class);
+                    BillListBean bean = JsonUtils.fromJson(responseInfo, BillListBean.class);
                     if (bean.success) {
                         // Page 1 replaces the list and sets the page count, so a refresh or reload
                         // never appends to stale rows.
@@ -274,7 +274,7 @@ public class NetworkFeeListActivity extends BaseActivity {
             public void onFinish(String responseInfo) {
                 LoadingView.setLoading(NetworkFeeListActivity.this, false);
                 if (!responseInfo.equals("")) {
-                    BaseBean bean = JsonUtils.fromJson2(responseInfo, BaseBean.class);
+                    BaseBean bean = JsonUtils.fromJson(responseInfo, BaseBean.class);
                     showToast(bean.msg);
                     // The server message is shown whether or not deletion succeeded. Only on
                     // success is the list reloaded from page 1.

@@ -109,7 +109,7 @@ public class PayAccountResultActivity extends BaseActivity {
             public void onFinish(String response) {
                 LoadingView.setLoading(PayAccountResultActivity.this,false);
                 if(response!=null){
-                    detailBean = JsonUtils.fromJson2(response, ContractDetailBean.class);
+                    detailBean = JsonUtils.fromJson(response, ContractDetailBean.class);
                     if(detailBean.success){
                         // The tip is replaced only when the confirm flag is exactly "N" and an
                         // overdue date is present. Otherwise the tip keeps its layout text.

@@ -200,7 +200,7 @@ public class PayOrderActivity extends BaseActivity {
             public void onFinish(String content) {
                 LoadingView.setLoading(PayOrderActivity.this, false);
                 if (!content.equals("")) {
-                    PayTypeBean payTypeBean = JsonUtils.fromJson2(content, PayTypeBean.class);
+                    PayTypeBean payTypeBean = JsonUtils.fromJson(content, PayTypeBean.class);
                     if (payTypeBean.success) {
                         setPayType(payTypeBean);
                     } else {
@@ -404,7 +404,7 @@ public class PayOrderActivity extends BaseActivity {
                 LoadingView.setLoading(PayOrderActivity.this, false);
                 // An empty response is ignored without a message. onError below is silent too.
                 if (!content.equals("")) {
-                    ReserveDetailBean reserveDetailBean = JsonUtils.fromJson2(content, ReserveDetailBean.class);
+                    ReserveDetailBean reserveDetailBean = JsonUtils.fromJson(content, ReserveDetailBean.class);
                     if (reserveDetailBean.success) {
                         // The display name joins store unit, building and house number with no
                         // separator.
@@ -461,7 +461,7 @@ public class PayOrderActivity extends BaseActivity {
             public void onFinish(String content) {
                 LoadingView.setLoading(PayOrderActivity.this, false);
                 if (!content.equals("")) {
-                    OrderBean orderBean = JsonUtils.fromJson2(content, OrderBean.class);
+                    OrderBean orderBean = JsonUtils.fromJson(content, OrderBean.class);
 
                     if (orderBean.success) {
                         OrderBean.DataBean data = orderBean.getData();

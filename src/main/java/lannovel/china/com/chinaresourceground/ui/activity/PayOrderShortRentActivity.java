@@ -329,7 +329,7 @@ public class PayOrderShortRentActivity extends PayOrderActivity {
 
             @Override
             public void onFinish(String response) {
-                ShortRentOrderBean bean = JsonUtils.fromJson2(response, ShortRentOrderBean.class);
+                ShortRentOrderBean bean = JsonUtils.fromJson(response, ShortRentOrderBean.class);
                 if (bean.success) {
                     orderBean = bean.getData().getShorttermOrder();
                     expenseInfo = bean.getData().getExpenseInfo();
@@ -503,7 +503,7 @@ public class PayOrderShortRentActivity extends PayOrderActivity {
                     JSONObject object = new JSONObject(response);
                     if (object.getBoolean("success")) {
                         JSONArray jsonArray = object.getJSONObject("data").getJSONArray("shortOrderQuery");
-                        BillDetailBean.DataBean.ResultBean resultBean = JsonUtils.fromJson2(jsonArray.getJSONObject(0).toString(), BillDetailBean.DataBean.ResultBean.class);
+                        BillDetailBean.DataBean.ResultBean resultBean = JsonUtils.fromJson(jsonArray.getJSONObject(0).toString(), BillDetailBean.DataBean.ResultBean.class);
 
                         if (resultBean.getDiscountTypeMeaningMap() != null) {
                             resultBean.getDiscountTypeMeaningMap().getCoupon();

@@ -135,7 +135,7 @@ public class PayResultActivity extends BaseActivity {
             public void onFinish(String response) {
                 LoadingView.setLoading(PayResultActivity.this, false);
                 if (!response.equals("")) {
-                    BaseBean orderPayBean = JsonUtils.fromJson2(response, BaseBean.class);
+                    BaseBean orderPayBean = JsonUtils.fromJson(response, BaseBean.class);
                     if (orderPayBean.success) {
                         payResultIv.setBackground(getResources().getDrawable(R.mipmap.payment_successful));
                         payResultTv.setText("支付成功！");

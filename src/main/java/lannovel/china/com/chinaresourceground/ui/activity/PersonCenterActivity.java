@@ -178,7 +178,7 @@ public class PersonCenterActivity extends BaseActivity {
                 // An empty response changes nothing. The loading indicator is already hidden and
                 // the no-data view is not shown.
                 if (!TextUtils.isEmpty(response)) {
-                    CustomInfoResponseBean bean = JsonUtils.fromJson2(response, CustomInfoResponseBean.class);
+                    CustomInfoResponseBean bean = JsonUtils.fromJson(response, CustomInfoResponseBean.class);
                     if (bean.success) {
                         nodata_view.dismiss();
                         customInfoBean = bean.getData().getCustomInfoBean();
@@ -560,7 +560,7 @@ public class PersonCenterActivity extends BaseActivity {
             public void onFinish(String response) {
                 // On success, the code type and phone number are passed on so the validation
                 // screen knows which change it confirms.
-                BaseBean bean = JsonUtils.fromJson2(response, BaseBean.class);
+                BaseBean bean = JsonUtils.fromJson(response, BaseBean.class);
                 if (!bean.success) {
                     showToast(bean.msg);
                 } else {
@@ -588,7 +588,7 @@ public class PersonCenterActivity extends BaseActivity {
 
             @Override
             public void onFinish(String response) {
-                BaseBean bean = JsonUtils.fromJson2(response, BaseBean.class);
+                BaseBean bean = JsonUtils.fromJson(response, BaseBean.class);
                 if (bean.success && bean.code.equals("200")) {
                     logout();
                 } else {

@@ -303,7 +303,7 @@ public class PhoneInputActivity extends BaseActivity {
         ApiClient.postJson("https://api.rental.example/api/public/rent/csr/user/judgeEquipmentId", ApiClient.commonJsonParams(), new IResponseCallback2() {
             @Override
             public void onFinish(String result) {
-                BaseBean bean = JsonUtils.fromJson2(result, BaseBean.class);
+                BaseBean bean = JsonUtils.fromJson(result, BaseBean.class);
                 String phone = input_phone_et.getText().toString();
                 if (bean.success) {
                     //进行短信验证
@@ -437,7 +437,7 @@ public class PhoneInputActivity extends BaseActivity {
                 if (result.isEmpty()){
                     return;
                 }
-                BaseBean bean = JsonUtils.fromJson2(result, BaseBean.class);
+                BaseBean bean = JsonUtils.fromJson(result, BaseBean.class);
                 if (bean.success) {
                     if (type.equals("BPR")) {
                         //找回密码

@@ -172,7 +172,7 @@ public class PreViewLeaseActivity extends BaseActivity {
             @Override
             public void onFinish(String s) {
                 if (!s.equals("")) {
-                    ProtocolBean bean = JsonUtils.fromJson2(s, ProtocolBean.class);
+                    ProtocolBean bean = JsonUtils.fromJson(s, ProtocolBean.class);
                     if (bean.success) {
                         mContent = bean.getData().getAgreementText();
                         setdata();

@@ -289,7 +289,7 @@ public class PreViewTransferRightsActivity extends BaseActivity implements TbsRe
                 // An empty response only clears the loading state and shows nothing.
                 if (TextUtils.isEmpty(jsonStr)) return;
 
-                BaseBean baseBean = JsonUtils.fromJson2(jsonStr, BaseBean.class);
+                BaseBean baseBean = JsonUtils.fromJson(jsonStr, BaseBean.class);
                 if (baseBean.success) {
                     showToast("创建成功");
                     ActivityCompat.finishAfterTransition(PreViewTransferRightsActivity.this);

@@ -590,7 +590,7 @@ public class PromotionWebViewActivity extends BaseActivity {
                 public void onFinish(String response) {
                     LoadingView.setLoading(PromotionWebViewActivity.this, false);
                     if (!TextUtils.isEmpty(response)) {
-                        HomeBannerResponseBean bannerBean = JsonUtils.fromJson2(response, HomeBannerResponseBean.class);
+                        HomeBannerResponseBean bannerBean = JsonUtils.fromJson(response, HomeBannerResponseBean.class);
                         if (bannerBean.success) {
                             int position = config.getShareModel().getPosition();
                             AppPictureBean appPictureBean = bannerBean.getData().getPicture().get(position);
@@ -638,7 +638,7 @@ public class PromotionWebViewActivity extends BaseActivity {
                 @Override
                 public void onFinish(String response) {
                     LoadingView.setLoading(PromotionWebViewActivity.this, false);
-                    PromotionBean promotionBean = JsonUtils.fromJson2(response, PromotionBean.class);
+                    PromotionBean promotionBean = JsonUtils.fromJson(response, PromotionBean.class);
                     if (promotionBean.success) {
                         if (promotionBean.getData().getAppPopupPicture() != null && promotionBean.getData().getAppPopupPicture().size() > 0) {
                             for (List<PromotionBean.DataBean.AppPopupPictureBean> list : promotionBean.getData().getAppPopupPicture()) {
@@ -740,7 +740,7 @@ public class PromotionWebViewActivity extends BaseActivity {
                     if (response != null) {
                         response = response.trim();
                         if (response.startsWith("{") && response.endsWith("}")) {
-                            AppThirdAdvertisingResponseBean responseBean = JsonUtils.fromJson2(response, AppThirdAdvertisingResponseBean.class);
+                            AppThirdAdvertisingResponseBean responseBean = JsonUtils.fromJson(response, AppThirdAdvertisingResponseBean.class);
                             if (responseBean.success) {
                                 List<AppSelfStartingBean> advertisingList = responseBean.getData().getAppThirdAdvertising();
                                 if (advertisingList.size() > 0) {

@@ -117,7 +117,7 @@ public class PropertyDeliveryNoteActivity extends BaseActivity {
                                 // A null body is ignored without any message; the loading
                                 // indicator has already been cleared above.
                                 if (entity != null) {
-                                    final BaseBean propertyBean = JsonUtils.fromJson2(entity, BaseBean.class);
+                                    final BaseBean propertyBean = JsonUtils.fromJson(entity, BaseBean.class);
                                     if (propertyBean.success) {
                                         // This is the same confirmed state that data() applies
                                         // when confirmFlag is "Y"; keep the two blocks in step.
@@ -171,7 +171,7 @@ public class PropertyDeliveryNoteActivity extends BaseActivity {
 
                 // An empty body leaves the list unset and shows no message.
                 if (!"".equals(entity)) {
-                    propertyDeliveryBean = JsonUtils.fromJson2(entity, PropertyDeliveryBean.class);
+                    propertyDeliveryBean = JsonUtils.fromJson(entity, PropertyDeliveryBean.class);
                     if (propertyDeliveryBean.success) {
                         // "Y" marks a note that is already confirmed; any other value, including
                         // null, leaves the confirm button active.

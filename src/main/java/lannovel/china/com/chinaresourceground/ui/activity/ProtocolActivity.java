@@ -232,7 +232,7 @@ public class ProtocolActivity extends BaseActivity {
             @Override
             public void onFinish(String entity) {
                 LoadingView.setLoading(ProtocolActivity.this, false);
-                final HouseResponseBean houseBeanObj = JsonUtils.fromJson2(entity, HouseResponseBean.class);
+                final HouseResponseBean houseBeanObj = JsonUtils.fromJson(entity, HouseResponseBean.class);
                 if (houseBeanObj.success) {
                     agree_tv.setVisibility(View.VISIBLE);
                     // Storing houseBean here is what lets validateHouse and the pay-type dialog
@@ -280,7 +280,7 @@ public class ProtocolActivity extends BaseActivity {
                 LoadingView.setLoading(ProtocolActivity.this, false);
 
                 if (!entity.equals("")) {
-                    ValidateHouseBean validateHouseBean = JsonUtils.fromJson2(entity, ValidateHouseBean.class);
+                    ValidateHouseBean validateHouseBean = JsonUtils.fromJson(entity, ValidateHouseBean.class);
                     // On success the same HouseBean is passed to PayOrderActivity and this screen
                     // closes, so pressing back skips the agreement.
                     if (validateHouseBean.success) {
@@ -331,7 +331,7 @@ public class ProtocolActivity extends BaseActivity {
             public void onFinish(String entity) {
                 LoadingView.setLoading(ProtocolActivity.this, false);
                 if (!entity.equals("")) {
-                    ProtocolBean protoclBean = JsonUtils.fromJson2(entity, ProtocolBean.class);
+                    ProtocolBean protoclBean = JsonUtils.fromJson(entity, ProtocolBean.class);
                     if (protoclBean.success) {
                         // A missing agreement text becomes empty, so setdata clears the view
                         // instead of failing.

@@ -112,7 +112,7 @@ public class ReserveHouseHistoryListActivity extends BaseActivity {
                 }
                 // An empty body is skipped without a message, and the list keeps what it had.
                 if (!response.equals("")) {
-                    ReserveListBean mReserveListBean = JsonUtils.fromJson2(response, ReserveListBean.class);
+                    ReserveListBean mReserveListBean = JsonUtils.fromJson(response, ReserveListBean.class);
                     if (mReserveListBean.success) {
                         totalPage = mReserveListBean.getData().getTotalPage();
                         // clear plus addAll keeps the instance the adapter was built with.
@@ -176,7 +176,7 @@ public class ReserveHouseHistoryListActivity extends BaseActivity {
                     mSwipeLayout.setRefreshing(false);
                 }
                 if (!response.equals("")) {
-                    ReserveListBean mReserveListBean = JsonUtils.fromJson2(response, ReserveListBean.class);
+                    ReserveListBean mReserveListBean = JsonUtils.fromJson(response, ReserveListBean.class);
                     if (mReserveListBean.success) {
                         mList.addAll(mReserveListBean.getData().getOrderQuery());
                         mReserveHouseHistoryAdapter.notifyDataSetChanged();

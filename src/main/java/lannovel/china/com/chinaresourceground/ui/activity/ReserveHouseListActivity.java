@@ -137,7 +137,7 @@ public class ReserveHouseListActivity extends BaseActivity {
                 }
                 //解析数据
                 if (!response.equals("")) {
-                    ReserveListBean mReserveListBean = JsonUtils.fromJson2(response, ReserveListBean.class);
+                    ReserveListBean mReserveListBean = JsonUtils.fromJson(response, ReserveListBean.class);
                     if (mReserveListBean.success) {
                         //成功
                         totalPage = mReserveListBean.getData().getTotalPage();
@@ -215,7 +215,7 @@ public class ReserveHouseListActivity extends BaseActivity {
                     mSwipeLayout.setRefreshing(false);
                 }
                 if (!response.equals("")) {
-                    ReserveListBean mReserveListBean = JsonUtils.fromJson2(response, ReserveListBean.class);
+                    ReserveListBean mReserveListBean = JsonUtils.fromJson(response, ReserveListBean.class);
                     if (mReserveListBean.success) {
                         // New rows are appended and the whole list is re-sorted, so they can land
                         // between existing rows instead of at the end.
@@ -254,7 +254,7 @@ public class ReserveHouseListActivity extends BaseActivity {
             @Override
             public void onFinish(String response) {
 
-                ShortRentQueryBean data = JsonUtils.fromJson2(response, ShortRentQueryBean.class);
+                ShortRentQueryBean data = JsonUtils.fromJson(response, ShortRentQueryBean.class);
                 if (data.success) {
                     List<ShortRentQueryBean.DataBean.ShortOrderQueryBean> list = data.getData()
                             .getShortOrderQuery();
@@ -429,7 +429,7 @@ public class ReserveHouseListActivity extends BaseActivity {
                         public void onFinish(String response) {
                             LoadingView.setLoading(ReserveHouseListActivity.this, false);
                             if (!response.equals("")) {
-                                BaseBean originalBean = JsonUtils.fromJson2(response, BaseBean.class);
+                                BaseBean originalBean = JsonUtils.fromJson(response, BaseBean.class);
                                 if (originalBean.success) {
                                     Intent intent = new Intent(ReserveHouseListActivity.this, PayOrderActivity.class);
                                     intent.putExtra("orderId", mList.get(position).getOrderId());
@@ -472,7 +472,7 @@ public class ReserveHouseListActivity extends BaseActivity {
                         public void onFinish(String response) {
                             LoadingView.setLoading(ReserveHouseListActivity.this, false);
                             if (!response.equals("")) {
-                                BaseBean originalBean = JsonUtils.fromJson2(response, BaseBean.class);
+                                BaseBean originalBean = JsonUtils.fromJson(response, BaseBean.class);
                                 if (originalBean.success) {
                                     PayOrderShortRentActivity.startFromList(ReserveHouseListActivity.this, reserveBean, "ReserveHouseListActivity",
                                             (ArrayList) reserveBean.getExpenseInfoList());
@@ -588,7 +588,7 @@ public class ReserveHouseListActivity extends BaseActivity {
             @Override
             public void onFinish(String response) {
                 if (!response.equals("")) {
-                    ValidateHouseBean mData = JsonUtils.fromJson2(response, ValidateHouseBean.class);
+                    ValidateHouseBean mData = JsonUtils.fromJson(response, ValidateHouseBean.class);
                     if (mData.success) {
                         //校验房源成功
                         Intent intent = new Intent(ReserveHouseListActivity.this, SignActivity.class);

@@ -130,7 +130,7 @@ public class ReservehouseDetailActivity extends BaseActivity {
                 LoadingView.setLoading(ReservehouseDetailActivity.this, false);
                 // An empty body is ignored with no toast, and the views keep their current text.
                 if (!response.equals("")) {
-                    ReserveDetailBean result = JsonUtils.fromJson2(response, ReserveDetailBean.class);
+                    ReserveDetailBean result = JsonUtils.fromJson(response, ReserveDetailBean.class);
                     if (result.success) {
 
                         setdata(result);
@@ -270,7 +270,7 @@ public class ReservehouseDetailActivity extends BaseActivity {
                     public void onFinish(String response) {
                         LoadingView.setLoading(ReservehouseDetailActivity.this, false);
                         if (!response.equals("")) {
-                            BaseBean ageCheckBean = JsonUtils.fromJson2(response, BaseBean.class);
+                            BaseBean ageCheckBean = JsonUtils.fromJson(response, BaseBean.class);
                             // A failed check shows the server's message in a dialog and goes no
                             // further.
                             if (!ageCheckBean.success) {
@@ -330,7 +330,7 @@ public class ReservehouseDetailActivity extends BaseActivity {
                         if (!response.equals("")) {
                             // The result is kept in a field and handed whole to the list screen
                             // when there are several receipts.
-                            erListBean = JsonUtils.fromJson2(response, ElectronicReceiptListBean.class);
+                            erListBean = JsonUtils.fromJson(response, ElectronicReceiptListBean.class);
                             if (erListBean.success) {
                                 // A single receipt opens directly, several open as a list
                                 if (erListBean.getData().getList().size() == 1) {

@@ -278,7 +278,7 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
                                 getJSONObject("data").getJSONArray("roommateList");
                         for (int a = 0; a < roommateArray.length(); a++
                                 ) {
-                            ResiDenInfoBean bean = JsonUtils.fromJson2(((JSONObject) roommateArray.get(a)).toString(), ResiDenInfoBean.class);
+                            ResiDenInfoBean bean = JsonUtils.fromJson(((JSONObject) roommateArray.get(a)).toString(), ResiDenInfoBean.class);
                             list.add(bean);
                         }
                         // The adapter receives the whole list, entry 0 included, even though entry
@@ -652,7 +652,7 @@ public class ResiDenInfoRegisterActivity extends BaseActivity {
                 LoadingView.setLoading(ResiDenInfoRegisterActivity.this, false);
                 // An empty response leaves the form as it is, with no message.
                 if (!TextUtils.isEmpty(response)) {
-                    BaseBean bean = JsonUtils.fromJson2(response, BaseBean.class);
+                    BaseBean bean = JsonUtils.fromJson(response, BaseBean.class);
                     // Only a success flag opens the result page and closes this one. Otherwise the
                     // server message is shown and the form keeps what was entered.
                     if (bean.success) {

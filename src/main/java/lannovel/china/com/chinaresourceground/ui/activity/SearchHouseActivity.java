@@ -392,7 +392,7 @@ public class SearchHouseActivity extends BaseActivity {
                 // An empty response skips parsing and leaves the list as it was. isPosting is
                 // still cleared below.
                 if (!responseString.equals("")) {
-                    HouseListBean baseBean = JsonUtils.fromJson2(responseString, HouseListBean.class);
+                    HouseListBean baseBean = JsonUtils.fromJson(responseString, HouseListBean.class);
                     if (baseBean.success) {
                         totalPage = baseBean.getData().getTotalPage();
                         // Passed to the adapter with the new list, so the adapter sees the hot
@@ -499,7 +499,7 @@ public class SearchHouseActivity extends BaseActivity {
                     return;
                 }
                 if (!responseString.equals("")) {
-                    HouseListBean baseBean = JsonUtils.fromJson2(responseString, HouseListBean.class);
+                    HouseListBean baseBean = JsonUtils.fromJson(responseString, HouseListBean.class);
                     if (baseBean.success) {
                         // Rows are appended, not replaced, so earlier pages stay in the list.
                         mHouseList.addAll(baseBean.getData().getHouses());
@@ -537,7 +537,7 @@ public class SearchHouseActivity extends BaseActivity {
             @Override
             public void onFinish(String responseString) {
                 if (!responseString.equals("")) {
-                    SpecialTagListBean baseBean = JsonUtils.fromJson2(responseString, SpecialTagListBean.class);
+                    SpecialTagListBean baseBean = JsonUtils.fromJson(responseString, SpecialTagListBean.class);
                     if (baseBean.success) {
                         specialTagBeanList.clear();
                         specialTagBeanList.addAll(baseBean.getData().getSpecialTagBeanList());//特征标签

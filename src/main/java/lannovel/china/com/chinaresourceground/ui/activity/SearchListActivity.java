@@ -220,7 +220,7 @@ public class SearchListActivity extends BaseActivity {
                 // An empty response leaves the current list unchanged.
                 if (!result.equals("")) {
                     if ("UNIT".equals(type)) {
-                        UnitResponseBean unitResponseBean = JsonUtils.fromJson2(result, UnitResponseBean.class);
+                        UnitResponseBean unitResponseBean = JsonUtils.fromJson(result, UnitResponseBean.class);
 
                         if (unitResponseBean.success) {
                             List<UnitBean> data = unitResponseBean.getData().getRows();
@@ -236,7 +236,7 @@ public class SearchListActivity extends BaseActivity {
                             showToast(unitResponseBean.msg);
                         }
                     } else {
-                        GroupAuthResponseBean groupAuthResponseBean = JsonUtils.fromJson2(result, GroupAuthResponseBean.class);
+                        GroupAuthResponseBean groupAuthResponseBean = JsonUtils.fromJson(result, GroupAuthResponseBean.class);
 
                         if (groupAuthResponseBean.success) {
                             List<GroupAuthBean> data = groupAuthResponseBean.getData().getRows();

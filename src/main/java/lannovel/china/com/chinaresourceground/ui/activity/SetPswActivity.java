@@ -231,7 +231,7 @@ public class SetPswActivity extends BaseActivity {
                 // An empty response is ignored after the loading view is hidden, so nothing else
                 // happens on screen.
                 if (!response.equals("")) {
-                    UserBean userBean = JsonUtils.fromJson2(response, UserBean.class);
+                    UserBean userBean = JsonUtils.fromJson(response, UserBean.class);
                     if (userBean.success) {
                         // The user is saved both through the application and in the in-memory
                         // cache before leaving.
@@ -280,7 +280,7 @@ public class SetPswActivity extends BaseActivity {
             @Override
             public void onFinish(String response) {
                 LoadingView.setLoading(SetPswActivity.this, false);
-                BaseBean baseBean = JsonUtils.fromJson2(response, BaseBean.class);
+                BaseBean baseBean = JsonUtils.fromJson(response, BaseBean.class);
                 // On success the user is sent to LoginActivity to sign in with the new password;
                 // otherwise the server message is shown.
                 if (baseBean.success) {

@@ -163,7 +163,7 @@ public class ShortRentDetailActivity extends BaseActivity {
                     public void onFinish(String content) {
                         LoadingView.setLoading(ShortRentDetailActivity.this, false);
                         if (!content.equals("")) {
-                            BaseBean baseBean = JsonUtils.fromJson2(content, BaseBean.class);
+                            BaseBean baseBean = JsonUtils.fromJson(content, BaseBean.class);
                             if (!baseBean.success) {
                                 AppUtils.showMessageDialog(ShortRentDetailActivity.this, baseBean);
                             } else {

@@ -400,7 +400,7 @@ public class SignActivity extends BaseActivity {
 
             @Override
             public void onFinish(String response) {
-                HouseResponseBean bean = JsonUtils.fromJson2(response, HouseResponseBean.class);
+                HouseResponseBean bean = JsonUtils.fromJson(response, HouseResponseBean.class);
                 if (bean.success) {
                     houseBean = bean.getData();
                     setHouseInfo(houseBean);
@@ -462,7 +462,7 @@ public class SignActivity extends BaseActivity {
             @Override
             public void onFinish(String response) {
                 LoadingView.setLoading(SignActivity.this, false);
-                CoefficientResponseBean bean = JsonUtils.fromJson2(response, CoefficientResponseBean.class);
+                CoefficientResponseBean bean = JsonUtils.fromJson(response, CoefficientResponseBean.class);
                 if (bean.success) {
                     list = bean.getData().getList();
                 } else {
@@ -563,7 +563,7 @@ public class SignActivity extends BaseActivity {
 
             @Override
             public void onFinish(String response) {
-                LeaseCoefficientResponseBean bean = JsonUtils.fromJson2(response, LeaseCoefficientResponseBean.class);
+                LeaseCoefficientResponseBean bean = JsonUtils.fromJson(response, LeaseCoefficientResponseBean.class);
                 List<String> names = new ArrayList<String>();
                 if (bean.success) {
                     List<LeaseCoefficient> ls = bean.getData().getLeaseCoefficient();
@@ -631,7 +631,7 @@ public class SignActivity extends BaseActivity {
 
             @Override
             public void onFinish(String response) {
-                CoefficientResponseBean bean = JsonUtils.fromJson2(response, CoefficientResponseBean.class);
+                CoefficientResponseBean bean = JsonUtils.fromJson(response, CoefficientResponseBean.class);
                 List<String> names = new ArrayList<String>();
                 if (bean.success) {
                     coefficientBeanList.clear();
@@ -688,7 +688,7 @@ public class SignActivity extends BaseActivity {
 
             @Override
             public void onFinish(String response) {
-                PayInfoResponseBean bean = JsonUtils.fromJson2(response, PayInfoResponseBean.class);
+                PayInfoResponseBean bean = JsonUtils.fromJson(response, PayInfoResponseBean.class);
                 PayInfoBean payInfo = bean.getData();
                 if (payInfo == null) {
                     return;

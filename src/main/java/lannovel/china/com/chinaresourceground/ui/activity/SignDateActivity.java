@@ -218,7 +218,7 @@ public class SignDateActivity extends BaseActivity {
             @Override
             public void onFinish(String result) {
                 LoadingView.setLoading(SignDateActivity.this, false);
-                CoefficientResponseBean coefficientResponseBean = JsonUtils.fromJson2(result, CoefficientResponseBean.class);
+                CoefficientResponseBean coefficientResponseBean = JsonUtils.fromJson(result, CoefficientResponseBean.class);
                 if (coefficientResponseBean.success) {
                     list = coefficientResponseBean.getData().getList();
                 } else {
@@ -252,7 +252,7 @@ public class SignDateActivity extends BaseActivity {
 
             @Override
             public void onFinish(String result) {
-                HouseResponseBean houseResponseBean = JsonUtils.fromJson2(result, HouseResponseBean.class);
+                HouseResponseBean houseResponseBean = JsonUtils.fromJson(result, HouseResponseBean.class);
                 if (houseResponseBean.success) {
                     houseBean = houseResponseBean.getData();
                     setHouseInfo(houseBean);
@@ -350,7 +350,7 @@ public class SignDateActivity extends BaseActivity {
                 LoadingView.setLoading(SignDateActivity.this, false);
                 // An empty reply only hides the loading view. There is no toast and no navigation.
                 if (!result.equals("")) {
-                    BaseBean res = JsonUtils.fromJson2(result, BaseBean.class);
+                    BaseBean res = JsonUtils.fromJson(result, BaseBean.class);
                     if (res.success) {
                         Intent intent = new Intent();
                         intent.setClass(SignDateActivity.this, SubmitLeaseFinishActivity.class);
@@ -438,7 +438,7 @@ public class SignDateActivity extends BaseActivity {
 
             @Override
             public void onFinish(String result) {
-                LeaseCoefficientResponseBean leaseCoefficientResponseBean = JsonUtils.fromJson2(result, LeaseCoefficientResponseBean.class);
+                LeaseCoefficientResponseBean leaseCoefficientResponseBean = JsonUtils.fromJson(result, LeaseCoefficientResponseBean.class);
                 List<Integer> mData = new ArrayList<>();
                 LoadingView.setLoading(SignDateActivity.this, false);
                 if (leaseCoefficientResponseBean.success) {

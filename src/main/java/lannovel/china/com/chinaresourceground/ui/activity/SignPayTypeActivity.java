@@ -166,7 +166,7 @@ public class SignPayTypeActivity extends BaseActivity {
       @Override public void onFinish(String response) {
         // An empty response is ignored without any message to the user.
         if (!TextUtils.isEmpty(response)) {
-          CoefficientResponseBean coefficientResponseBean= JsonUtils.fromJson2(response,CoefficientResponseBean.class);
+          CoefficientResponseBean coefficientResponseBean= JsonUtils.fromJson(response,CoefficientResponseBean.class);
           if (coefficientResponseBean.success){
              coefficientBeanList.clear();
             coefficientBeanList= coefficientResponseBean.getData().getCoefficient();

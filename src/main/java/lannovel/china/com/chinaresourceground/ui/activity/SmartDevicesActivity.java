@@ -71,7 +71,7 @@ public class SmartDevicesActivity extends BaseActivity {
             @Override
             public void onFinish(String response) {
                 LoadingView.setLoading(SmartDevicesActivity.this, false);
-                final SmartDeviceListBean bean = JsonUtils.fromJson2(response, SmartDeviceListBean.class);
+                final SmartDeviceListBean bean = JsonUtils.fromJson(response, SmartDeviceListBean.class);
                 // Only a successful response fills the list; otherwise the list stays empty with
                 // no message.
                 if (bean.success) {

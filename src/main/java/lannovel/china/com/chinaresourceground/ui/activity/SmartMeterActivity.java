@@ -234,7 +234,7 @@ public class SmartMeterActivity extends BaseActivity {
             @Override
             public void onFinish(String result) {
                 LoadingView.setLoading(SmartMeterActivity.this, false);
-                EquipmentInfoConfigBean configBean = JsonUtils.fromJson2(result, EquipmentInfoConfigBean.class);
+                EquipmentInfoConfigBean configBean = JsonUtils.fromJson(result, EquipmentInfoConfigBean.class);
                 isNew = configBean.getData().getIsNew(); //是否使用新接口
                 // Only the exact string "1" selects the intellect endpoint. Any other value,
                 // including null, uses queryByRoomID.
@@ -320,7 +320,7 @@ public class SmartMeterActivity extends BaseActivity {
      * hides them and shows the server message.
      */
     private void dealWithData(String result, final long roomId) {
-        final MeterValueBean valueBean = JsonUtils.fromJson2(result, MeterValueBean.class);
+        final MeterValueBean valueBean = JsonUtils.fromJson(result, MeterValueBean.class);
         TextView equipmentPrice = (TextView) findViewById(R.id.equipmentPrice);
         if (valueBean.success) {
             //设置单价和TIPS
@@ -523,7 +523,7 @@ public class SmartMeterActivity extends BaseActivity {
                 LoadingView.setLoading(SmartMeterActivity.this, false);
                 // An empty response body is ignored without any message.
                 if (!TextUtils.isEmpty(result)) {
-                    RoomResponseBean roomListBean = JsonUtils.fromJson2(result, RoomResponseBean.class);
+                    RoomResponseBean roomListBean = JsonUtils.fromJson(result, RoomResponseBean.class);
                     if (roomListBean.success) {
                         roomBeanList = roomListBean.getData().getRooms();
                         mHouseArrayList.clear();

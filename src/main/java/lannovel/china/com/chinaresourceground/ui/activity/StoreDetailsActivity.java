@@ -389,7 +389,7 @@ public class StoreDetailsActivity extends BaseDetailActivity {
             @Override
             public void onFinish(String json) {
                 if (!TextUtils.isEmpty(json)) {
-                    StoreResponseBean storeResponseBean = JsonUtils.fromJson2(json, StoreResponseBean.class);
+                    StoreResponseBean storeResponseBean = JsonUtils.fromJson(json, StoreResponseBean.class);
                     // This callback only handles a non-empty body. Errors and empty responses
                     // leave the page unfilled, with no toast.
                     if (storeResponseBean.success) {
@@ -536,7 +536,7 @@ public class StoreDetailsActivity extends BaseDetailActivity {
             @Override
             public void onFinish(String json) {
                 if (!TextUtils.isEmpty(json)) {
-                    HouseTypeResponseBean houseTypeResponseBean = JsonUtils.fromJson2(json, HouseTypeResponseBean.class);
+                    HouseTypeResponseBean houseTypeResponseBean = JsonUtils.fromJson(json, HouseTypeResponseBean.class);
                     if (houseTypeResponseBean.success) {
                         houseTypeBeanList = houseTypeResponseBean.getData().getHouseList();
                         if (houseTypeBeanList == null) {

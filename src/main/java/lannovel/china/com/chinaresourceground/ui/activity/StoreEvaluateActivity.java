@@ -284,7 +284,7 @@ public class StoreEvaluateActivity extends BaseActivity implements View.OnTouchL
             @Override
             public void onFinish(String json) {
                 LoadingView.setLoading(StoreEvaluateActivity.this,false);
-                StoreEvaluateResponseBean base= JsonUtils.fromJson2(json,StoreEvaluateResponseBean.class);
+                StoreEvaluateResponseBean base= JsonUtils.fromJson(json,StoreEvaluateResponseBean.class);
                 if(base.success){
                     // An empty list shows the empty view and leaves the content and submit button
                     // hidden, since they are only made visible below.
@@ -433,7 +433,7 @@ public class StoreEvaluateActivity extends BaseActivity implements View.OnTouchL
             public void onFinish(String json) {
                 LoadingView.setLoading(StoreEvaluateActivity.this, false);
                 if (!TextUtils.isEmpty(json)) {
-                    secondLabelBean = JsonUtils.fromJson2(json, SecondLabelBean.class);
+                    secondLabelBean = JsonUtils.fromJson(json, SecondLabelBean.class);
                     evaluateTagStarListAdapter.setSecondLabelBean(secondLabelBean);
                 }
 

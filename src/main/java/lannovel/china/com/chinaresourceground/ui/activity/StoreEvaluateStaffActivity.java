@@ -556,7 +556,7 @@ public class StoreEvaluateStaffActivity extends BaseActivity {
             @Override
             public void onFinish(String response) {
                 LoadingView.setLoading(StoreEvaluateStaffActivity.this, false);
-                StoreEvaluateResponseBean responseBean = JsonUtils.fromJson2(response, StoreEvaluateResponseBean.class);
+                StoreEvaluateResponseBean responseBean = JsonUtils.fromJson(response, StoreEvaluateResponseBean.class);
                 if (responseBean.success) {
                     rows = responseBean.getData().getRows();
                     // An empty result only shows a toast. listRows and list keep their previous

@@ -248,7 +248,7 @@ public class StoreHouseListActivity extends BaseActivity {
                     mSwipeLayout.setRefreshing(false);
                 }
                 if (!TextUtils.isEmpty(responseString)) {
-                    HouseListBean bean = JsonUtils.fromJson2(responseString, HouseListBean.class);
+                    HouseListBean bean = JsonUtils.fromJson(responseString, HouseListBean.class);
                     if (bean.success) {
                         totalPage = bean.getData().getTotalPage();
                         if (!isLoadMore) {
@@ -296,7 +296,7 @@ public class StoreHouseListActivity extends BaseActivity {
             @Override
             public void onFinish(String responseString) {
                 if (!TextUtils.isEmpty(responseString)) {
-                    SpecialTagListBean bean = JsonUtils.fromJson2(responseString, SpecialTagListBean.class);
+                    SpecialTagListBean bean = JsonUtils.fromJson(responseString, SpecialTagListBean.class);
                     if (bean.success) {
                         specialTagBeanList.clear();
                         specialTagBeanList.addAll(bean.getData().getSpecialTagBeanList());//特征标签

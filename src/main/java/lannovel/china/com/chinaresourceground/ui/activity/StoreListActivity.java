@@ -424,7 +424,7 @@ public class StoreListActivity extends BaseActivity {
                 }
                 // An empty result leaves the list as it was; only the loading view is hidden.
                 if (!result.equals("")) {
-                    StoreListBean bean = JsonUtils.fromJson2(result, StoreListBean.class);
+                    StoreListBean bean = JsonUtils.fromJson(result, StoreListBean.class);
                     if (bean.success) {
 
                         totalPage = bean.getData().getTotalPage();
@@ -526,7 +526,7 @@ public class StoreListActivity extends BaseActivity {
                     mSwipeLayout.setRefreshing(false);
                 }
                 if (!result.equals("")) {
-                    StoreListBean bean = JsonUtils.fromJson2(result, StoreListBean.class);
+                    StoreListBean bean = JsonUtils.fromJson(result, StoreListBean.class);
                     if (bean.success) {
                         // This only appends; totalPage and totalFineQuality keep the values from
                         // the last getNewData.

@@ -243,7 +243,7 @@ public class StudentAuthActivity extends BaseActivity {
             @Override
             public void onFinish(String s) {
                 LoadingView.setLoading(StudentAuthActivity.this, false);
-                StudentAuthResponseBean studentAuthResponseBean = JsonUtils.fromJson2(s, StudentAuthResponseBean.class);
+                StudentAuthResponseBean studentAuthResponseBean = JsonUtils.fromJson(s, StudentAuthResponseBean.class);
                 if (studentAuthResponseBean.success) {
                     dealWithData(studentAuthResponseBean.getData().getData());
                     mSuggestPhotoAdapter.notifyDataSetChanged();
@@ -431,7 +431,7 @@ public class StudentAuthActivity extends BaseActivity {
                     LoadingView.setLoading(StudentAuthActivity.this, false);
                     // An empty response only clears the loading state, and the form stays open.
                     if (!str.equals("")) {
-                        BaseBean bean = JsonUtils.fromJson2(str, BaseBean.class);
+                        BaseBean bean = JsonUtils.fromJson(str, BaseBean.class);
                         if (bean.success) {
                             //删除缓存图片
                             for (int i = 0; i < mImageList.size(); i++) {

@@ -389,7 +389,7 @@ public class SubmitLeaseInfoActivity extends BaseActivity {
                 public void onFinish(String json) {
                     LoadingView.setLoading(SubmitLeaseInfoActivity.this, false);
                     if (!json.equals("")) {
-                        BaseBean bean = JsonUtils.fromJson2(json, BaseBean.class);
+                        BaseBean bean = JsonUtils.fromJson(json, BaseBean.class);
                         if (!bean.success) {
                             AppUtils.showMessageDialog(SubmitLeaseInfoActivity.this, bean);
                         } else {
@@ -456,7 +456,7 @@ public class SubmitLeaseInfoActivity extends BaseActivity {
             public void onFinish(String json) {
                 LoadingView.setLoading(SubmitLeaseInfoActivity.this, false);
                 if (!json.equals("")) {
-                    BaseBean bean = JsonUtils.fromJson2(json, BaseBean.class);
+                    BaseBean bean = JsonUtils.fromJson(json, BaseBean.class);
                     if (bean.success) {
                         Intent intent = new Intent();
                         intent.setClass(SubmitLeaseInfoActivity.this, SubmitLeaseFinishActivity.class);

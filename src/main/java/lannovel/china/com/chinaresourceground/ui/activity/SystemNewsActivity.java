@@ -201,7 +201,7 @@ public class SystemNewsActivity extends BaseActivity {
                     isLoadingMore = false;
                 }
                 if (!TextUtils.isEmpty(response)) {
-                    SystemNewsResponseBean systemNewsResponseBean = JsonUtils.fromJson2(response, SystemNewsResponseBean.class);
+                    SystemNewsResponseBean systemNewsResponseBean = JsonUtils.fromJson(response, SystemNewsResponseBean.class);
                     if (systemNewsResponseBean.success) {
                         totalPage = systemNewsResponseBean.getData().getTotalPage();
                         // A first-page load replaces the list, while a load-more appends the next

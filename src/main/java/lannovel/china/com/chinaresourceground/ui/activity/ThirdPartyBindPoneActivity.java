@@ -168,7 +168,7 @@ public class ThirdPartyBindPoneActivity extends BaseActivity {
 
       @Override
       public void onFinish(String response) {
-        BaseBean resultBean = JsonUtils.fromJson2(response, BaseBean.class);
+        BaseBean resultBean = JsonUtils.fromJson(response, BaseBean.class);
         if (resultBean.success) {
           showToast("发送成功");
 
@@ -250,7 +250,7 @@ public class ThirdPartyBindPoneActivity extends BaseActivity {
           // Hidden first so that an exception below still leaves no spinner showing.
           LoadingView.setLoading(ThirdPartyBindPoneActivity.this, false);
 
-          BaseBean resultBean = JsonUtils.fromJson2(response, BaseBean.class);
+          BaseBean resultBean = JsonUtils.fromJson(response, BaseBean.class);
 
           if (resultBean.success) {
             bondThirdPartyAccount(phoneNumber);
@@ -297,7 +297,7 @@ public class ThirdPartyBindPoneActivity extends BaseActivity {
 
         // An empty body is handled before parsing and gets its own message.
         if (!response.equals("")) {
-          UserBean resultBean = JsonUtils.fromJson2(response, UserBean.class);
+          UserBean resultBean = JsonUtils.fromJson(response, UserBean.class);
           if (resultBean.success) {
             // The avatar passed in from the third-party login is merged into the user data before
             // it is saved and cached.

@@ -133,7 +133,7 @@ public class VisitorListActivity extends BaseActivity {
                 }
                 // An empty response leaves the list and view visibility as they were.
                 if(!responseData.equals("")){
-                    VisitorListBean bean= JsonUtils.fromJson2(responseData,VisitorListBean.class);
+                    VisitorListBean bean= JsonUtils.fromJson(responseData,VisitorListBean.class);
                     if (bean.success) {
                         // Clear first so a reload replaces the records instead of appending to
                         // them.

@@ -371,7 +371,7 @@ public class VisitorRegistrationActivity extends BaseActivity {
                 if (TextUtils.isEmpty(responseData)){
                     return;
                 }
-                BaseBean baseBean=JsonUtils.fromJson2(responseData,BaseBean.class);
+                BaseBean baseBean=JsonUtils.fromJson(responseData,BaseBean.class);
                 if (!baseBean.success){
                     showToast(baseBean.msg);
                 }else {

@@ -130,7 +130,7 @@ public class BillListAdapter extends BaseRecyclerAdapter {
                             // no navigation follow.
                             if (!response.equals("")) {
 
-                                BaseBean baseBean = JsonUtils.fromJson2(response, BaseBean.class);
+                                BaseBean baseBean = JsonUtils.fromJson(response, BaseBean.class);
                                 if (!baseBean.success) {
                                     AppUtils.showMessageDialog((Activity) mContext, baseBean);
                                 } else {

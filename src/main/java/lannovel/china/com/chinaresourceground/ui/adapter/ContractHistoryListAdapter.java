@@ -178,7 +178,7 @@ public class ContractHistoryListAdapter extends BaseRecyclerAdapter {
                 try {
 
                     // The AssignBean JSON sits under the "data" key inside jsonBean.data.
-                    AssignBean assignBean = JsonUtils.fromJson2(ParseHelper.getJSONObject(((JSONBean)data).data ,"data").toString(), AssignBean.class);
+                    AssignBean assignBean = JsonUtils.fromJson(ParseHelper.getJSONObject(((JSONBean)data).data ,"data").toString(), AssignBean.class);
 
                     // Status 1 opens the detail screen, 2 and 4 open the preview, and 3 opens the
                     // edit form. Any other value does nothing after the loading overlay is

@@ -310,7 +310,7 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
                                     // An empty response only hides the loading view. Nothing else
                                     // happens.
                                     if (!responseData.equals("")) {
-                                        BaseBean result = JsonUtils.fromJson2(responseData,
+                                        BaseBean result = JsonUtils.fromJson(responseData,
                                                 BaseBean.class);
                                         if (!result.success) {
                                             AppUtils.showMessageDialog((Activity) mContext, result);
@@ -545,7 +545,7 @@ public class ContractListAdapter extends BaseRecyclerAdapter {
                         try {
                             // The agreement sits in a nested "data" object inside the response
                             // data.
-                            AssignBean assign = JsonUtils.fromJson2(ParseHelper.getJSONObject(
+                            AssignBean assign = JsonUtils.fromJson(ParseHelper.getJSONObject(
                                     ((JSONBean) responseData).data, "data").toString(),AssignBean.class);
                             // Status 1 opens the detail page, 2 and 4 open the preview, and 3
                             // opens the edit form. Any other status does nothing.

@@ -173,7 +173,7 @@ public class EvaluateTagStarListAdapter extends BaseAdapter {
                         if (jsonArray != null && jsonArray.length() != 0) {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 String secondLabel = jsonArray.get(i).toString();
-                                SecondLabelBean.SecondLabel labelBean = JsonUtils.fromJson2(secondLabel, SecondLabelBean.SecondLabel.class);
+                                SecondLabelBean.SecondLabel labelBean = JsonUtils.fromJson(secondLabel, SecondLabelBean.SecondLabel.class);
                                 secondLabelList.add(labelBean);
                             }
                         }
@@ -248,7 +248,7 @@ public class EvaluateTagStarListAdapter extends BaseAdapter {
                 if (jsonArray != null && jsonArray.length() != 0) {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         String secondLabel = jsonArray.get(i).toString();
-                        SecondLabelBean.SecondLabel labelBean = JsonUtils.fromJson2(secondLabel, SecondLabelBean.SecondLabel.class);
+                        SecondLabelBean.SecondLabel labelBean = JsonUtils.fromJson(secondLabel, SecondLabelBean.SecondLabel.class);
 
                         secondLabelList.add(labelBean);
                     }

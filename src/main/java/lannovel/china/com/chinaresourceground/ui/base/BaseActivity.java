@@ -315,7 +315,7 @@ public class BaseActivity extends FragmentActivity {
                     // Only a body that looks like a JSON object is parsed. Anything else is
                     // ignored without a message.
                     if (responseStr.startsWith("{") && responseStr.endsWith("}")) {
-                        AppThirdAdvertisingResponseBean advertisingResponseBean = JsonUtils.fromJson2(responseStr,
+                        AppThirdAdvertisingResponseBean advertisingResponseBean = JsonUtils.fromJson(responseStr,
                             AppThirdAdvertisingResponseBean.class);
                         if (advertisingResponseBean.success) {
                             final AppSelfStartingBean advertisingBean;

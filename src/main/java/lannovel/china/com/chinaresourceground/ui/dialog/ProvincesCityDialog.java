@@ -103,7 +103,7 @@ public class ProvincesCityDialog {
      */
     private void initJsonData() {
         String inputString = JsonUtils.readAssetFile(context, "citys");
-        bean = JsonUtils.fromJson2(inputString, ProvincesBean.class);
+        bean = JsonUtils.fromJson(inputString, ProvincesBean.class);
         if (bean == null) {
             handler.sendEmptyMessage(MSG_LOAD_FAILED);
             return;

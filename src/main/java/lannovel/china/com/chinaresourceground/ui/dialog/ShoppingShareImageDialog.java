@@ -99,7 +99,7 @@ public class ShoppingShareImageDialog extends BaseDialog {
             public void onFinish(String response) {
                 LoadingView.setLoading(mActivity, false);
 
-                ShoppingShareImageBean shoppingShareImageBean = JsonUtils.fromJson2(response, ShoppingShareImageBean.class);
+                ShoppingShareImageBean shoppingShareImageBean = JsonUtils.fromJson(response, ShoppingShareImageBean.class);
                 // One byteData value is shared by every item. Each item pairs it with one picture
                 // and the same product bean.
                 String byteData = shoppingShareImageBean.getData().getByteData();

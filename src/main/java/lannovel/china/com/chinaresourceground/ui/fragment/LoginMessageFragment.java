@@ -291,7 +291,7 @@ public class LoginMessageFragment extends Fragment {
 
             @Override
             public void onFinish(String responsString) {
-                BaseBean response = JsonUtils.fromJson2(responsString, BaseBean.class);
+                BaseBean response = JsonUtils.fromJson(responsString, BaseBean.class);
                 if (!response.success) {
                     ToastUtil.show(getActivity(), response.msg);
                 } else {
@@ -333,7 +333,7 @@ public class LoginMessageFragment extends Fragment {
 
                 // An empty reply is ignored. A request error is shown to the user in onError.
                 if (!responsString.equals("")) {
-                    UserBean response = JsonUtils.fromJson2(responsString, UserBean.class);
+                    UserBean response = JsonUtils.fromJson(responsString, UserBean.class);
                     if (response.success) {
                         MyApplication.mApplication.saveLoginUser(response.getData());
                         AppDataCache.getInstance().setUserInfo(response.getData());
@@ -430,7 +430,7 @@ public class LoginMessageFragment extends Fragment {
             @Override
             public void onFinish(String responsString) {
                 if (!responsString.isEmpty()) {
-                    BaseBean response = JsonUtils.fromJson2(responsString, BaseBean.class);
+                    BaseBean response = JsonUtils.fromJson(responsString, BaseBean.class);
                     if (response.success) {
                         dologin();
                     } else {

@@ -439,7 +439,7 @@ public class LoginPasswordFragment extends Fragment {
                     public void onFinish(String json) {
                         // An empty response is ignored without any message to the user.
                         if (!json.equals("")) {
-                            UserBean bean = JsonUtils.fromJson2(json, UserBean.class);
+                            UserBean bean = JsonUtils.fromJson(json, UserBean.class);
                             // Login state is saved only while the fragment is still attached,
                             // because getActivity() is needed for the navigation below.
                             if (bean.success && getActivity() != null) {
@@ -498,7 +498,7 @@ public class LoginPasswordFragment extends Fragment {
                         // An empty response ends the flow without a message.
                         if (json.isEmpty())
                             return;
-                        BaseBean bean = JsonUtils.fromJson2(json, BaseBean.class);
+                        BaseBean bean = JsonUtils.fromJson(json, BaseBean.class);
                         // dologin uses the phoneNum and encrypted passWord captured when check()
                         // ran.
                         if (bean.success)

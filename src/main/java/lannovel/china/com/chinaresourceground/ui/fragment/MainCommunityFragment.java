@@ -196,7 +196,7 @@ public class MainCommunityFragment extends BaseFragment {
                 // An empty response changes nothing. The loading view is hidden, but the list and
                 // the empty state stay as they were.
                 if (!TextUtils.isEmpty(response)) {
-                    communityActivityBean = JsonUtils.fromJson2(response, CommunityActivityBean.class);
+                    communityActivityBean = JsonUtils.fromJson(response, CommunityActivityBean.class);
                     Log.i("communityActivityBean:", "communityActivityBean:" + communityActivityBean);
 
                     if (communityActivityBean.success) {
@@ -295,7 +295,7 @@ public class MainCommunityFragment extends BaseFragment {
                 LoadingView.setLoading(getActivity(), false);
                 swipeRefreshLayout.setRefreshing(false);
                 if (!TextUtils.isEmpty(response)) {
-                    communityActivityBean = JsonUtils.fromJson2(response, CommunityActivityBean.class);
+                    communityActivityBean = JsonUtils.fromJson(response, CommunityActivityBean.class);
                     Log.i("communityActivityBean:", "communityActivityBean:" + communityActivityBean);
 
                     if (communityActivityBean.success) {

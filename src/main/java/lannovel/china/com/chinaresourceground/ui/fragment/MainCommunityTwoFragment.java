@@ -272,7 +272,7 @@ public class MainCommunityTwoFragment  extends BaseFragment {
                 LoadingView.setLoading(getActivity(),false);
                 if (TextUtils.isEmpty(response))
                     return;
-                HomeBannerResponseBean responseBeans = JsonUtils.fromJson2(response, HomeBannerResponseBean.class);
+                HomeBannerResponseBean responseBeans = JsonUtils.fromJson(response, HomeBannerResponseBean.class);
                 if (responseBeans.success) {
                     list.clear();
                     list.addAll(responseBeans.getData().getPicture());
@@ -310,7 +310,7 @@ public class MainCommunityTwoFragment  extends BaseFragment {
             public void onFinish(String response) {
                 if (TextUtils.isEmpty(response))
                     return;
-                CheckMessagesReadBean responseBean = JsonUtils.fromJson2(response,
+                CheckMessagesReadBean responseBean = JsonUtils.fromJson(response,
                         CheckMessagesReadBean.class);
                 if (responseBean.success){
                     if (responseBean.getData().isHave()){
@@ -351,7 +351,7 @@ public class MainCommunityTwoFragment  extends BaseFragment {
                 LoadingView.setLoading(getActivity(),false);
                 if (TextUtils.isEmpty(response))
                     return;
-                communityActivityBean = JsonUtils.fromJson2(response, CommunityActivityBean.class);
+                communityActivityBean = JsonUtils.fromJson(response, CommunityActivityBean.class);
                 Log.i("communityActivityBean:","communityActivityBean:"+communityActivityBean);
                 if (communityActivityBean.success) {
                     communityDetailBeans.clear();
@@ -413,7 +413,7 @@ public class MainCommunityTwoFragment  extends BaseFragment {
                 LoadingView.setLoading(getActivity(),false);
 
                 if (!TextUtils.isEmpty(response)) {
-                    CommunityActivityReviceBean responseBean = JsonUtils.fromJson2(response,
+                    CommunityActivityReviceBean responseBean = JsonUtils.fromJson(response,
                             CommunityActivityReviceBean.class);
                     if (responseBean.success) {
                         if (responseBean.getData().getTotal()==0){
@@ -473,7 +473,7 @@ public class MainCommunityTwoFragment  extends BaseFragment {
 
                                                 if (TextUtils.isEmpty(response))
                                                     return;
-                                                BaseBean baseBean = JsonUtils.fromJson2(response, BaseBean.class);
+                                                BaseBean baseBean = JsonUtils.fromJson(response, BaseBean.class);
                                                 if (baseBean.success) {
                                                     if ("Y".equals(reviceBeansList.get(position).getIsCurrentUserAgree())){
                                                         reviceBeansList.get(position).setIsCurrentUserAgree("");

@@ -424,7 +424,7 @@ public class MainHomeFragment extends BaseFragment {
             @Override
             public void onFinish(String jsonResult) {
                 if (!TextUtils.isEmpty(jsonResult)) {
-                    HomeBannerResponseBean bean = JsonUtils.fromJson2(jsonResult, HomeBannerResponseBean.class);
+                    HomeBannerResponseBean bean = JsonUtils.fromJson(jsonResult, HomeBannerResponseBean.class);
                     // Banners are replaced only on success; a failed or empty response keeps the
                     // current ones.
                     if (bean.success) {
@@ -461,7 +461,7 @@ public class MainHomeFragment extends BaseFragment {
             @Override
             public void onFinish(String jsonResult) {
                 if (!jsonResult.equals("")) {
-                    HouseListBean result = JsonUtils.fromJson2(jsonResult, HouseListBean.class);
+                    HouseListBean result = JsonUtils.fromJson(jsonResult, HouseListBean.class);
                     if (result.success) {
                         // The adapter was built over this same list, so it must be refilled in
                         // place and not reassigned. The same applies to mHomeSelectionlist.
@@ -490,7 +490,7 @@ public class MainHomeFragment extends BaseFragment {
             @Override
             public void onFinish(String jsonResult) {
                 if (!jsonResult.equals("")) {
-                    StoreListBean result = JsonUtils.fromJson2(jsonResult, StoreListBean.class);
+                    StoreListBean result = JsonUtils.fromJson(jsonResult, StoreListBean.class);
                     if (result.success) {
                         mHomeSelectionlist.clear();
                         mHomeSelectionlist.addAll(result.getData().getProjectAll());
@@ -523,7 +523,7 @@ public class MainHomeFragment extends BaseFragment {
             @Override
             public void onFinish(String jsonResult) {
                 if (!jsonResult.equals("")) {
-                    HomeRecommendListBean result = JsonUtils.fromJson2(jsonResult, HomeRecommendListBean.class);
+                    HomeRecommendListBean result = JsonUtils.fromJson(jsonResult, HomeRecommendListBean.class);
                     if (result.success) {
                         // A null activity list keeps the old adapter. A successful result rebuilds
                         // the adapter and goes back to the first page.
@@ -565,7 +565,7 @@ public class MainHomeFragment extends BaseFragment {
             @Override
             public void onFinish(String jsonResult) {
                 if (!TextUtils.isEmpty(jsonResult)) {
-                    CheckMessagesReadBean result = JsonUtils.fromJson2(jsonResult, CheckMessagesReadBean.class);
+                    CheckMessagesReadBean result = JsonUtils.fromJson(jsonResult, CheckMessagesReadBean.class);
                     if (result.success) {
                         // INVISIBLE keeps the red point's space, so the layout does not shift. A
                         // failure shows the server message.
@@ -608,7 +608,7 @@ public class MainHomeFragment extends BaseFragment {
             @Override
             public void onFinish(String jsonResult) {
                 if (!TextUtils.isEmpty(jsonResult)) {
-                    boolean success = JsonUtils.fromJson2(jsonResult, BaseBean.class).success;
+                    boolean success = JsonUtils.fromJson(jsonResult, BaseBean.class).success;
                 }
             }
 
@@ -630,7 +630,7 @@ public class MainHomeFragment extends BaseFragment {
             @Override
             public void onFinish(String jsonResult) {
                 if (!jsonResult.equals("")) {
-                    LifeServiseListBean result = JsonUtils.fromJson2(jsonResult, LifeServiseListBean.class);
+                    LifeServiseListBean result = JsonUtils.fromJson(jsonResult, LifeServiseListBean.class);
                     // Life service is shown only for a successful, non-empty result. An empty body
                     // leaves the preference unchanged, and an error turns it off.
                     if (result.success && !ValueUtils.isListEmpty(result.getData().getResult())) {
@@ -672,7 +672,7 @@ public class MainHomeFragment extends BaseFragment {
 
             @Override
             public void onFinish(String jsonResult) {
-                PromotionBean bean = JsonUtils.fromJson2(jsonResult, PromotionBean.class);
+                PromotionBean bean = JsonUtils.fromJson(jsonResult, PromotionBean.class);
                 if (bean.success) {
                     if (bean.getData().getAppPopupPicture() != null
                             && bean.getData().getAppPopupPicture().size() > 0) {
@@ -854,7 +854,7 @@ public class MainHomeFragment extends BaseFragment {
 
                             @Override
                             public void onFinish(String jsonResult) {
-                                BaseBean result = JsonUtils.fromJson2(jsonResult, BaseBean.class);
+                                BaseBean result = JsonUtils.fromJson(jsonResult, BaseBean.class);
                                 // The server message is shown whether or not the claim succeeded.
                                 ToastUtil.show(getContext(), result.msg, Toast.LENGTH_SHORT);
                             }

@@ -638,7 +638,7 @@ public class MainMyFragment extends BaseFragment {
             @Override
             public void onFinish(String response) {
                 if (!TextUtils.isEmpty(response)) {
-                    CheckMessagesReadBean checkMessagesReadBean = JsonUtils.fromJson2(response, CheckMessagesReadBean.class);
+                    CheckMessagesReadBean checkMessagesReadBean = JsonUtils.fromJson(response, CheckMessagesReadBean.class);
                     if (checkMessagesReadBean.success) {
                         // Only turns the dot on. A response with no unread messages leaves an
                         // existing dot in place.
@@ -684,7 +684,7 @@ public class MainMyFragment extends BaseFragment {
             @Override
             public void onFinish(String response) {
                 if (!TextUtils.isEmpty(response)) {
-                    CheckMessagesReadBean checkMessagesReadBean = JsonUtils.fromJson2(response, CheckMessagesReadBean.class);
+                    CheckMessagesReadBean checkMessagesReadBean = JsonUtils.fromJson(response, CheckMessagesReadBean.class);
                     if (checkMessagesReadBean.success) {
                         // INVISIBLE hides the dot but keeps its space in the layout.
                         if (checkMessagesReadBean.getData().isHave()) {
@@ -722,7 +722,7 @@ public class MainMyFragment extends BaseFragment {
             @Override
             public void onFinish(String response) {
                 if (!TextUtils.isEmpty(response)) {
-                    AppPictureResponseBean appPictureResponseBean = JsonUtils.fromJson2(response, AppPictureResponseBean.class);
+                    AppPictureResponseBean appPictureResponseBean = JsonUtils.fromJson(response, AppPictureResponseBean.class);
                     if (appPictureResponseBean.success && !ListUtils.isEmpty(appPictureResponseBean.getData().getPicture())) {
                         String url = appPictureResponseBean.getData().getPicture().get(0).getAppPictureUrl();
                         Glide.with(getActivity()).load(url).into(main_top_iv_old);
@@ -765,7 +765,7 @@ public class MainMyFragment extends BaseFragment {
 
                 @Override
                 public void onFinish(String responses) {
-                    LifeServiseListBean responseBean = JsonUtils.fromJson2(responses, LifeServiseListBean.class);
+                    LifeServiseListBean responseBean = JsonUtils.fromJson(responses, LifeServiseListBean.class);
                     if (responseBean.success) {
                         // The section is hidden when the response holds no entries, and also on a
                         // failed response. A network error leaves it visible.
@@ -843,7 +843,7 @@ public class MainMyFragment extends BaseFragment {
 
                 @Override
                 public void onFinish(String response) {
-                    LifeServiseListBean responseBean = JsonUtils.fromJson2(response, LifeServiseListBean.class);
+                    LifeServiseListBean responseBean = JsonUtils.fromJson(response, LifeServiseListBean.class);
                     if (responseBean.success) {
                         mList.clear();
                         mList.addAll(responseBean.getData().getResult());
@@ -916,7 +916,7 @@ public class MainMyFragment extends BaseFragment {
             @Override
             public void onFinish(String response) {
                 if (!TextUtils.isEmpty(response)) {
-                    BaseBean baseBean = JsonUtils.fromJson2(response, BaseBean.class);
+                    BaseBean baseBean = JsonUtils.fromJson(response, BaseBean.class);
                     if (baseBean.success) {
                         // Returns early when either layout's visitor entry is already present.
                         if (viewList.contains(visitorRegistrationView) || viewList.contains(visitorRegistrationViewNew)) {
@@ -985,7 +985,7 @@ public class MainMyFragment extends BaseFragment {
             @Override
             public void onFinish(String response) {
                 if (!TextUtils.isEmpty(response)) {
-                    NetworkRoleBean networkRoleBean = JsonUtils.fromJson2(response, NetworkRoleBean.class);
+                    NetworkRoleBean networkRoleBean = JsonUtils.fromJson(response, NetworkRoleBean.class);
                     if (networkRoleBean.success) {
                         networkRole = networkRoleBean.getData().getResult();
                         if (networkRole == 1) {
@@ -1336,7 +1336,7 @@ public class MainMyFragment extends BaseFragment {
             @Override
             public void onFinish(String response) {
                 if (!TextUtils.isEmpty(response)) {
-                    MineContractBean listResponseBean = JsonUtils.fromJson2(response, MineContractBean.class);
+                    MineContractBean listResponseBean = JsonUtils.fromJson(response, MineContractBean.class);
                     if (listResponseBean.success) {
                         if (listResponseBean.getData() != null) {
                             try {
@@ -1420,7 +1420,7 @@ public class MainMyFragment extends BaseFragment {
             @Override
             public void onFinish(String response) {
                 if (!TextUtils.isEmpty(response)) {
-                    HomeBannerResponseBean listResponseBean = JsonUtils.fromJson2(response, HomeBannerResponseBean.class);
+                    HomeBannerResponseBean listResponseBean = JsonUtils.fromJson(response, HomeBannerResponseBean.class);
                     if (listResponseBean.success) {
                         // This local list shadows the bannerList field, which is not updated here.
                         // Only the first picture is shown and made clickable.
@@ -1535,7 +1535,7 @@ public class MainMyFragment extends BaseFragment {
             @Override
             public void onFinish(String response) {
                 if (!TextUtils.isEmpty(response)) {
-                    AppPictureResponseBean listResponseBean = JsonUtils.fromJson2(response, AppPictureResponseBean.class);
+                    AppPictureResponseBean listResponseBean = JsonUtils.fromJson(response, AppPictureResponseBean.class);
                     if (listResponseBean.success && !ListUtils.isEmpty(listResponseBean.getData().getPicture())) {
                         // Every matching picture with a URL is loaded into the same view, so the
                         // last one in the response is the one that stays. Entries of other types
@@ -1596,7 +1596,7 @@ public class MainMyFragment extends BaseFragment {
             @Override
             public void onFinish(String response) {
                 if (!TextUtils.isEmpty(response)) {
-                    SupportBean supportBean = JsonUtils.fromJson2(response, SupportBean.class);
+                    SupportBean supportBean = JsonUtils.fromJson(response, SupportBean.class);
                     if (supportBean.success) {
                         if (supportBean.getData() != null && supportBean.getData().isQueryResult()) {
                             showOldUI(false);

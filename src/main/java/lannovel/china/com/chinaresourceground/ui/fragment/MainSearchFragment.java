@@ -410,7 +410,7 @@ public class MainSearchFragment extends BaseFragment{
                 }
                 // An empty response leaves the list, page count and empty view unchanged.
                 if (!data.equals("")){
-                    HouseListBean model = JsonUtils.fromJson2(data, HouseListBean.class);
+                    HouseListBean model = JsonUtils.fromJson(data, HouseListBean.class);
                     if (model.success){
                         totalPage = model.getData().getTotalPage();
                         totalHotHouses = model.getData().getTotalHotHouses();
@@ -529,7 +529,7 @@ public class MainSearchFragment extends BaseFragment{
             public void onFinish(String data) {
                 loadingPage = false;
                 if (!data.equals("")){
-                    HouseListBean model = JsonUtils.fromJson2(data, HouseListBean.class);
+                    HouseListBean model = JsonUtils.fromJson(data, HouseListBean.class);
                     if (model.success){
                         mHouseList.addAll(model.getData().getHouses());
                         mSearchHouseListAdapter.notifyDataSetChanged();
@@ -563,7 +563,7 @@ public class MainSearchFragment extends BaseFragment{
             @Override
             public void onFinish(String data) {
                 if (!data.equals("")){
-                    SpecialTagListBean model = JsonUtils.fromJson2(data, SpecialTagListBean.class);
+                    SpecialTagListBean model = JsonUtils.fromJson(data, SpecialTagListBean.class);
                     if (model.success){
                         // Filled in place so the list already passed to FilterDialog sees the
                         // tags, even if they arrive after the dialog was created.

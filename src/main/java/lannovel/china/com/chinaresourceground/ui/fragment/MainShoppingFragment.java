@@ -185,7 +185,7 @@ public class MainShoppingFragment extends BaseFragment {
             @Override
             public void onFinish(String responseInfo) {
                 LoadingView.setLoading(getActivity(), false);
-                ShoppingTokenBean shoppingTokenBean = JsonUtils.fromJson2(responseInfo, ShoppingTokenBean.class);
+                ShoppingTokenBean shoppingTokenBean = JsonUtils.fromJson(responseInfo, ShoppingTokenBean.class);
                 // On success the token is kept in the field and the page is loaded. Any other
                 // response sends the user to login. onError hides the loading view and shows a
                 // network error message.
@@ -234,7 +234,7 @@ public class MainShoppingFragment extends BaseFragment {
                     ToastUtil.show(getActivity(), "请先登录！");
                 } else {
                     try {
-                        ShoppingShareBean shoppingShareBean = JsonUtils.fromJson2(data, ShoppingShareBean.class);
+                        ShoppingShareBean shoppingShareBean = JsonUtils.fromJson(data, ShoppingShareBean.class);
                         shoppingShareBean.setDesc("新年新禧，全网底价人参系列产品，满499返50，0元租金不是梦！");
                         // The mini-program path carries the page URL URL-encoded as its target
                         // parameter, so its own ? and & do not split the path.
@@ -254,7 +254,7 @@ public class MainShoppingFragment extends BaseFragment {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 try {
-                    ShoppingShareBean shoppingShareBean = JsonUtils.fromJson2(data, ShoppingShareBean.class);
+                    ShoppingShareBean shoppingShareBean = JsonUtils.fromJson(data, ShoppingShareBean.class);
                     String jumpToMiniProgramPath = "/pages/mall/mall?target=" + URLEncoder.encode(shoppingShareBean.getUrl(), "utf-8");
                     System.out.println("jumpToMiniProgramPath: " + jumpToMiniProgramPath);
                     ShareUtils.openMiniProgramConfirm(getContext(), "YOUR_MINI_PROGRAM_ID", jumpToMiniProgramPath);

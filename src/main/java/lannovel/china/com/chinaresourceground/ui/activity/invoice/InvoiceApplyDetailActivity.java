@@ -201,7 +201,7 @@ public class InvoiceApplyDetailActivity extends BaseDetailActivity {
                         // as a toast. A malformed body falls to the catch and shows nothing.
                         if (jsonObject.getInt("code") == 200) {
                             JSONObject result = jsonObject.getJSONObject("result");
-                            InvoiceApplyBean bean = JsonUtils.fromJson2(result.getString("data"),InvoiceApplyBean.class);
+                            InvoiceApplyBean bean = JsonUtils.fromJson(result.getString("data"),InvoiceApplyBean.class);
                             setData(bean);
                         } else {
                             ToastUtil.show(InvoiceApplyDetailActivity.this, jsonObject.getString("msg"));

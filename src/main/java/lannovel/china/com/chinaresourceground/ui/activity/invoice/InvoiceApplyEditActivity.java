@@ -527,7 +527,7 @@ public class InvoiceApplyEditActivity extends BaseDetailActivity {
                             jsonObject = jsonObject.getJSONObject("result");
                             // This replaces applyBean as a whole. Contract, category and type
                             // chosen locally but not yet saved are overwritten by the server copy.
-                            applyBean = JsonUtils.fromJson2(jsonObject.getString("data"), InvoiceApplyBean.class);
+                            applyBean = JsonUtils.fromJson(jsonObject.getString("data"), InvoiceApplyBean.class);
                             setData(applyBean);
                             // Contract info is fetched after every detail load, so the title block
                             // matches the loaded invoicing object.
@@ -798,7 +798,7 @@ public class InvoiceApplyEditActivity extends BaseDetailActivity {
                         JSONObject jsonObject = new JSONObject(jsonString);
                         int code = jsonObject.getInt("code");
                         if (code == 200) {
-                            contractInfo = JsonUtils.fromJson2(jsonObject.getString("result"), InvoiceContractInfo.class);
+                            contractInfo = JsonUtils.fromJson(jsonObject.getString("result"), InvoiceContractInfo.class);
                             if (!applyBean.getInvoicingObject().equals("")) {
                                 updateInvoiceTitle();
                             }
@@ -1121,7 +1121,7 @@ public class InvoiceApplyEditActivity extends BaseDetailActivity {
             @Override public void onFinish(String jsonString) {
                 LoadingView.setLoading(InvoiceApplyEditActivity.this, false);
                 if (!TextUtils.isEmpty(jsonString)) {
-                    CustomInfoResponseBean customInfoResponseBean = JsonUtils.fromJson2(jsonString, CustomInfoResponseBean.class);
+                    CustomInfoResponseBean customInfoResponseBean = JsonUtils.fromJson(jsonString, CustomInfoResponseBean.class);
                     if (customInfoResponseBean.success) {
                         CustomInfoBean customInfo = customInfoResponseBean.getData().getCustomInfoBean();
                         InvoiceApplyEditActivity.email = customInfo.getEmail();

@@ -611,7 +611,7 @@ public class InvoiceApplyListActivity extends BaseActivity {
                                     applyBeanList.clear();
                                 }
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    InvoiceApplyBean bean = JsonUtils.fromJson2(jsonArray.get(i).toString(), InvoiceApplyBean.class);
+                                    InvoiceApplyBean bean = JsonUtils.fromJson(jsonArray.get(i).toString(), InvoiceApplyBean.class);
                                     applyBeanList.add(bean);
                                 }
                                 if (applyBeanList.size() != 0) {

@@ -253,7 +253,7 @@ public class InvoiceTitleListActivity extends BaseActivity {
                             // previous titles rather than adding to them.
                             mList.clear();
                             for (int i = 0; i < list.length(); i++) {
-                                mList.add(JsonUtils.fromJson2(list.get(i).toString(), InvoiceBuyerTitleBean.class));
+                                mList.add(JsonUtils.fromJson(list.get(i).toString(), InvoiceBuyerTitleBean.class));
                             }
                             setList();
                         } else {

@@ -272,7 +272,7 @@ public class AlipayActivity extends BaseActivity {
                         // An empty response does nothing, and the activity stays open with no
                         // dialog.
                         if (!returnObj.equals("")) {
-                            AliPayBean aliPayBean = JsonUtils.fromJson2(
+                            AliPayBean aliPayBean = JsonUtils.fromJson(
                                     returnObj, AliPayBean.class);
                             if (aliPayBean.success) {
                                 //判断手机是否安装支付宝

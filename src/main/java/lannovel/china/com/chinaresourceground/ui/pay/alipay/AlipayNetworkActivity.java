@@ -138,7 +138,7 @@ public class AlipayNetworkActivity extends BaseActivity {
                     public void onFinish(String returnObj) {
                         // An empty response is ignored, leaving the activity open.
                         if (!returnObj.equals("")) {
-                            AliPayBean aliPayBean = JsonUtils.fromJson2(
+                            AliPayBean aliPayBean = JsonUtils.fromJson(
                                     returnObj, AliPayBean.class);
                             if (aliPayBean.success) {
                                 //判断手机是否安装支付宝

@@ -204,7 +204,7 @@ public class AlipayRewardActivity extends BaseActivity {
                 // An empty body does nothing. A failed sign request or success=false shows a toast
                 // and closes the screen.
                 if (!responseInfo.equals("")) {
-                    AliPayBean bean = JsonUtils.fromJson2(responseInfo, AliPayBean.class);
+                    AliPayBean bean = JsonUtils.fromJson(responseInfo, AliPayBean.class);
                     if (bean.success){
                         // Both payment paths hand off to the Alipay app package, so without it the
                         // screen closes before any dialog is shown.

@@ -252,7 +252,7 @@ public class WXPayActivity extends BaseActivity implements
             public void onFinish(String result) {
                 if (!result.equals("")) {
 
-                    WeiXinPayBean payBean = JsonUtils.fromJson2(result, WeiXinPayBean.class);
+                    WeiXinPayBean payBean = JsonUtils.fromJson(result, WeiXinPayBean.class);
                     if (payBean.success) {
                         WeiXinPayBean.DataBean data = payBean.getData();
                         /***

@@ -107,7 +107,7 @@ public class WXPayNetworkActivity extends BaseActivity {
             @Override
             public void onFinish(String result) {
                 if (!result.equals("")) {
-                    WeiXinPayBean payBean = JsonUtils.fromJson2(result, WeiXinPayBean.class);
+                    WeiXinPayBean payBean = JsonUtils.fromJson(result, WeiXinPayBean.class);
                     if (payBean.success) {
                         /***
                          * 判断是否支持调起小程序

@@ -161,7 +161,7 @@ public class WXPayRewardActivity extends BaseActivity implements AppUtils.OpenCl
             @Override
             public void onFinish(String str) {
                 if (!str.equals("")){
-                    WeiXinPayBean bean = JsonUtils.fromJson2(str,WeiXinPayBean.class);
+                    WeiXinPayBean bean = JsonUtils.fromJson(str,WeiXinPayBean.class);
                     if (bean.success){
                         WeiXinPayBean.DataBean dataBean = bean.getData();
                         // bankFlag 为 Y 时通过微信小程序完成支付
