@@ -180,6 +180,11 @@ public class AppointMentDetailActivity extends BaseActivity {
         }
 
 
+        // Glide.with rejects a destroyed activity, and this runs from the appointmentDetail
+        // response, which can arrive after the screen has closed.
+        if (isDestroyed()) {
+            return;
+        }
         Glide.with(AppointMentDetailActivity.this).load(houseImage).into(house_iv);
         house_name_tv.setText(houseName);
         house_price_tv.setText(houseInfo);
