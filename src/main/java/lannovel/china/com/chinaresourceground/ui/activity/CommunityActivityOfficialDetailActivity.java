@@ -241,6 +241,12 @@ public class CommunityActivityOfficialDetailActivity extends BaseActivity {
                         tv_title.setText(material.getTitle());
                         tv_detail_author.setText(material.getUserName());
                         tv_detail_date.setText(material.getCreationDate());
+                        // Glide.with rejects a destroyed activity, and the queryMaterialDetail
+                        // response can arrive after the screen has closed. This also covers the
+                        // activity image below.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         // The avatar is loaded as a Bitmap so it can be wrapped in a
                         // RoundedBitmapDrawable. The default head image shows while loading and on
                         // failure.
