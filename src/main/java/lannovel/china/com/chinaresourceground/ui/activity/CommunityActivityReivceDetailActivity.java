@@ -240,6 +240,11 @@ public class CommunityActivityReivceDetailActivity extends BaseActivity {
         tv_detail_author.setText(item.optString("userName"));
         tv_detail_date.setText(item.optString("creationDate"));
         tv_detail_conment.setText(item.optString("content"));
+        // Glide.with rejects a destroyed activity, and the comment detail response can arrive after
+        // the screen has closed. This also covers the cover and activity images below.
+        if (isDestroyed()) {
+            return;
+        }
         Glide.with(this).load(item.optString("headPicUrl"))
                 .asBitmap().centerCrop()
                 .error(R.mipmap.community_default_head)
