@@ -557,13 +557,20 @@ public class CotenantEditorActivity extends BaseActivity implements CotenantList
      */
     private void errorReset(){
         if (type == 1){
-            Glide.with(this).load(R.mipmap.idcard_p).into(ivCardFront);
+            // Glide.with rejects a destroyed activity, and this runs from the ID card recognition
+            // response, which can arrive after the screen has closed. The file is still deleted.
+            if (!isDestroyed()) {
+                Glide.with(this).load(R.mipmap.idcard_p).into(ivCardFront);
+            }
             if (frontImagePath != null && !frontImagePath.isEmpty()){
                 ImageUtils.deleteFile(frontImagePath);
             }
             mIdCardFaceBean = null;
         }else{
-            Glide.with(this).load(R.mipmap.idcard_p).into(ivCardBack);
+            // As above: no image load once the screen has closed, but the file is still deleted.
+            if (!isDestroyed()) {
+                Glide.with(this).load(R.mipmap.idcard_p).into(ivCardBack);
+            }
             if (backImagePath != null && !backImagePath.isEmpty()){
                 ImageUtils.deleteFile(backImagePath);
             }
