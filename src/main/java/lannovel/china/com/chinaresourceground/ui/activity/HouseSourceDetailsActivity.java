@@ -511,6 +511,11 @@ public class HouseSourceDetailsActivity extends BaseDetailActivity {
 
                     house_name_tv.setText(houseBean.getProjectName());
                     address_tv.setText(houseBean.getAddress());
+                    // Glide.with rejects a destroyed activity, and the house response can arrive
+                    // after the screen has closed.
+                    if (isDestroyed()) {
+                        return;
+                    }
                     if (!TextUtils.isEmpty(houseBean.getHouseTypeImageUrl())) {
                         MainHouseImgUrl = houseBean.getHouseTypeImageUrl();
                         Glide.with(HouseSourceDetailsActivity.this).load(MainHouseImgUrl).into(house_img_iv);
