@@ -386,6 +386,11 @@ public class HouseTypeDetailsActivity extends BaseDetailActivity {
                         }
                         vrAndPictureViewPagerAdapter.notifyDataSetChanged();
 
+                        // Glide.with rejects a destroyed activity, and the layout detail response
+                        // can arrive after the screen has closed.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         Glide.with(HouseTypeDetailsActivity.this)
                                 .load(MainHouseImgUrl)
                                 .listener(new RequestListener<String, GlideDrawable>() {
