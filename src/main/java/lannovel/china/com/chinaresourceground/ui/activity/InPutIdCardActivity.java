@@ -260,9 +260,13 @@ public class InPutIdCardActivity extends BaseActivity {
         // Resets only the given side: it shows the placeholder, deletes the local file and clears
         // that side's bean.
         if (side==1){
-            Glide.with(this)
-                    .load(R.mipmap.idcard_p)
-                    .into(cardpIv);
+            // Glide.with rejects a destroyed activity, and this runs from the ID card recognition
+            // response, which can arrive after the screen has closed. The file is still deleted.
+            if (!isDestroyed()) {
+                Glide.with(this)
+                        .load(R.mipmap.idcard_p)
+                        .into(cardpIv);
+            }
             if (fileP_URL != null) {
                 if (!fileP_URL.isEmpty()) {
                     ImageUtils.deleteFile(fileP_URL);
@@ -270,9 +274,12 @@ public class InPutIdCardActivity extends BaseActivity {
             }
             mIdCardFaceBean = null;
         }else {
-            Glide.with(this)
-                    .load(R.mipmap.idcard_n)
-                    .into(cardnIv);
+            // As above: no image load once the screen has closed, but the file is still deleted.
+            if (!isDestroyed()) {
+                Glide.with(this)
+                        .load(R.mipmap.idcard_n)
+                        .into(cardnIv);
+            }
             if (fileN_URL != null) {
                 if (!fileN_URL.isEmpty()) {
                     ImageUtils.deleteFile(fileN_URL);
