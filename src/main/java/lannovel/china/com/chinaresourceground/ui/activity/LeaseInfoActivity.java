@@ -185,6 +185,11 @@ public class LeaseInfoActivity extends BaseActivity {
         } else {
             updatePriceView();
         }
+        // Glide.with rejects a destroyed activity, and this also runs from the house response,
+        // which can arrive after the screen has closed.
+        if (isDestroyed()) {
+            return;
+        }
         Glide.with(this).load(houseBean.getHeadFigureImageUrl()).into(house_iv);
         String houseName = houseBean.getProjectName() + houseBean.getBuildingName() + houseBean.getHouseNumber();
         house_name_tv.setText(houseName);
