@@ -149,6 +149,11 @@ public class MyBillDetailActivity extends BaseActivity {
         if (TextUtils.isEmpty(status)) {
             status = resultBean.getStatus();
         }
+        // Glide.with rejects a destroyed activity, and this runs from the bill detail response,
+        // which can arrive after the screen has closed.
+        if (isDestroyed()) {
+            return;
+        }
         Glide.with(this)
                 .load(resultBean.getPictureUrl())
                 .into(houseIv);
