@@ -252,6 +252,11 @@ public class MyContractDetailActivity extends BaseActivity {
     }
 
     private void setdata(ContractDetailBean bean) {
+        // Glide.with rejects a destroyed activity, and this runs from the contract detail response,
+        // which can arrive after the screen has closed.
+        if (isDestroyed()) {
+            return;
+        }
         Glide.with(this).load(bean.getData().getDownloadUrl()).into(houseIv);
         houseNameTv.setText(bean.getData().getProjectName() + bean.getData().getBuildingName() + bean.getData().getHouseNumber());
 
