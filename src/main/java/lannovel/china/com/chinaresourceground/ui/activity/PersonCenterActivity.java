@@ -220,6 +220,11 @@ public class PersonCenterActivity extends BaseActivity {
                         // With no head preview URL the avatar keeps whatever image it already
                         // shows.
                         if (!TextUtils.isEmpty(customInfoBean.getPreviewUrlHead())) {
+                            // Glide.with rejects a destroyed activity, and the user info response
+                            // can arrive after the screen has closed.
+                            if (isDestroyed()) {
+                                return;
+                            }
                             Glide.with(PersonCenterActivity.this).load(customInfoBean.getPreviewUrlHead()).into(avatarIv);
                         }
                     } else {
@@ -405,7 +410,12 @@ public class PersonCenterActivity extends BaseActivity {
                             UserBean.UserInfo loginUser = AppDataCache.getInstance().getUserInfo();
                             loginUser.setAvaterUrl(url);
                             MyApplication.getApplication().saveLoginUser(loginUser);
-                            Glide.with(PersonCenterActivity.this).load(url).into(avatarIv);
+                            // Glide.with rejects a destroyed activity, and the upload response can
+                            // arrive after the screen has closed. The file below is deleted either
+                            // way.
+                            if (!isDestroyed()) {
+                                Glide.with(PersonCenterActivity.this).load(url).into(avatarIv);
+                            }
                         }
                         ImageUtils.deleteFile(PersonCenterActivity.this.file_URL);
                     }else{
