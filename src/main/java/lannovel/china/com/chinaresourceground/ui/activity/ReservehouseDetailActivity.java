@@ -158,6 +158,11 @@ public class ReservehouseDetailActivity extends BaseActivity {
         if (mOrderBean == null) {
             return;
         }
+        // Glide.with rejects a destroyed activity, and this runs from the order detail response,
+        // which can arrive after the screen has closed.
+        if (isDestroyed()) {
+            return;
+        }
         Glide.with(this)
                 .load(mOrderBean.getDownloadUrl())
                 .placeholder(R.mipmap.house_defult)
