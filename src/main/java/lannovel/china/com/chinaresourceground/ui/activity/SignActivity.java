@@ -426,6 +426,11 @@ public class SignActivity extends BaseActivity {
     private void setHouseInfo(HouseBean bean) {
         String projectName = bean.getProjectName() + bean.getBuildingName() + bean.getHouseNumber();// 楼栋和门牌号一起显示
         house_name_tv.setText(projectName);
+        // Glide.with rejects a destroyed activity, and this runs from the house response, which can
+        // arrive after the screen has closed.
+        if (isDestroyed()) {
+            return;
+        }
         Glide.with(SignActivity.this).load(bean.getHeadFigureImageUrl()).placeholder(R.mipmap.house_defult).error(R.mipmap.house_defult).crossFade().into(house_iv);
         String rentalAmount = ValueUtils.trimDecimal(String.valueOf(bean.getOriginalRentalAmount()));
         house_price_tv.setText("¥" + rentalAmount + "/月");
