@@ -275,6 +275,11 @@ public class SignDateActivity extends BaseActivity {
     private void setHouseInfo(HouseBean bean) {
         String houseStr = bean.getProjectName() + bean.getBuildingName() + bean.getHouseNumber();
         house_name_tv.setText(houseStr);
+        // Glide.with rejects a destroyed activity, and this also runs from the house response,
+        // which can arrive after the screen has closed.
+        if (isDestroyed()) {
+            return;
+        }
         Glide.with(this)
                 .load(bean.getHeadFigureImageUrl())
                 .placeholder(R.mipmap.house_defult)
