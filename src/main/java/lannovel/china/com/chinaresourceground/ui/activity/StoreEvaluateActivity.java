@@ -352,6 +352,11 @@ public class StoreEvaluateActivity extends BaseActivity implements View.OnTouchL
         currentStore = stores.get(position);
         tvStoreName.setText(currentStore.getStoreName());
         tvStoreAddress.setText(currentStore.getStoreAddress());
+        // Glide.with rejects a destroyed activity, and this also runs from the store query
+        // response, which can arrive after the screen has closed.
+        if (isDestroyed()) {
+            return;
+        }
         Glide.with(getContext()).load(currentStore.getStorePictureUrl()).placeholder(R.mipmap.house_defult).error(R.mipmap.house_defult).crossFade().into(ivStoreImg);
         // A missing score or "0.0" counts as not rated yet, and the star badge is hidden.
         if(TextUtils.isEmpty(currentStore.getSummaryScore())||TextUtils.equals(currentStore.getSummaryScore(),"0.0")){
