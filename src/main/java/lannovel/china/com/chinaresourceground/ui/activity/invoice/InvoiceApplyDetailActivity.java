@@ -314,6 +314,11 @@ public class InvoiceApplyDetailActivity extends BaseDetailActivity {
             tv_tax_num.setText(bean.getBuyerIdCard());
         }
 
+        // Glide.with rejects a destroyed activity, and this runs from the apply detail response,
+        // which can arrive after the screen has closed.
+        if (isDestroyed()) {
+            return;
+        }
         // Only "Y" selects the special background. Null and every other value get the common one.
         if("Y".equals(bean.getSpecialFlag())){
             Glide.with(this).load(R.mipmap.invoice_applay_detail_bg_special).into(iv_top_bg);
