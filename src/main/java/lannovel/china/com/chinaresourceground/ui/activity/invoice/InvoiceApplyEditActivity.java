@@ -589,6 +589,11 @@ public class InvoiceApplyEditActivity extends BaseDetailActivity {
         tv_status_value.setText(bean.getAppStatus());
 
 
+        // Glide.with rejects a destroyed activity, and this runs from the apply detail response,
+        // which can arrive after the screen has closed.
+        if (isDestroyed()) {
+            return;
+        }
         if ("Y".equals(bean.getSpecialFlag())) {
             Glide.with(this).load(R.mipmap.invoice_applay_detail_bg_special).into(iv_top_bg);
         } else {
