@@ -329,6 +329,11 @@ public class BaseActivity extends FragmentActivity {
                                 return;
                             }
                             if (!TextUtils.isEmpty(advertisingBean.getPopupPictureUrl())) {
+                                // Glide.with rejects a destroyed activity, and the ad response can
+                                // arrive after the screen has closed.
+                                if (isDestroyed()) {
+                                    return;
+                                }
                                 Glide.with(BaseActivity.this).load(advertisingBean.getPopupPictureUrl()).into(ivAdImg);
                             }
                             flAdBanner.setOnClickListener(new View.OnClickListener() {
