@@ -326,6 +326,11 @@ public class MainMyFragment extends BaseFragment {
      * also starts the points, coupon, unpaid-bill and contract requests.
      */
     private void checkLogin() {
+        // Glide.with rejects a fragment that has left its activity, and this runs from the UI
+        // version response, which can arrive after that.
+        if (getActivity() == null) {
+            return;
+        }
         mUser = AppDataCache.getInstance().getUserInfo();
         if (AppDataCache.getInstance().isLoggedIn()) {
             // The contract layout is shown before getContract answers. Its callback switches back
@@ -378,6 +383,11 @@ public class MainMyFragment extends BaseFragment {
      * logged-in user with no avatar URL keeps whatever image avatarIv_old already shows.
      */
     private void checkLoginOld() {
+        // Glide.with and getResources reject a fragment that has left its activity, and this also
+        // runs from the UI version response, which can arrive after that.
+        if (getActivity() == null) {
+            return;
+        }
         mUser = AppDataCache.getInstance().getUserInfo();
         if (AppDataCache.getInstance().isLoggedIn()) {
             nameTvOld.setText(mUser.getUserName());
@@ -725,6 +735,11 @@ public class MainMyFragment extends BaseFragment {
                     AppPictureResponseBean appPictureResponseBean = JsonUtils.fromJson(response, AppPictureResponseBean.class);
                     if (appPictureResponseBean.success && !ListUtils.isEmpty(appPictureResponseBean.getData().getPicture())) {
                         String url = appPictureResponseBean.getData().getPicture().get(0).getAppPictureUrl();
+                        // Glide.with rejects a fragment that has left its activity, and the top
+                        // picture response can arrive after that.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Glide.with(getActivity()).load(url).into(main_top_iv_old);
                     }
                 }
@@ -1427,6 +1442,11 @@ public class MainMyFragment extends BaseFragment {
                         final List<AppPictureBean> bannerList = listResponseBean.getData().getPicture();
                         if (bannerList.size() > 0) {
                             final AppPictureBean appPictureBean = bannerList.get(0);
+                            // Glide.with rejects a fragment that has left its activity, and the
+                            // banner response can arrive after that.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Glide.with(getActivity()).load(appPictureBean.getAppPictureUrl()).into(main_bottom_iv_old);
                             main_bottom_iv_old.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -1542,6 +1562,11 @@ public class MainMyFragment extends BaseFragment {
                         // or without a URL are skipped.
                         for (AppPictureBean app : listResponseBean.getData().getPicture()) {
                             if ("MINE_NEW_YOUTHA".equals(app.getAppPictureType()) && !TextUtils.isEmpty(app.getAppPictureUrl())) {
+                                // Glide.with rejects a fragment that has left its activity, and the
+                                // holder picture response can arrive after that.
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 Glide.with(getActivity()).load(app.getAppPictureUrl())
                                         .placeholder(R.mipmap.youth_unlogin_holder)
                                         .bitmapTransform(new RoundedCornersTransformation(getActivity(), 6, 0, RoundedCornersTransformation.CornerType.TOP))
