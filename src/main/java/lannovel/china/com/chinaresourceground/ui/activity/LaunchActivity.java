@@ -196,6 +196,7 @@ public class LaunchActivity extends BaseActivity {
                     // Agreement needs the checkbox. The flag is saved only then, so the dialog
                     // shows again on the next launch until the user agrees.
                     if (cbAgree.isChecked()) {
+                        alertDialog.dismiss();
                         MyApplication.getApplication().initOtherPlugins();
                         SharedPrefsUtil.putBooleanPreference(LaunchActivity.this, "xml_config", "policy", true);
                         initView();
@@ -214,8 +215,8 @@ public class LaunchActivity extends BaseActivity {
         final AppSelfStartingBean splashAdData = SharedPrefsUtil.getSplashAd();
         try {
             String endDateString = splashAdData.getEndDate();
-            // A missing end date, an expired ad, a missing picture URL or an unparsable date all
-            // fall through to the two-second delay below.
+            // A missing end date, an expired ad, a missing picture URL or an unparsable date or
+            // duration all fall through to the two-second delay below.
             if (!TextUtils.isEmpty(endDateString)) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 Date endDate = simpleDateFormat.parse(endDateString);
@@ -310,7 +311,7 @@ public class LaunchActivity extends BaseActivity {
                     return;
                 }
             }
-        } catch (ParseException e) {
+        } catch (ParseException | NumberFormatException e) {
             e.printStackTrace();
         }
         // This is the path when no ad is shown: stay on the launch image for 2000 ms.

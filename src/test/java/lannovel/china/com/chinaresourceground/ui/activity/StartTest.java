@@ -76,6 +76,7 @@ public class StartTest {
         user.tap(policy.findViewById(R.id.cbAgree));
         user.tap(policy.findViewById(R.id.sure_bt));
         assertTrue(SharedPrefsUtil.getBooleanPreference(app, "xml_config", "policy", false));
+        assertFalse("the consent stays over the launch screen", policy.isShowing());
 
         // No ad is cached: the launch image stays 2 s, then the home screen opens.
         ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
@@ -138,5 +139,18 @@ public class StartTest {
         // The skip stops the countdown: its end opens no second home screen.
         ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(launch).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aCachedAdWithNoDurationGivesThePlainWait() {
+        SharedPrefsUtil.putBooleanPreference(app, "xml_config", "policy", true);
+        SharedPrefsUtil.setSplashAd("{\"popupPictureId\":9,\"endDate\":\"2099-12-31 23:59:59\",\"popupPictureUrl\":\""
+                + server.img("ad") + "\",\"durationOfReading\":\"\",\"canBeClosedFlag\":\"Y\",\"skipFlag\":\"N\"}");
+
+        LaunchActivity launch = user.start(LaunchActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
     }
 }
