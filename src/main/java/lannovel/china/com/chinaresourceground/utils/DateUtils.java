@@ -144,22 +144,22 @@ public class DateUtils {
             /**
              *	4.月份比较，如果相同则进行天数比较
              * */
-            int age = Integer.parseInt(currentYear) - Integer.parseInt(year)+1;
+            int age = Integer.parseInt(currentYear) - Integer.parseInt(year);
             if (Integer.parseInt(currentMonth) >= (Integer.parseInt(month))) {
                 if(Integer.parseInt(currentMonth) == (Integer.parseInt(month))){
                     /**
                      * 	5.进行天数比较
                      * */
                     if (Integer.parseInt(currentDay) > (Integer.parseInt(day))) {
-                        age = Integer.parseInt(currentYear) - Integer.parseInt(year)+1;
-                    } else {
                         age = Integer.parseInt(currentYear) - Integer.parseInt(year);
+                    } else {
+                        age = Integer.parseInt(currentYear) - Integer.parseInt(year) - 1;
                     }
                 }else{
-                    age = Integer.parseInt(currentYear) - Integer.parseInt(year)+1;
+                    age = Integer.parseInt(currentYear) - Integer.parseInt(year);
                 }
             }else{
-                age = Integer.parseInt(currentYear) - Integer.parseInt(year);
+                age = Integer.parseInt(currentYear) - Integer.parseInt(year) - 1;
             }
             /**
              * 	6.比较结果
