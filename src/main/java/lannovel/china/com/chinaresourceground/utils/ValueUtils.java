@@ -382,8 +382,9 @@ public class ValueUtils {
     public static String formatPriceRange(String priceLow, String priceHigh, int code) {
         String infoStr = "";
         // Empty priceHigh gives "". "0" or "0.00" shows 敬请期待 before priceLow is looked at. With
-        // both prices present the range ends in /月 whatever code is, e.g. "1500.5","2000" gives
-        // "¥1500.50-2000/月". A code other than 0 or 1 with no priceLow gives "".
+        // both prices present the range ends in /天 for code 1 and in /月 otherwise, e.g.
+        // "1500.5","2000" gives "¥1500.50-2000/月". A code other than 0 or 1 with no priceLow
+        // gives "".
         if (!TextUtils.isEmpty(priceHigh)) {
             if (priceHigh.equals("0") || priceHigh.equals("0.00")) {
                 infoStr = "敬请期待";
@@ -394,7 +395,7 @@ public class ValueUtils {
                     infoStr = "¥" + trimDecimal(priceHigh) + "/天";
                 }
             } else {
-                infoStr = "¥" + trimDecimal(priceLow) + "-" + trimDecimal(priceHigh) + "/月";
+                infoStr = "¥" + trimDecimal(priceLow) + "-" + trimDecimal(priceHigh) + (code == 1 ? "/天" : "/月");
             }
         }
         return infoStr;
