@@ -212,8 +212,6 @@ public class EvaluateTagStarListAdapter extends BaseAdapter {
                             holder.rv_second_label.setVisibility(View.INVISIBLE);
                         }
 
-                        // Reached only when parsing succeeded, so a missing key skips this
-                        // callback.
                         if (onGridStarSelectedListener != null) {
                             onGridStarSelectedListener.onSelected(index, tag);
                         }
@@ -226,6 +224,10 @@ public class EvaluateTagStarListAdapter extends BaseAdapter {
                         holder.rv_second_label.setVisibility(View.VISIBLE);
                         holder.rv_second_label.setLayoutManager(manager);
                         holder.rv_second_label.setAdapter(scecondLabelAdapter);
+                        // The star count has changed all the same.
+                        if (onGridStarSelectedListener != null) {
+                            onGridStarSelectedListener.onSelected(index, tag);
+                        }
                     }
                 }
             });
