@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 
 import java.io.File;
@@ -140,6 +141,12 @@ public class PhotoPicker {
         if (currentVersion < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(file);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        } else if (currentVersion >= Build.VERSION_CODES.Q) {
+            // From Android 10 MediaStore ignores DATA, and from 11 refuses it, so the photo would
+            // not reach cameraPath. The camera is handed cameraPath through the file provider.
+            uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileProvider", file);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         } else {
             ContentValues contentValues = new ContentValues(1);
             contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());

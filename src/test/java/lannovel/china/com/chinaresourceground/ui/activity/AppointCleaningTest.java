@@ -78,6 +78,9 @@ public class AppointCleaningTest extends JobTest {
         RecyclerView photos = form.findViewById(R.id.photo_rv);
         photo(user.row(photos, 0), "kitchen.jpg", "kitchen-photo".getBytes(StandardCharsets.UTF_8));
         assertEquals(2, photos.getAdapter().getItemCount());
+        // And one taken with the camera.
+        shoot(user.row(photos, 1), "stove-shot".getBytes(StandardCharsets.UTF_8));
+        assertEquals(3, photos.getAdapter().getItemCount());
 
         user.tap(R.id.submit_tv);
         String sent = server.body(INSERT);
@@ -86,7 +89,7 @@ public class AppointCleaningTest extends JobTest {
                 {"customerDescription", "厨房油烟机"}, {"mobilPhone", "13900001111"}}) {
             assertTrue(part[0] + " in " + sent, sent.contains("name=\"" + part[0] + "\"\r\nContent-Type: text/plain; charset=UTF-8\r\n\r\n" + part[1] + "\r\n"));
         }
-        assertTrue(sent.contains("name=\"file\"") && sent.contains("kitchen-photo"));
+        assertTrue(sent.contains("name=\"file\"") && sent.contains("kitchen-photo") && sent.contains("stove-shot"));
 
         // The list of my bookings opens in its place, once the booking is answered.
         waitUntil("the form closed", form::isFinishing);

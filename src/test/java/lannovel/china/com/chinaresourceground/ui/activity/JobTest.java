@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -456,17 +458,42 @@ public abstract class JobTest {
         photo(user.row(photos, photos.getAdapter().getItemCount() - 1), name);
     }
 
-    /** The gallery the screen opened hands back a photo of this file's name and content. */
-    private static void pickPhoto(Activity screen, String fileName, byte[] content) throws IOException {
+    /** Taps the view, chooses the camera in the dialog that opens, allows what it asks and takes a photo of this content. */
+    protected void shoot(View tapped, byte[] content) throws IOException {
+        user.tap(tapped);
+        user.tap(showing(ConfirmChoosePhotoDialog.class).findViewById(R.id.tv_camera));
+        Activity screen = user.top();
+        // The camera, then the storage the photo is saved to.
+        allow(screen);
+        allow(screen);
+        ShadowActivity.IntentForResult shot = started(screen, MediaStore.ACTION_IMAGE_CAPTURE);
+        // The camera writes where the app asked it to.
+        Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = screen.getContentResolver().openOutputStream(output)) {
+            out.write(content);
+        }
+        shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper();
-        ShadowActivity.IntentForResult pick;
+        dropSystemScreens(screen);
+    }
+
+    /** The system screen of this action that the screen opened for a result. */
+    private static ShadowActivity.IntentForResult started(Activity screen, String action) {
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult opened;
         do {
-            pick = shadowOf(screen).getNextStartedActivityForResult();
-        } while (pick != null && !Intent.ACTION_PICK.equals(pick.intent.getAction()));
-        if (pick == null) {
-            throw new AssertionError("no gallery opened");
+            opened = shadowOf(screen).getNextStartedActivityForResult();
+        } while (opened != null && !action.equals(opened.intent.getAction()));
+        if (opened == null) {
+            throw new AssertionError("no " + action + " opened");
         }
         dropSystemScreens(screen);
+        return opened;
+    }
+
+    /** The gallery the screen opened hands back a photo of this file's name and content. */
+    private static void pickPhoto(Activity screen, String fileName, byte[] content) throws IOException {
+        ShadowActivity.IntentForResult pick = started(screen, Intent.ACTION_PICK);
         File photo = new File(screen.getCacheDir(), fileName);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(content);
