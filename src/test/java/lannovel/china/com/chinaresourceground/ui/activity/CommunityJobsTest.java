@@ -267,6 +267,15 @@ public class CommunityJobsTest extends JobTest {
         assertEquals("周末读书会", text(find(official, R.id.tv_activity_title)));
         user.tap(R.id.ll_activity);
         user.next(CommunityActivityDetailsActivity.class);
+        user.back();
+        user.back();
+
+        // Closed before its answer comes, the detail stays closed.
+        server.late(API + "queryMaterialDetail");
+        user.tap(user.row((RecyclerView) communityPage.findViewById(R.id.rv_material), 0));
+        user.next(CommunityActivityOfficialDetailActivity.class);
+        user.back();
+        lateAnswers();
     }
 
     @Test

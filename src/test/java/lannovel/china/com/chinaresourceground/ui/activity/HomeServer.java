@@ -12,8 +12,10 @@ import java.net.InetAddress;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import lannovel.china.com.chinaresourceground.MyApplication;
@@ -48,6 +50,9 @@ public class HomeServer extends Dispatcher {
     /** Bodies of the requests, by path, in arrival order. */
     private final Map<String, List<String>> bodies = new ConcurrentHashMap<>();
 
+    /** Paths answered half a second late, as over a slow network. */
+    private final Set<String> late = ConcurrentHashMap.newKeySet();
+
     /** The server the running test started last (tests run one at a time). */
     private static volatile HomeServer running;
 
@@ -65,6 +70,12 @@ public class HomeServer extends Dispatcher {
 
     public HomeServer answer(String path, String body) {
         answers.put(path, body);
+        return this;
+    }
+
+    /** Answers this path half a second late from now on. */
+    public HomeServer late(String path) {
+        late.add(path);
         return this;
     }
 
@@ -170,7 +181,10 @@ public class HomeServer extends Dispatcher {
             // A GET sends its parameters in the query.
             body = answers.get(path.substring(0, path.indexOf('?')));
         }
-        return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
+        if (body == null) {
+            return new MockResponse().setResponseCode(404);
+        }
+        return new MockResponse().setBody(body).setHeadersDelay(late.contains(path) ? 500 : 0, TimeUnit.MILLISECONDS);
     }
 
     /** A returning user: consent given and Shenzhen chosen on an earlier start. */

@@ -410,6 +410,12 @@ public abstract class JobTest {
         tapItem(item);
     }
 
+    /** Lets the answers that {@link HomeServer#late} holds back arrive. */
+    protected static void lateAnswers() throws InterruptedException {
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+    }
+
     /** A user's pause between two taps (ThrottledClickListener ignores a second tap within 500 ms of wall time). */
     protected static void pause() throws InterruptedException {
         Thread.sleep(510);

@@ -111,7 +111,7 @@ public class ViewingJobsTest extends JobTest {
     }
 
     @Test
-    public void theViewingsListOpensADetailAndThePastViewings() {
+    public void theViewingsListOpensADetailAndThePastViewings() throws Exception {
         logIn("{\"userId\":\"1001\",\"token\":\"tk-1001\"}");
         String viewing = "{\"appointmentId\":501,\"appointmentType\":\"HOUSE\",\"projectName\":\"南山公寓\",\"buildingName\":\"1栋\",\"houseNumber\":\"A-1201\","
                 + "\"status\":\"SUBMIT\",\"appointmentDateFrom\":\"2030-05-01 10:30:00\",\"customerName\":\"张小明\",\"customerSex\":\"M\",\"customerMobile\":\"13800000000\","
@@ -137,6 +137,13 @@ public class ViewingJobsTest extends JobTest {
         assertEquals("先生", text(detail.findViewById(R.id.sex_tv)));
         assertEquals("周末上午方便", text(detail.findViewById(R.id.message_tv)));
         user.back();
+        // Closed before its answer comes, the detail stays closed.
+        server.late("/api/public/app/appointment/appointmentDetail");
+        pause();
+        user.tap(user.row(list, 0));
+        user.next(AppointMentDetailActivity.class);
+        user.back();
+        lateAnswers();
 
         user.tap(viewings.findViewById(R.id.title_right_tv));
         HistoryAppointMentListActivity past = user.next(HistoryAppointMentListActivity.class);
