@@ -465,7 +465,9 @@ public abstract class JobTest {
     }
 
     /** Taps the view, chooses the camera in the dialog that opens, allows what it asks and takes a photo of this content. */
-    protected void shoot(View tapped, byte[] content) throws IOException {
+    protected void shoot(View tapped, byte[] content) throws IOException, InterruptedException {
+        // Framing a photo takes a user over a second (photo files are named to the second).
+        Thread.sleep(1000);
         user.tap(tapped);
         user.tap(showing(ConfirmChoosePhotoDialog.class).findViewById(R.id.tv_camera));
         Activity screen = user.top();
