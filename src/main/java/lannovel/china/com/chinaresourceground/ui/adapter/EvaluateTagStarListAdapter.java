@@ -211,10 +211,6 @@ public class EvaluateTagStarListAdapter extends BaseAdapter {
                         } else {
                             holder.rv_second_label.setVisibility(View.INVISIBLE);
                         }
-
-                        if (onGridStarSelectedListener != null) {
-                            onGridStarSelectedListener.onSelected(index, tag);
-                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         // On a parse failure the row becomes visible with a null list, which the
@@ -224,10 +220,10 @@ public class EvaluateTagStarListAdapter extends BaseAdapter {
                         holder.rv_second_label.setVisibility(View.VISIBLE);
                         holder.rv_second_label.setLayoutManager(manager);
                         holder.rv_second_label.setAdapter(scecondLabelAdapter);
-                        // The star count has changed all the same.
-                        if (onGridStarSelectedListener != null) {
-                            onGridStarSelectedListener.onSelected(index, tag);
-                        }
+                    }
+                    // Reported whether or not the labels parsed: the star count has changed.
+                    if (onGridStarSelectedListener != null) {
+                        onGridStarSelectedListener.onSelected(index, tag);
                     }
                 }
             });
