@@ -115,12 +115,7 @@ public class StartTest {
 
     @Test
     public void aCachedCurrentSplashAdShowsUntilSkipped() {
-        SharedPrefsUtil.putBooleanPreference(app, "xml_config", "policy", true);
-        SharedPrefsUtil.setSplashAd("{\"popupPictureId\":9,\"endDate\":\"2099-12-31 23:59:59\",\"popupPictureUrl\":\""
-                + server.img("ad") + "\",\"durationOfReading\":\"3\",\"canBeClosedFlag\":\"Y\",\"skipFlag\":\"N\"}");
-
-        LaunchActivity launch = user.start(LaunchActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        LaunchActivity launch = startWithAd("3");
         assertNull("consent is stored: no policy dialog", ShadowDialog.getLatestDialog());
         TextView skip = launch.findViewById(R.id.tvSkip);
         HomeServer.waitUntil("the ad picture", () -> skip.getVisibility() == View.VISIBLE);
@@ -143,14 +138,18 @@ public class StartTest {
 
     @Test
     public void aCachedAdWithNoDurationGivesThePlainWait() {
-        SharedPrefsUtil.putBooleanPreference(app, "xml_config", "policy", true);
-        SharedPrefsUtil.setSplashAd("{\"popupPictureId\":9,\"endDate\":\"2099-12-31 23:59:59\",\"popupPictureUrl\":\""
-                + server.img("ad") + "\",\"durationOfReading\":\"\",\"canBeClosedFlag\":\"Y\",\"skipFlag\":\"N\"}");
-
-        LaunchActivity launch = user.start(LaunchActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        LaunchActivity launch = startWithAd("");
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A returning user's start with a current, skippable ad cached, shown for this many seconds. */
+    private LaunchActivity startWithAd(String durationOfReading) {
+        SharedPrefsUtil.putBooleanPreference(app, "xml_config", "policy", true);
+        SharedPrefsUtil.setSplashAd("{\"popupPictureId\":9,\"endDate\":\"2099-12-31 23:59:59\",\"popupPictureUrl\":\""
+                + server.img("ad") + "\",\"durationOfReading\":\"" + durationOfReading + "\",\"canBeClosedFlag\":\"Y\",\"skipFlag\":\"N\"}");
+        return user.start(LaunchActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 }
